@@ -1,0 +1,32 @@
+package com.bribeza.go.base
+
+import disposables.SubscriptionHandle
+import io.reactivex.Observer
+
+class WrapperSubscriber<T>(actual:Observer<T>) : Observer<T> {
+
+    private var mDisposable: SubscriptionHandle? = null;
+    private var mActual = actual
+
+    override fun onComplete() {
+        mActual.onComplete()
+    }
+
+    override fun onError(e: Throwable) {
+        mActual.onError(e)
+    }
+
+    override fun onNext(t: T) {
+        mActual.onNext(t)
+    }
+
+    override fun onSubscribe(d: SubscriptionHandle) {
+        mDisposable = d
+        mActual.onSubscribe(d)
+    }
+
+    fun onUnsubscribe(){
+        if (mDisposable?.isDisposed == false) mDisposable!!.dispose()
+        mDisposable = null
+    }
+}

@@ -1,0 +1,8 @@
+package com.bribeza.go.bean.otp
+
+/**
+ *  VerificationCodePhoneListVO
+ */
+data class VerificationCodePhoneListVO(
+    var numbers:MutableList<VerificationCodePhoneVO> = mutableListOf()
+)

@@ -1,0 +1,283 @@
+package com.bribeza.go.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.coorchice.library.SuperTextView;
+import com.bribeza.go.R$id;
+import com.bribeza.go.R$layout;
+import com.bribeza.go.widget.MyTextView;
+import com.bribeza.go.widget.OperationHolder;
+import com.bribeza.go.widget.RoundedImageView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Binds the twenty views of R$layout.z0. Construction is all-or-nothing: one missing view means no
+ * binding at all.
+ */
+public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RoundedImageView avatar;
+
+  @NonNull
+  public final LinearLayout actionContainer;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final LinearLayout bubbleLayout;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final LinearLayout iconLayout;
+
+  @NonNull
+  public final LinearLayout leftContainer;
+
+  @NonNull
+  public final OperationHolder leftOperation;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingIndicator;
+
+  @NonNull
+  public final MyTextView messageText;
+
+  @NonNull
+  public final SuperTextView nameText;
+
+  @NonNull
+  public final RelativeLayout relativeLayout2;
+
+  @NonNull
+  public final LinearLayout rightContainer;
+
+  @NonNull
+  public final FrameLayout rightContentFrame;
+
+  @NonNull
+  public final OperationHolder rightOperation;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final LinearLayout topLayout;
+
+  private ItemChatRoomItemLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull RoundedImageView avatar, @NonNull LinearLayout actionContainer,
+      @NonNull LinearLayout actionLayout, @NonNull LinearLayout bubbleLayout,
+      @NonNull FrameLayout contentFrame, @NonNull FrameLayout frame, @NonNull ImageView iconImage,
+      @NonNull LinearLayout iconLayout,
+      @NonNull LinearLayout leftContainer, @NonNull OperationHolder leftOperation,
+      @NonNull AVLoadingIndicatorView loadingIndicator, @NonNull MyTextView messageText,
+      @NonNull SuperTextView nameText, @NonNull RelativeLayout relativeLayout2,
+      @NonNull LinearLayout rightContainer, @NonNull FrameLayout rightContentFrame,
+      @NonNull OperationHolder rightOperation,
+      @NonNull TextView timeText, @NonNull LinearLayout topLayout) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.actionContainer = actionContainer;
+    this.actionLayout = actionLayout;
+    this.bubbleLayout = bubbleLayout;
+    this.contentFrame = contentFrame;
+    this.frame = frame;
+    this.iconImage = iconImage;
+    this.iconLayout = iconLayout;
+    this.leftContainer = leftContainer;
+    this.leftOperation = leftOperation;
+    this.loadingIndicator = loadingIndicator;
+    this.messageText = messageText;
+    this.nameText = nameText;
+    this.relativeLayout2 = relativeLayout2;
+    this.rightContainer = rightContainer;
+    this.rightContentFrame = rightContentFrame;
+    this.rightOperation = rightOperation;
+    this.timeText = timeText;
+    this.topLayout = topLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChatRoomItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    // Produces a detached root with no parent to supply layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChatRoomItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes inflate return the new root rather than parent, which bind requires.
+    // When attachToParent is true, parent must be non-null for the manual addView.
+    View root = inflater.inflate(R$layout.z0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemChatRoomItemLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in this fixed order, and id is set before each one. When several views are
+    // missing, only the first in this order is reported.
+    missingId: {
+      id = R$id.e;
+      // Each assignment takes the found view as the declared type. If the id belongs to a view of
+      // another class, a ClassCastException is thrown here instead of the missing-view error.
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
+      id = R$id.o3;
+      RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R$id.p3;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R$id.q3;
+      LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
+      if (leftContainer == null) {
+        break missingId;
+      }
+
+      id = R$id.r3;
+      OperationHolder leftOperation = ViewBindings.findChildViewById(rootView, id);
+      if (leftOperation == null) {
+        break missingId;
+      }
+
+      id = R$id.s3;
+      SuperTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R$id.t3;
+      LinearLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bubbleLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.u3;
+      LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rightContainer == null) {
+        break missingId;
+      }
+
+      id = R$id.P4;
+      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
+      id = R$id.n5;
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.o5;
+      LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
+      if (iconLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.p5;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R$id.q5;
+      OperationHolder rightOperation = ViewBindings.findChildViewById(rootView, id);
+      if (rightOperation == null) {
+        break missingId;
+      }
+
+      id = R$id.r5;
+      FrameLayout rightContentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (rightContentFrame == null) {
+        break missingId;
+      }
+
+      id = R$id.s5;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R$id.t5;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.u5;
+      LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
+      id = R$id.B5;
+      // This is a child RelativeLayout found by id. It is distinct from the root, which the child
+      // search never returns.
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout2 == null) {
+        break missingId;
+      }
+
+      id = R$id.P8;
+      MyTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order, not the lookup order above.
+      // Several parameters share a type: seven LinearLayouts, three FrameLayouts and two
+      // OperationHolders. Swapping any of these still compiles and silently binds the wrong view.
+      return new ItemChatRoomItemLayoutBinding((RelativeLayout) rootView, avatar, actionContainer,
+          actionLayout, bubbleLayout, contentFrame, frame, iconImage, iconLayout, leftContainer,
+          leftOperation, loadingIndicator, messageText, nameText, relativeLayout2, rightContainer,
+          rightContentFrame, rightOperation, timeText, topLayout);
+    }
+    // Only reached by a break, so id holds the identifier whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

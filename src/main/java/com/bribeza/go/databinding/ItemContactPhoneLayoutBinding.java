@@ -1,0 +1,136 @@
+package com.bribeza.go.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.coorchice.library.SuperTextView;
+import com.bribeza.go.R;
+import com.bribeza.go.widget.MyTextView;
+
+/**
+ * Binds item_contact_phone_layout. Each lookup is assigned to a fixed view type, so changing a
+ * view's class in the layout makes that assignment throw ClassCastException.
+ */
+public final class ItemContactPhoneLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout phoneLayout;
+
+  @NonNull
+  public final MyTextView label;
+
+  @NonNull
+  public final SuperTextView countryCode;
+
+  @NonNull
+  public final EditText numberInput;
+
+  @NonNull
+  public final EditText extraInput;
+
+  private ItemContactPhoneLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
+      @NonNull LinearLayout phoneLayout, @NonNull MyTextView label,
+      @NonNull SuperTextView countryCode, @NonNull EditText numberInput,
+      @NonNull EditText extraInput) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.phoneLayout = phoneLayout;
+    this.label = label;
+    this.countryCode = countryCode;
+    this.numberInput = numberInput;
+    this.extraInput = extraInput;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Convenience form with no parent and no attachment. Without a parent, the root's layout_
+   * attributes produce no params.
+   */
+  @NonNull
+  public static ItemContactPhoneLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemContactPhoneLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_contact_phone_layout, parent, false);
+    if (attachToParent) {
+      // addView runs before bind, so a root missing a required view is already attached to parent
+      // when bind throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemContactPhoneLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup sets id first, so a break reports the view that is missing.
+    int id;
+    // Required views are checked in this order: icon, phoneLayout, label, countryCode,
+    // numberInput, extraInput. The first absent one ends the block.
+    missingId: {
+      id = R.id.m;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.N2;
+      LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.E4;
+      MyTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.Q5;
+      SuperTextView countryCode = ViewBindings.findChildViewById(rootView, id);
+      if (countryCode == null) {
+        break missingId;
+      }
+
+      id = R.id.Z5;
+      EditText numberInput = ViewBindings.findChildViewById(rootView, id);
+      if (numberInput == null) {
+        break missingId;
+      }
+
+      id = R.id.q8;
+      EditText extraInput = ViewBindings.findChildViewById(rootView, id);
+      if (extraInput == null) {
+        break missingId;
+      }
+
+      // Reached only when all six views were found.
+      return new ItemContactPhoneLayoutBinding((RelativeLayout) rootView, icon, phoneLayout, label,
+          countryCode, numberInput, extraInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

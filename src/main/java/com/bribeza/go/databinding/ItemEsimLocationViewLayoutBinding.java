@@ -1,0 +1,88 @@
+package com.bribeza.go.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bribeza.go.R;
+import com.bribeza.go.widget.MyTextView;
+import com.bribeza.go.widget.RoundedImageView;
+
+/**
+ * Binds the RelativeLayout root of item_esim_location_view_layout and its two required children.
+ */
+public final class ItemEsimLocationViewLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RoundedImageView image;
+
+  @NonNull
+  public final MyTextView tvText;
+
+  private ItemEsimLocationViewLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull RoundedImageView image, @NonNull MyTextView tvText) {
+    this.rootView = rootView;
+    this.image = image;
+    this.tvText = tvText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root's layout_* attributes produce no layout params, and the view is not
+   * attached.
+   */
+  @NonNull
+  public static ItemEsimLocationViewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEsimLocationViewLayoutBinding inflateWithParent(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_esim_location_view_layout, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEsimLocationViewLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view, with id holding its resource id.
+    int id;
+    missingId: {
+      id = R.id.image;
+      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // The resource id is tv_text while the field is tvText.
+      id = R.id.tv_text;
+      MyTextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the layout root is not a RelativeLayout.
+      return new ItemEsimLocationViewLayoutBinding((RelativeLayout) rootView, image, tvText);
+    }
+    // Reached only by a break, so id holds the id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package com.bribeza.go.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bribeza.go.R;
+
+/**
+ * Binds the RelativeLayout root of item_head_foot_tag_view and four required children.
+ */
+public final class ItemHeadFootTagViewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView footViews;
+
+  @NonNull
+  public final TextView headViews;
+
+  @NonNull
+  public final ImageView ivTag;
+
+  @NonNull
+  public final LinearLayout tagViews;
+
+  /**
+   * The parameter order, tagViews then ivTag, differs from the field order, so callers must follow
+   * this signature, not the field list.
+   */
+  private ItemHeadFootTagViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView footViews, @NonNull TextView headViews, @NonNull LinearLayout tagViews,
+      @NonNull ImageView ivTag) {
+    this.rootView = rootView;
+    this.footViews = footViews;
+    this.headViews = headViews;
+    this.tagViews = tagViews;
+    this.ivTag = ivTag;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHeadFootTagViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes give no layout params.
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHeadFootTagViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_head_foot_tag_view, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHeadFootTagViewBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view, with id holding its resource id.
+    int id;
+    missingId: {
+      id = R.id.footViews;
+      TextView footViews = ViewBindings.findChildViewById(rootView, id);
+      if (footViews == null) {
+        break missingId;
+      }
+
+      id = R.id.headViews;
+      TextView headViews = ViewBindings.findChildViewById(rootView, id);
+      if (headViews == null) {
+        break missingId;
+      }
+
+      id = R.id.tagViews;
+      LinearLayout tagViews = ViewBindings.findChildViewById(rootView, id);
+      if (tagViews == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTag;
+      ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivTag == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the layout root is not a RelativeLayout.
+      return new ItemHeadFootTagViewBinding((RelativeLayout) rootView, footViews, headViews,
+          tagViews, ivTag);
+    }
+    // Reached only by a break, so id holds the id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

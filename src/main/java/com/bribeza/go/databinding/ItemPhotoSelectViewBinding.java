@@ -1,0 +1,96 @@
+package com.bribeza.go.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.coorchice.library.SuperTextView;
+import com.bribeza.go.R;
+
+/**
+ * Binding for layout R.layout.e1 under a RelativeLayout root. line is typed as plain View, so any
+ * widget with that id binds.
+ */
+public final class ItemPhotoSelectViewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final SuperTextView actionText;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final View line;
+
+  private ItemPhotoSelectViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull SuperTextView actionText, @NonNull ImageView avatar, @NonNull View line) {
+    this.rootView = rootView;
+    this.actionText = actionText;
+    this.avatar = avatar;
+    this.line = line;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPhotoSelectViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's own layout attributes are not turned into layout params. Whatever
+    // container later adds the view decides them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPhotoSelectViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // A true attachToParent needs a non-null parent, since the view is added to it afterwards.
+    View root = inflater.inflate(R.layout.e1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPhotoSelectViewBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required child view that is missing.
+    int id;
+    missingId: {
+      // Lookup order is actionText, avatar, line, and the first one absent is named in the
+      // exception.
+      id = R.id.a1;
+      SuperTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.f4;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.Z4;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      return new ItemPhotoSelectViewBinding((RelativeLayout) rootView, actionText, avatar, line);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

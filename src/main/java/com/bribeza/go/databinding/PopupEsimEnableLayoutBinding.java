@@ -1,0 +1,97 @@
+package com.bribeza.go.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bribeza.go.R$id;
+import com.bribeza.go.R$layout;
+import com.bribeza.go.widget.MyTextView;
+
+/**
+ * Binding for a LinearLayout root with two MyTextView children and one TextView.
+ */
+public final class PopupEsimEnableLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MyTextView myTextView;
+
+  @NonNull
+  public final MyTextView myTextView2;
+
+  @NonNull
+  public final TextView textView;
+
+  private PopupEsimEnableLayoutBinding(@NonNull LinearLayout rootView, @NonNull MyTextView myTextView,
+      @NonNull MyTextView myTextView2, @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.myTextView = myTextView;
+    this.myTextView2 = myTextView2;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupEsimEnableLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupEsimEnableLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so bind gets this layout's own root. parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(R$layout.M1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupEsimEnableLayoutBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one breaks out to the error below.
+    int id;
+    missingId: {
+      id = R$id.r1;
+      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
+      if (myTextView == null) {
+        break missingId;
+      }
+
+      id = R$id.G3;
+      MyTextView myTextView2 = ViewBindings.findChildViewById(rootView, id);
+      if (myTextView2 == null) {
+        break missingId;
+      }
+
+      // The same id is bound as a SuperTextView in the hamburger menu binding. Lookups stay inside
+      // this root, so the type only has to match this layout.
+      id = R$id.D8;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a LinearLayout.
+      return new PopupEsimEnableLayoutBinding((LinearLayout) rootView, myTextView, myTextView2,
+          textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.bribeza.go.mvpframework.model;
+
+public final class ModelHolder {
+}

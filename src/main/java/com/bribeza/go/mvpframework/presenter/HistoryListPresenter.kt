@@ -1,0 +1,64 @@
+package com.bribeza.go.mvpframework.presenter
+
+import com.bribeza.go.base.BaseActivity
+import com.bribeza.go.base.BasePresenter
+import com.bribeza.go.mvpframework.contract.HistoryListContract
+import com.bribeza.go.mvpframework.model.HistoryListModel
+
+abstract class HistoryListPresenter(activity: BaseActivity) :
+    BasePresenter<HistoryListContract.View>(activity), HistoryListContract.Presenter {
+
+    protected val model = HistoryListModel()
+
+    /**
+     * Add and delete share onAddOrDelBlackListSuccess as their success callback.
+     */
+    override fun addBlacklist(number: String) {
+        if (!isViewAttached) return
+        mView?.showLoading()
+        val addBlacklist = model.addBlacklist(number)
+        mActivity.observer("addBlacklist", addBlacklist, success = {
+            mView?.hideLoading()
+            mView?.onAddOrDelBlackListSuccess(it)
+        }, error = { mView?.hideLoading();mView?.onError(it) })
+    }
+
+    override fun delBlacklist(number: String) {
+        if (!isViewAttached) return
+        mView?.showLoading()
+        val delBlacklist = model.delBlacklist(number)
+        mActivity.observer("delBlacklist", delBlacklist, success = {
+            mView?.hideLoading()
+            mView?.onAddOrDelBlackListSuccess(it)
+        }, error = { mView?.hideLoading();mView?.onError(it) })
+    }
+
+    /**
+     * position is not sent to the model; it is only handed back to onDeleteDataSuccess once the
+     * delete succeeds.
+     */
+    override fun delCallCdr(id: String, billingTime: String, position: Int) {
+        if (!isViewAttached) return
+        mView?.showLoading()
+        // The record is identified by both id and billingTime.
+        val delCallCdr = model.delCallCdr(id, billingTime)
+        mActivity.observer("delCallCdr", delCallCdr, success = {
+            mView?.hideLoading()
+            mView?.onDeleteDataSuccess(position)
+        }, error = {
+            mView?.hideLoading()
+            mView?.onError(it)
+        }, isFlatLoading = true)
+    }
+
+    override fun deleteSms(smsId: String, date: String, position: Int) {
+        if (!isViewAttached) return
+        mView?.showLoading()
+        val deleteSms = model.deleteSms(smsId, date)
+        // Same pattern as delCallCdr: isFlatLoading is true and position returns only on success.
+        mActivity.observer("deleteSms", deleteSms, success = {
+            mView?.hideLoading()
+            mView?.onDeleteDataSuccess(position)
+        }, error = { mView?.hideLoading();mView?.onError(it) }, isFlatLoading = true)
+    }
+}

@@ -1,0 +1,4 @@
+package com.bribeza.go.mvpframework.presenter;
+
+public final class PresenterRegistry {
+}

@@ -1,0 +1,4 @@
+package com.bribeza.go.network;
+
+public final class NetworkRegistry {
+}

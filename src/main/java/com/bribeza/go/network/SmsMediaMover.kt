@@ -1,0 +1,65 @@
+package com.bribeza.go.network
+
+import android.os.Build
+import com.bribeza.go.bean.SmsIdVO
+import com.bribeza.go.utils.FileUtil
+import com.bribeza.go.utils.download.DownloadManager
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
+import kotlin.jvm.internal.Ref
+import logger.Logger2
+
+/**
+ * Moves the file held by tempFile into the "image" folder and sets media; any exception is logged
+ * and the VO is returned, with media left unchanged if the move failed.
+ */
+internal class SmsMediaMover (private val tempFile: Ref.ObjectRef<File?>) : Function1<SmsIdVO, SmsIdVO> {
+    override fun invoke(it: SmsIdVO): SmsIdVO {
+        try {
+            val directory = FileUtil.getFilePath2()
+                .path + File.separator + "image"
+            val destFile = File(directory)
+            if (!destFile.exists()) {
+                // mkdir creates only the last level, so the parent from getFilePath2 must already
+                // exist.
+                destFile.mkdir()
+            }
+            if (tempFile.element != null) {
+                if (tempFile.element!!.exists()) {
+                    // Last path segment is the file name, e.g. "/cache/tmp/a.jpg" gives "a.jpg".
+                    val destName = tempFile.element!!.path.split(File.separator)
+                    val destPath =
+                        directory + File.separator + destName[destName.size - 1]
+                    val cacheName = DownloadManager.generateCacheName(
+                        destPath,
+                        destPath.hashCode().toString()
+                    )
+                    val destFilePath = File(destFile, cacheName)
+                    // java.nio.file.Files exists from API 26; older devices fall back to renameTo,
+                    // whose false return is not checked.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        // ATOMIC_MOVE throws if the move cannot be atomic, such as across file
+                        // systems; that lands in the outer catch.
+                        Files.move(
+                            tempFile.element!!.toPath(),
+                            destFilePath.toPath(),
+                            StandardCopyOption.ATOMIC_MOVE
+                        )
+                    } else {
+                        tempFile.element!!.renameTo(destFilePath)
+                    }
+                    it.media = destPath
+                    try {
+                        tempFile.element!!.delete()
+                    } catch (e: SecurityException) {
+                        Logger2.d(e)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.d(e)
+        }
+        return it
+    }
+}

@@ -1,0 +1,4 @@
+package com.bribeza.go.ui.viewHolder;
+
+public final class ViewHolderHelper {
+}

@@ -1,0 +1,4 @@
+package com.bribeza.go.utils;
+
+public final class UtilsHolderI {
+}

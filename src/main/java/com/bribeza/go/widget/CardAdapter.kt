@@ -1,0 +1,11 @@
+package com.bribeza.go.widget
+
+import android.view.View
+
+/**
+ * getCardViewAt may return null, so callers must handle a missing view.
+ */
+interface CardAdapter {
+    val count: Int
+    fun getCardViewAt(position: Int): View?
+}

@@ -1,0 +1,5 @@
+package com.bribeza.go.widget
+
+interface OnFinishListener {
+    fun onFinish()
+}

@@ -1,0 +1,5 @@
+package com.bribeza.go.widget
+
+interface OnItemClickListener<T> {
+    fun  onClick(it:T, position: Int):Int
+}

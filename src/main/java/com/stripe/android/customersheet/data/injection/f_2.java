@@ -1,0 +1,7 @@
+package com.stripe.android.customersheet.data.injection;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public final class f_2 {
+}

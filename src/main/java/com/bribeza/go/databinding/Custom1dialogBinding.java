@@ -33,13 +33,23 @@ public final class Custom1dialogBinding implements ViewBinding {
   @NonNull
   public final TextView confirmText;
 
+  @NonNull
+  public final TextView confirmBtn;
+
+  @NonNull
+  public final TextView cancelBtn;
+
   private Custom1dialogBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout headerLayout,
-      @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView confirmText) {
+      @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView confirmText,
+      @NonNull TextView confirmBtn,
+      @NonNull TextView cancelBtn) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.titleText = titleText;
     this.messageText = messageText;
     this.confirmText = confirmText;
+    this.confirmBtn = confirmBtn;
+    this.cancelBtn = cancelBtn;
   }
 
   @Override
@@ -100,8 +110,20 @@ public final class Custom1dialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.confirm_btn;
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (confirmBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_btn;
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
+        break missingId;
+      }
+
       return new Custom1dialogBinding((RelativeLayout) rootView, headerLayout, titleText,
-          messageText, confirmText);
+          messageText, confirmText, confirmBtn, cancelBtn);
     }
     // The numeric id is turned into its resource name so the failure is readable.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,18 +26,18 @@ public final class Custom2dialogBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final FrameLayout containerLayout;
+  public final FrameLayout holder;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout list;
 
   private Custom2dialogBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout contentLayout, @NonNull FrameLayout containerLayout,
-      @NonNull LinearLayout footerLayout) {
+      @NonNull RelativeLayout contentLayout, @NonNull FrameLayout holder,
+      @NonNull LinearLayout list) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.containerLayout = containerLayout;
-    this.footerLayout = footerLayout;
+    this.holder = holder;
+    this.list = list;
   }
 
   @Override
@@ -74,19 +74,19 @@ public final class Custom2dialogBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.W3;
-      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
+      FrameLayout holder = ViewBindings.findChildViewById(rootView, id);
+      if (holder == null) {
         break missingId;
       }
 
       id = R.id.K4;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      return new Custom2dialogBinding((RelativeLayout) rootView, contentLayout, containerLayout,
-          footerLayout);
+      return new Custom2dialogBinding((RelativeLayout) rootView, contentLayout, holder,
+          list);
     }
     // id names the first of W3 or K4 that was not found.
     String missingId = rootView.getResources().getResourceName(id);

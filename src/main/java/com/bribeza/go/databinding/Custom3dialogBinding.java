@@ -24,13 +24,13 @@ public final class Custom3dialogBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout list;
 
   private Custom3dialogBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout contentLayout, @NonNull LinearLayout footerLayout) {
+      @NonNull RelativeLayout contentLayout, @NonNull LinearLayout list) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
+    this.list = list;
   }
 
   @Override
@@ -65,12 +65,12 @@ public final class Custom3dialogBinding implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.K4;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
-      return new Custom3dialogBinding((RelativeLayout) rootView, contentLayout, footerLayout);
+      return new Custom3dialogBinding((RelativeLayout) rootView, contentLayout, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,13 +31,18 @@ public final class Custom4dialogBinding implements ViewBinding {
   @NonNull
   public final NoScrollViewPager viewPager;
 
+  @NonNull
+  public final MyTextView send;
+
   private Custom4dialogBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout contentLayout, @NonNull MyTextView titleText,
-      @NonNull NoScrollViewPager viewPager) {
+      @NonNull NoScrollViewPager viewPager,
+      @NonNull MyTextView send) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.viewPager = viewPager;
+    this.send = send;
   }
 
   @Override
@@ -85,8 +90,14 @@ public final class Custom4dialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.send;
+      MyTextView send = ViewBindings.findChildViewById(rootView, id);
+      if (send == null) {
+        break missingId;
+      }
+
       return new Custom4dialogBinding((RelativeLayout) rootView, contentLayout, titleText,
-          viewPager);
+          viewPager, send);
     }
     // id names whichever of o7 or X8 was first not found.
     String missingId = rootView.getResources().getResourceName(id);

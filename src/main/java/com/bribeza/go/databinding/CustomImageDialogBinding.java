@@ -29,7 +29,7 @@ public final class CustomImageDialogBinding implements ViewBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final MyTextView titleView;
+  public final MyTextView title;
 
   @NonNull
   public final MyTextView subtitleView;
@@ -38,13 +38,13 @@ public final class CustomImageDialogBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final Space spacer;
+  public final Space horizontalMenuSpace;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView image;
 
   @NonNull
-  public final MyTextView messageView;
+  public final MyTextView message;
 
   @NonNull
   public final TextView positiveButton;
@@ -58,24 +58,54 @@ public final class CustomImageDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout footerLayout;
 
+  @NonNull
+  public final LinearLayout horizontalMenu;
+
+  @NonNull
+  public final LinearLayout verticalMenu;
+
+  @NonNull
+  public final MyTextView confirmBtn;
+
+  @NonNull
+  public final MyTextView cancelBtn;
+
+  @NonNull
+  public final MyTextView rightBtn;
+
+  @NonNull
+  public final MyTextView leftBtn;
+
   private CustomImageDialogBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout headerLayout, @NonNull MyTextView titleView,
+      @NonNull LinearLayout headerLayout, @NonNull MyTextView title,
       @NonNull MyTextView subtitleView, @NonNull LinearLayout contentLayout,
-      @NonNull Space spacer, @NonNull ImageView imageView, @NonNull MyTextView messageView,
+      @NonNull Space horizontalMenuSpace, @NonNull ImageView image, @NonNull MyTextView message,
       @NonNull TextView positiveButton, @NonNull MyTextView negativeButton,
-      @NonNull TextView statusText, @NonNull LinearLayout footerLayout) {
+      @NonNull TextView statusText, @NonNull LinearLayout footerLayout,
+      @NonNull LinearLayout horizontalMenu,
+      @NonNull LinearLayout verticalMenu,
+      @NonNull MyTextView confirmBtn,
+      @NonNull MyTextView cancelBtn,
+      @NonNull MyTextView rightBtn,
+      @NonNull MyTextView leftBtn) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
-    this.titleView = titleView;
+    this.title = title;
     this.subtitleView = subtitleView;
     this.contentLayout = contentLayout;
-    this.spacer = spacer;
-    this.imageView = imageView;
-    this.messageView = messageView;
+    this.horizontalMenuSpace = horizontalMenuSpace;
+    this.image = image;
+    this.message = message;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.statusText = statusText;
     this.footerLayout = footerLayout;
+    this.horizontalMenu = horizontalMenu;
+    this.verticalMenu = verticalMenu;
+    this.confirmBtn = confirmBtn;
+    this.cancelBtn = cancelBtn;
+    this.rightBtn = rightBtn;
+    this.leftBtn = leftBtn;
   }
 
   @Override
@@ -119,8 +149,8 @@ public final class CustomImageDialogBinding implements ViewBinding {
       }
 
       id = R.id.image_dialog_title;
-      MyTextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      MyTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -137,20 +167,20 @@ public final class CustomImageDialogBinding implements ViewBinding {
       }
 
       id = R.id.image_dialog_space;
-      Space spacer = ViewBindings.findChildViewById(rootView, id);
-      if (spacer == null) {
+      Space horizontalMenuSpace = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalMenuSpace == null) {
         break missingId;
       }
 
       id = R.id.image_dialog_image;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       id = R.id.image_dialog_message;
-      MyTextView messageView = ViewBindings.findChildViewById(rootView, id);
-      if (messageView == null) {
+      MyTextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
         break missingId;
       }
 
@@ -178,9 +208,46 @@ public final class CustomImageDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CustomImageDialogBinding((RelativeLayout) rootView, headerLayout, titleView,
-          subtitleView, contentLayout, spacer, imageView, messageView, positiveButton,
-          negativeButton, statusText, footerLayout);
+      id = R.id.horizontal_menu;
+      LinearLayout horizontalMenu = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.vertical_menu;
+      LinearLayout verticalMenu = ViewBindings.findChildViewById(rootView, id);
+      if (verticalMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_btn;
+      MyTextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (confirmBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_btn;
+      MyTextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.right_btn;
+      MyTextView rightBtn = ViewBindings.findChildViewById(rootView, id);
+      if (rightBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.left_btn;
+      MyTextView leftBtn = ViewBindings.findChildViewById(rootView, id);
+      if (leftBtn == null) {
+        break missingId;
+      }
+
+      return new CustomImageDialogBinding((RelativeLayout) rootView, headerLayout, title,
+          subtitleView, contentLayout, horizontalMenuSpace, image, message, positiveButton,
+          negativeButton, statusText, footerLayout, horizontalMenu, verticalMenu, confirmBtn,
+          cancelBtn, rightBtn, leftBtn);
     }
     // Turns the numeric id into a readable resource name of the form
     // package:id/image_dialog_title. The exception is thrown rather than returning null, which

@@ -32,16 +32,26 @@ public final class CustomPictureDialogBinding implements ViewBinding {
   public final MyTextView subtitleView;
 
   @NonNull
-  public final NoScrollViewPager pager;
+  public final NoScrollViewPager viewPager;
+
+  @NonNull
+  public final MyTextView save;
+
+  @NonNull
+  public final MyTextView delete;
 
   private CustomPictureDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout container, @NonNull MyTextView titleView,
-      @NonNull MyTextView subtitleView, @NonNull NoScrollViewPager pager) {
+      @NonNull MyTextView subtitleView, @NonNull NoScrollViewPager viewPager,
+      @NonNull MyTextView save,
+      @NonNull MyTextView delete) {
     this.rootView = rootView;
     this.container = container;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
-    this.pager = pager;
+    this.viewPager = viewPager;
+    this.save = save;
+    this.delete = delete;
   }
 
   @Override
@@ -91,13 +101,25 @@ public final class CustomPictureDialogBinding implements ViewBinding {
       // view_pager is also used by fragment_data_layout; the lookup only searches below rootView,
       // so the shared id does not clash.
       id = R.id.view_pager;
-      NoScrollViewPager pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      MyTextView save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      id = R.id.delete;
+      MyTextView delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
         break missingId;
       }
 
       return new CustomPictureDialogBinding((RelativeLayout) rootView, container, titleView,
-          subtitleView, pager);
+          subtitleView, viewPager, save, delete);
     }
     // The id left from the failed lookup names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

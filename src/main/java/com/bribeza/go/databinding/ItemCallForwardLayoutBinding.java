@@ -13,12 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
- * Binds the views of R$layout.x0. Every field is non-null once an instance exists, because bind
+ * Binds the views of R.layout.x0. Every field is non-null once an instance exists, because bind
  * either finds all the views or throws.
  */
 public final class ItemCallForwardLayoutBinding implements ViewBinding {
@@ -41,19 +40,19 @@ public final class ItemCallForwardLayoutBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout contentFrame;
 
   private ItemCallForwardLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout container, @NonNull TextView subtitleText,
       @NonNull MyTextView titleText, @NonNull SuperTextView actionText, @NonNull View divider,
-      @NonNull FrameLayout frame) {
+      @NonNull FrameLayout contentFrame) {
     this.rootView = rootView;
     this.container = container;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.actionText = actionText;
     this.divider = divider;
-    this.frame = frame;
+    this.contentFrame = contentFrame;
   }
 
   @Override
@@ -68,7 +67,7 @@ public final class ItemCallForwardLayoutBinding implements ViewBinding {
     // Inflating with attachToParent false still lets parent supply layout params. It also returns
     // the new root rather than parent, and bind needs that root, so attaching is done by hand
     // afterwards.
-    View root = inflater.inflate(R$layout.x0, parent, false);
+    View root = inflater.inflate(R.layout.x0, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so parent must be non-null in that case.
       parent.addView(root);
@@ -82,25 +81,25 @@ public final class ItemCallForwardLayoutBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break reports the first view missing in this
     // order.
     missingId: {
-      id = R$id.P;
+      id = R.id.P;
       MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.A1;
+      id = R.id.A1;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.z2;
+      id = R.id.z2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.A2;
+      id = R.id.A2;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -108,16 +107,16 @@ public final class ItemCallForwardLayoutBinding implements ViewBinding {
 
       // The root is used as frame directly because the child lookup searches only below rootView,
       // never rootView itself. A root that is not a FrameLayout throws ClassCastException here.
-      FrameLayout frame = (FrameLayout) rootView;
+      FrameLayout contentFrame = (FrameLayout) rootView;
 
-      id = R$id.U5;
+      id = R.id.U5;
       SuperTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       return new ItemCallForwardLayoutBinding((FrameLayout) rootView, container, subtitleText,
-          titleText, actionText, divider, frame);
+          titleText, actionText, divider, contentFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

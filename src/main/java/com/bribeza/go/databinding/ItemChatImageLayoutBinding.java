@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundedImageView;
 
 /**
- * Binds the views of R$layout.y0, rooted at a LinearLayout. Fields are never null once
+ * Binds the views of R.layout.y0, rooted at a LinearLayout. Fields are never null once
  * constructed.
  */
 public final class ItemChatImageLayoutBinding implements ViewBinding {
@@ -68,7 +67,7 @@ public final class ItemChatImageLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root rather than parent, which bind requires.
     // Attaching, when asked for, happens on the next line and needs a non-null parent.
-    View root = inflater.inflate(R$layout.y0, parent, false);
+    View root = inflater.inflate(R.layout.y0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class ItemChatImageLayoutBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first view missing in this
     // order.
     missingId: {
-      id = R$id.W3;
+      id = R.id.W3;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R$id.f4;
+      id = R.id.f4;
       RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.q4;
+      id = R.id.q4;
       LinearLayout bubble = ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
 
-      id = R$id.N5;
+      id = R.id.N5;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.K6;
+      id = R.id.K6;
       MyTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -15,15 +15,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.OperationHolder;
 import com.bribeza.go.widget.RoundedImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Binds the twenty views of R$layout.z0. Construction is all-or-nothing: one missing view means no
+ * Binds the twenty views of R.layout.z0. Construction is all-or-nothing: one missing view means no
  * binding at all.
  */
 public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
@@ -46,7 +45,7 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout avatarFrame;
 
   @NonNull
   public final ImageView iconImage;
@@ -58,7 +57,7 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
   public final LinearLayout leftContainer;
 
   @NonNull
-  public final OperationHolder leftOperation;
+  public final OperationHolder friendText;
 
   @NonNull
   public final AVLoadingIndicatorView loadingIndicator;
@@ -70,7 +69,7 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
   public final SuperTextView nameText;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout wrapperLayout;
 
   @NonNull
   public final LinearLayout rightContainer;
@@ -79,7 +78,7 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
   public final FrameLayout rightContentFrame;
 
   @NonNull
-  public final OperationHolder rightOperation;
+  public final OperationHolder myselfText;
 
   @NonNull
   public final TextView timeText;
@@ -87,37 +86,72 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout topLayout;
 
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final LinearLayout myselfImageList;
+
+  @NonNull
+  public final LinearLayout myselfVoiceList;
+
+  @NonNull
+  public final LinearLayout myselfUnknownList;
+
+  @NonNull
+  public final LinearLayout friendImageList;
+
+  @NonNull
+  public final LinearLayout friendVoiceList;
+
+  @NonNull
+  public final LinearLayout friendUnknownList;
+
   private ItemChatRoomItemLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RoundedImageView avatar, @NonNull LinearLayout actionContainer,
       @NonNull LinearLayout actionLayout, @NonNull LinearLayout bubbleLayout,
-      @NonNull FrameLayout contentFrame, @NonNull FrameLayout frame, @NonNull ImageView iconImage,
+      @NonNull FrameLayout contentFrame, @NonNull FrameLayout avatarFrame, @NonNull ImageView iconImage,
       @NonNull LinearLayout iconLayout,
-      @NonNull LinearLayout leftContainer, @NonNull OperationHolder leftOperation,
+      @NonNull LinearLayout leftContainer, @NonNull OperationHolder friendText,
       @NonNull AVLoadingIndicatorView loadingIndicator, @NonNull MyTextView messageText,
-      @NonNull SuperTextView nameText, @NonNull RelativeLayout relativeLayout2,
+      @NonNull SuperTextView nameText, @NonNull RelativeLayout wrapperLayout,
       @NonNull LinearLayout rightContainer, @NonNull FrameLayout rightContentFrame,
-      @NonNull OperationHolder rightOperation,
-      @NonNull TextView timeText, @NonNull LinearLayout topLayout) {
+      @NonNull OperationHolder myselfText,
+      @NonNull TextView timeText, @NonNull LinearLayout topLayout,
+      @NonNull LinearLayout footerLayout,
+      @NonNull LinearLayout myselfImageList,
+      @NonNull LinearLayout myselfVoiceList,
+      @NonNull LinearLayout myselfUnknownList,
+      @NonNull LinearLayout friendImageList,
+      @NonNull LinearLayout friendVoiceList,
+      @NonNull LinearLayout friendUnknownList) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.actionContainer = actionContainer;
     this.actionLayout = actionLayout;
     this.bubbleLayout = bubbleLayout;
     this.contentFrame = contentFrame;
-    this.frame = frame;
+    this.avatarFrame = avatarFrame;
     this.iconImage = iconImage;
     this.iconLayout = iconLayout;
     this.leftContainer = leftContainer;
-    this.leftOperation = leftOperation;
+    this.friendText = friendText;
     this.loadingIndicator = loadingIndicator;
     this.messageText = messageText;
     this.nameText = nameText;
-    this.relativeLayout2 = relativeLayout2;
+    this.wrapperLayout = wrapperLayout;
     this.rightContainer = rightContainer;
     this.rightContentFrame = rightContentFrame;
-    this.rightOperation = rightOperation;
+    this.myselfText = myselfText;
     this.timeText = timeText;
     this.topLayout = topLayout;
+    this.footerLayout = footerLayout;
+    this.myselfImageList = myselfImageList;
+    this.myselfVoiceList = myselfVoiceList;
+    this.myselfUnknownList = myselfUnknownList;
+    this.friendImageList = friendImageList;
+    this.friendVoiceList = friendVoiceList;
+    this.friendUnknownList = friendUnknownList;
   }
 
   @Override
@@ -137,7 +171,7 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root rather than parent, which bind requires.
     // When attachToParent is true, parent must be non-null for the manual addView.
-    View root = inflater.inflate(R$layout.z0, parent, false);
+    View root = inflater.inflate(R.layout.z0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -150,121 +184,163 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
     // Lookups run in this fixed order, and id is set before each one. When several views are
     // missing, only the first in this order is reported.
     missingId: {
-      id = R$id.e;
+      id = R.id.e;
       // Each assignment takes the found view as the declared type. If the id belongs to a view of
       // another class, a ClassCastException is thrown here instead of the missing-view error.
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
-      if (frame == null) {
+      FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
+      if (avatarFrame == null) {
         break missingId;
       }
 
-      id = R$id.o3;
+      id = R.id.o3;
       RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.p3;
+      id = R.id.p3;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R$id.q3;
+      id = R.id.q3;
       LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = R$id.r3;
-      OperationHolder leftOperation = ViewBindings.findChildViewById(rootView, id);
-      if (leftOperation == null) {
+      id = R.id.r3;
+      OperationHolder friendText = ViewBindings.findChildViewById(rootView, id);
+      if (friendText == null) {
         break missingId;
       }
 
-      id = R$id.s3;
+      id = R.id.s3;
       SuperTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.t3;
+      id = R.id.t3;
       LinearLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
-      id = R$id.u3;
+      id = R.id.u3;
       LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = R$id.P4;
+      id = R.id.P4;
       AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.n5;
+      id = R.id.n5;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R$id.o5;
+      id = R.id.o5;
       LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R$id.p5;
+      id = R.id.p5;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.q5;
-      OperationHolder rightOperation = ViewBindings.findChildViewById(rootView, id);
-      if (rightOperation == null) {
+      id = R.id.q5;
+      OperationHolder myselfText = ViewBindings.findChildViewById(rootView, id);
+      if (myselfText == null) {
         break missingId;
       }
 
-      id = R$id.r5;
+      id = R.id.r5;
       FrameLayout rightContentFrame = ViewBindings.findChildViewById(rootView, id);
       if (rightContentFrame == null) {
         break missingId;
       }
 
-      id = R$id.s5;
+      id = R.id.s5;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R$id.t5;
+      id = R.id.t5;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.u5;
+      id = R.id.u5;
       LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R$id.B5;
+      id = R.id.B5;
       // This is a child RelativeLayout found by id. It is distinct from the root, which the child
       // search never returns.
-      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout2 == null) {
+      RelativeLayout wrapperLayout = ViewBindings.findChildViewById(rootView, id);
+      if (wrapperLayout == null) {
         break missingId;
       }
 
-      id = R$id.P8;
+      id = R.id.P8;
       MyTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.myself_image_list;
+      LinearLayout myselfImageList = ViewBindings.findChildViewById(rootView, id);
+      if (myselfImageList == null) {
+        break missingId;
+      }
+
+      id = R.id.myself_voice_list;
+      LinearLayout myselfVoiceList = ViewBindings.findChildViewById(rootView, id);
+      if (myselfVoiceList == null) {
+        break missingId;
+      }
+
+      id = R.id.myself_unknown_list;
+      LinearLayout myselfUnknownList = ViewBindings.findChildViewById(rootView, id);
+      if (myselfUnknownList == null) {
+        break missingId;
+      }
+
+      id = R.id.friend_image_list;
+      LinearLayout friendImageList = ViewBindings.findChildViewById(rootView, id);
+      if (friendImageList == null) {
+        break missingId;
+      }
+
+      id = R.id.friend_voice_list;
+      LinearLayout friendVoiceList = ViewBindings.findChildViewById(rootView, id);
+      if (friendVoiceList == null) {
+        break missingId;
+      }
+
+      id = R.id.friend_unknown_list;
+      LinearLayout friendUnknownList = ViewBindings.findChildViewById(rootView, id);
+      if (friendUnknownList == null) {
         break missingId;
       }
 
@@ -272,9 +348,11 @@ public final class ItemChatRoomItemLayoutBinding implements ViewBinding {
       // Several parameters share a type: seven LinearLayouts, three FrameLayouts and two
       // OperationHolders. Swapping any of these still compiles and silently binds the wrong view.
       return new ItemChatRoomItemLayoutBinding((RelativeLayout) rootView, avatar, actionContainer,
-          actionLayout, bubbleLayout, contentFrame, frame, iconImage, iconLayout, leftContainer,
-          leftOperation, loadingIndicator, messageText, nameText, relativeLayout2, rightContainer,
-          rightContentFrame, rightOperation, timeText, topLayout);
+          actionLayout, bubbleLayout, contentFrame, avatarFrame, iconImage, iconLayout,
+          leftContainer, friendText, loadingIndicator, messageText, nameText, wrapperLayout,
+          rightContainer, rightContentFrame, myselfText, timeText, topLayout, footerLayout,
+          myselfImageList, myselfVoiceList, myselfUnknownList, friendImageList, friendVoiceList,
+          friendUnknownList);
     }
     // Only reached by a break, so id holds the identifier whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,14 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyNoSpaceTextView;
 import com.bribeza.go.widget.OperationHolder;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Binds the views of R$layout.A0. It includes a nested CellPlayerLayoutBinding for the included
+ * Binds the views of R.layout.A0. It includes a nested CellPlayerLayoutBinding for the included
  * player layout, so callers reach those views through playerBinding.
  */
 public final class ItemChatVoiceLayoutBinding implements ViewBinding {
@@ -73,7 +72,7 @@ public final class ItemChatVoiceLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root rather than parent, which bind requires. A
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.A0, parent, false);
+    View root = inflater.inflate(R.layout.A0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +84,13 @@ public final class ItemChatVoiceLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = R$id.N;
+      id = R.id.N;
       OperationHolder operationHolder = ViewBindings.findChildViewById(rootView, id);
       if (operationHolder == null) {
         break missingId;
       }
 
-      id = R$id.s6;
+      id = R.id.s6;
       // Typed as plain View because only the include root's presence is checked here; its inner
       // views are bound on the next step.
       View playerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +101,25 @@ public final class ItemChatVoiceLayoutBinding implements ViewBinding {
       // remaining views.
       CellPlayerLayoutBinding binding_playerBinding = CellPlayerLayoutBinding.bind(playerBinding);
 
-      id = R$id.v8;
+      id = R.id.v8;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.w8;
+      id = R.id.w8;
       AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.x8;
+      id = R.id.x8;
       MyNoSpaceTextView noSpaceText = ViewBindings.findChildViewById(rootView, id);
       if (noSpaceText == null) {
         break missingId;
       }
 
-      id = R$id.e9;
+      id = R.id.e9;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;

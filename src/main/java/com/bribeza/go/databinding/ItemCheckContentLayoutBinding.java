@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundedImageView;
 
 /**
- * Binds the views of R$layout.B0, rooted at a FrameLayout. Every field is non-null once
+ * Binds the views of R.layout.B0, rooted at a FrameLayout. Every field is non-null once
  * constructed.
  */
 public final class ItemCheckContentLayoutBinding implements ViewBinding {
@@ -58,7 +57,7 @@ public final class ItemCheckContentLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root rather than parent, which bind requires.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.B0, parent, false);
+    View root = inflater.inflate(R.layout.B0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class ItemCheckContentLayoutBinding implements ViewBinding {
     // id is assigned before each lookup, so a break leaves it naming the first view missing in
     // this order.
     missingId: {
-      id = R$id.N;
+      id = R.id.N;
       // The found view is taken as RoundedImageView. An id belonging to another view class throws
       // ClassCastException rather than the missing-view error.
       RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +78,19 @@ public final class ItemCheckContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.S0;
+      id = R.id.S0;
       MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.A1;
+      id = R.id.A1;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
-      id = R$id.W3;
+      id = R.id.W3;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
- * Binds the views of R$layout.C0. frame and the root are the same FrameLayout object.
+ * Binds the views of R.layout.C0. frame and the root are the same FrameLayout object.
  */
 public final class ItemCheckOutEsimMethodBinding implements ViewBinding {
   @NonNull
@@ -55,7 +54,7 @@ public final class ItemCheckOutEsimMethodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root rather than parent, which bind requires. A
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.C0, parent, false);
+    View root = inflater.inflate(R.layout.C0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +66,7 @@ public final class ItemCheckOutEsimMethodBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = R$id.P;
+      id = R.id.P;
       MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -77,13 +76,13 @@ public final class ItemCheckOutEsimMethodBinding implements ViewBinding {
       // follows the titleText check, a missing P view is reported before a wrong root type.
       FrameLayout frame = (FrameLayout) rootView;
 
-      id = R$id.T4;
+      id = R.id.T4;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.v5;
+      id = R.id.v5;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -24,42 +24,42 @@ public final class ItemCheckoutEsimPlanInfoLayoutBinding implements ViewBinding 
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView regionText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView durationText;
 
   @NonNull
   public final LinearLayout firstLayout;
 
   @NonNull
-  public final RoundedImageView image;
+  public final RoundedImageView flagImage;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout discountLayout;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView finalPriceText;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView discountText;
 
   private ItemCheckoutEsimPlanInfoLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull LinearLayout firstLayout,
-      @NonNull RoundedImageView image, @NonNull LinearLayout secondLayout,
-      @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText) {
+      @NonNull TextView regionText, @NonNull TextView durationText, @NonNull LinearLayout firstLayout,
+      @NonNull RoundedImageView flagImage, @NonNull LinearLayout discountLayout,
+      @NonNull TextView priceText, @NonNull TextView finalPriceText, @NonNull TextView discountText) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.regionText = regionText;
+    this.durationText = durationText;
     this.firstLayout = firstLayout;
-    this.image = image;
-    this.secondLayout = secondLayout;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.flagImage = flagImage;
+    this.discountLayout = discountLayout;
+    this.priceText = priceText;
+    this.finalPriceText = finalPriceText;
+    this.discountText = discountText;
   }
 
   @Override
@@ -92,14 +92,14 @@ public final class ItemCheckoutEsimPlanInfoLayoutBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.Y;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView regionText = ViewBindings.findChildViewById(rootView, id);
+      if (regionText == null) {
         break missingId;
       }
 
       id = R.id.s2;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
         break missingId;
       }
 
@@ -110,38 +110,38 @@ public final class ItemCheckoutEsimPlanInfoLayoutBinding implements ViewBinding 
       }
 
       id = R.id.i3;
-      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      RoundedImageView flagImage = ViewBindings.findChildViewById(rootView, id);
+      if (flagImage == null) {
         break missingId;
       }
 
       id = R.id.W3;
-      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      LinearLayout discountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (discountLayout == null) {
         break missingId;
       }
 
       id = R.id.v5;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
 
       id = R.id.h8;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView finalPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (finalPriceText == null) {
         break missingId;
       }
 
       id = R.id.J8;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new ItemCheckoutEsimPlanInfoLayoutBinding((RelativeLayout) rootView, firstText,
-          secondText, firstLayout, image, secondLayout, thirdText, fourthText, fifthText);
+      return new ItemCheckoutEsimPlanInfoLayoutBinding((RelativeLayout) rootView, regionText,
+          durationText, firstLayout, flagImage, discountLayout, priceText, finalPriceText, discountText);
     }
     // Only reached through a break, so id holds the first missing view's id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,13 +24,13 @@ public final class ItemChooseCellViewBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final MyTextView label;
+  public final MyTextView cell;
 
   private ItemChooseCellViewBinding(@NonNull RelativeLayout rootView, @NonNull View divider,
-      @NonNull MyTextView label) {
+      @NonNull MyTextView cell) {
     this.rootView = rootView;
     this.divider = divider;
-    this.label = label;
+    this.cell = cell;
   }
 
   @Override
@@ -69,14 +69,14 @@ public final class ItemChooseCellViewBinding implements ViewBinding {
       }
 
       id = R.id.y4;
-      MyTextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      MyTextView cell = ViewBindings.findChildViewById(rootView, id);
+      if (cell == null) {
         break missingId;
       }
 
       // The root is cast unchecked, so a layout whose root is not a RelativeLayout fails here
       // rather than at a lookup.
-      return new ItemChooseCellViewBinding((RelativeLayout) rootView, divider, label);
+      return new ItemChooseCellViewBinding((RelativeLayout) rootView, divider, cell);
     }
     // The message names the resource, for example "Missing required view with ID:
     // <package>:id/<name>", not its numeric value.

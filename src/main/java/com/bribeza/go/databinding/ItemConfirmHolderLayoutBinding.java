@@ -24,13 +24,18 @@ public final class ItemConfirmHolderLayoutBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final MyTextView label;
+  public final MyTextView confirmButton;
+
+  @NonNull
+  public final LinearLayout buttonLayout;
 
   private ItemConfirmHolderLayoutBinding(@NonNull LinearLayout rootView, @NonNull View divider,
-      @NonNull MyTextView label) {
+      @NonNull MyTextView confirmButton,
+      @NonNull LinearLayout buttonLayout) {
     this.rootView = rootView;
     this.divider = divider;
-    this.label = label;
+    this.confirmButton = confirmButton;
+    this.buttonLayout = buttonLayout;
   }
 
   @Override
@@ -66,12 +71,19 @@ public final class ItemConfirmHolderLayoutBinding implements ViewBinding {
       }
 
       id = R.id.r1;
-      MyTextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      MyTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
-      return new ItemConfirmHolderLayoutBinding((LinearLayout) rootView, divider, label);
+      id = R.id.button_layout;
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      return new ItemConfirmHolderLayoutBinding((LinearLayout) rootView, divider, confirmButton,
+          buttonLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

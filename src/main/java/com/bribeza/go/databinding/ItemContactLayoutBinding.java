@@ -29,31 +29,36 @@ public final class ItemContactLayoutBinding implements ViewBinding {
   public final RoundedImageView avatar;
 
   @NonNull
-  public final MyTextView name;
+  public final MyTextView nameText;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout list;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView numberText;
 
   @NonNull
   public final TextView detail;
 
   @NonNull
-  public final ImageView arrow;
+  public final ImageView mainCheckImage;
+
+  @NonNull
+  public final LinearLayout selectArea;
 
   private ItemContactLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull RoundedImageView avatar, @NonNull MyTextView name,
-      @NonNull LinearLayout contentLayout, @NonNull TextView subtitle, @NonNull TextView detail,
-      @NonNull ImageView arrow) {
+      @NonNull RoundedImageView avatar, @NonNull MyTextView nameText,
+      @NonNull LinearLayout list, @NonNull TextView numberText, @NonNull TextView detail,
+      @NonNull ImageView mainCheckImage,
+      @NonNull LinearLayout selectArea) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.name = name;
-    this.contentLayout = contentLayout;
-    this.subtitle = subtitle;
+    this.nameText = nameText;
+    this.list = list;
+    this.numberText = numberText;
     this.detail = detail;
-    this.arrow = arrow;
+    this.mainCheckImage = mainCheckImage;
+    this.selectArea = selectArea;
   }
 
   @Override
@@ -96,20 +101,20 @@ public final class ItemContactLayoutBinding implements ViewBinding {
       }
 
       id = R.id.f3;
-      MyTextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
+      MyTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
       id = R.id.K4;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
       id = R.id.v5;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
         break missingId;
       }
 
@@ -120,15 +125,21 @@ public final class ItemContactLayoutBinding implements ViewBinding {
       }
 
       id = R.id.o8;
-      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
-      if (arrow == null) {
+      ImageView mainCheckImage = ViewBindings.findChildViewById(rootView, id);
+      if (mainCheckImage == null) {
+        break missingId;
+      }
+
+      id = R.id.select_area;
+      LinearLayout selectArea = ViewBindings.findChildViewById(rootView, id);
+      if (selectArea == null) {
         break missingId;
       }
 
       // Reached only when every lookup returned non-null, which is what keeps the @NonNull fields
       // true.
-      return new ItemContactLayoutBinding((RelativeLayout) rootView, avatar, name, contentLayout,
-          subtitle, detail, arrow);
+      return new ItemContactLayoutBinding((RelativeLayout) rootView, avatar, nameText, list,
+          numberText, detail, mainCheckImage, selectArea);
     }
     // Reports the resource name of the id that failed rather than its number.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,13 +26,18 @@ public final class ItemContactNoPermissionLayoutBinding implements ViewBinding {
   public final MyTextView message;
 
   @NonNull
-  public final TextView action;
+  public final TextView grantButton;
+
+  @NonNull
+  public final MyTextView privacyPolicyLink;
 
   private ItemContactNoPermissionLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull MyTextView message, @NonNull TextView action) {
+      @NonNull MyTextView message, @NonNull TextView grantButton,
+      @NonNull MyTextView privacyPolicyLink) {
     this.rootView = rootView;
     this.message = message;
-    this.action = action;
+    this.grantButton = grantButton;
+    this.privacyPolicyLink = privacyPolicyLink;
   }
 
   @Override
@@ -65,14 +70,21 @@ public final class ItemContactNoPermissionLayoutBinding implements ViewBinding {
       }
 
       id = R.id.u6;
-      TextView action = ViewBindings.findChildViewById(rootView, id);
-      if (action == null) {
+      TextView grantButton = ViewBindings.findChildViewById(rootView, id);
+      if (grantButton == null) {
+        break missingId;
+      }
+
+      id = R.id.privacy_policy_link;
+      MyTextView privacyPolicyLink = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicyLink == null) {
         break missingId;
       }
 
       // The root is cast to RelativeLayout unchecked, so any other root type throws
       // ClassCastException here.
-      return new ItemContactNoPermissionLayoutBinding((RelativeLayout) rootView, message, action);
+      return new ItemContactNoPermissionLayoutBinding((RelativeLayout) rootView, message,
+          grantButton, privacyPolicyLink);
     }
     // id still holds the value set just before the failing lookup.
     String missingId = rootView.getResources().getResourceName(id);

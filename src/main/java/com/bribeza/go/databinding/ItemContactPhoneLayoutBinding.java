@@ -26,34 +26,39 @@ public final class ItemContactPhoneLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView add;
 
   @NonNull
   public final LinearLayout phoneLayout;
 
   @NonNull
-  public final MyTextView label;
+  public final MyTextView labelText;
 
   @NonNull
-  public final SuperTextView countryCode;
+  public final SuperTextView displayText;
 
   @NonNull
-  public final EditText numberInput;
+  public final EditText phone;
 
   @NonNull
-  public final EditText extraInput;
+  public final EditText telCode;
 
-  private ItemContactPhoneLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView icon,
-      @NonNull LinearLayout phoneLayout, @NonNull MyTextView label,
-      @NonNull SuperTextView countryCode, @NonNull EditText numberInput,
-      @NonNull EditText extraInput) {
+  @NonNull
+  public final ImageView deleteButton;
+
+  private ItemContactPhoneLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView add,
+      @NonNull LinearLayout phoneLayout, @NonNull MyTextView labelText,
+      @NonNull SuperTextView displayText, @NonNull EditText phone,
+      @NonNull EditText telCode,
+      @NonNull ImageView deleteButton) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.add = add;
     this.phoneLayout = phoneLayout;
-    this.label = label;
-    this.countryCode = countryCode;
-    this.numberInput = numberInput;
-    this.extraInput = extraInput;
+    this.labelText = labelText;
+    this.displayText = displayText;
+    this.phone = phone;
+    this.telCode = telCode;
+    this.deleteButton = deleteButton;
   }
 
   @Override
@@ -91,8 +96,8 @@ public final class ItemContactPhoneLayoutBinding implements ViewBinding {
     // numberInput, extraInput. The first absent one ends the block.
     missingId: {
       id = R.id.m;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
         break missingId;
       }
 
@@ -103,32 +108,38 @@ public final class ItemContactPhoneLayoutBinding implements ViewBinding {
       }
 
       id = R.id.E4;
-      MyTextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      MyTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = R.id.Q5;
-      SuperTextView countryCode = ViewBindings.findChildViewById(rootView, id);
-      if (countryCode == null) {
+      SuperTextView displayText = ViewBindings.findChildViewById(rootView, id);
+      if (displayText == null) {
         break missingId;
       }
 
       id = R.id.Z5;
-      EditText numberInput = ViewBindings.findChildViewById(rootView, id);
-      if (numberInput == null) {
+      EditText phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
         break missingId;
       }
 
       id = R.id.q8;
-      EditText extraInput = ViewBindings.findChildViewById(rootView, id);
-      if (extraInput == null) {
+      EditText telCode = ViewBindings.findChildViewById(rootView, id);
+      if (telCode == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_button;
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
       // Reached only when all six views were found.
-      return new ItemContactPhoneLayoutBinding((RelativeLayout) rootView, icon, phoneLayout, label,
-          countryCode, numberInput, extraInput);
+      return new ItemContactPhoneLayoutBinding((RelativeLayout) rootView, add, phoneLayout,
+          labelText, displayText, phone, telCode, deleteButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

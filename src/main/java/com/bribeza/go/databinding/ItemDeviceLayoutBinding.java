@@ -26,10 +26,10 @@ public final class ItemDeviceLayoutBinding implements ViewBinding {
   public final OperationHolder holder;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView clientName;
 
   @NonNull
-  public final TextView modelText;
+  public final TextView phoneModel;
 
   @NonNull
   public final TextView statusText;
@@ -38,7 +38,7 @@ public final class ItemDeviceLayoutBinding implements ViewBinding {
   public final MyTextView titleText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView lastUseTime;
 
   @NonNull
   public final TextView sizeText;
@@ -49,20 +49,45 @@ public final class ItemDeviceLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView countText;
 
+  @NonNull
+  public final TextView myDeviceMark;
+
+  @NonNull
+  public final TextView deviceTip;
+
+  @NonNull
+  public final MyTextView operateButton;
+
+  @NonNull
+  public final TextView version;
+
+  @NonNull
+  public final TextView recentIp;
+
   private ItemDeviceLayoutBinding(@NonNull RelativeLayout rootView, @NonNull OperationHolder holder,
-      @NonNull TextView nameText, @NonNull TextView modelText, @NonNull TextView statusText,
-      @NonNull MyTextView titleText, @NonNull TextView dateText, @NonNull TextView sizeText,
-      @NonNull TextView priceText, @NonNull TextView countText) {
+      @NonNull TextView clientName, @NonNull TextView phoneModel, @NonNull TextView statusText,
+      @NonNull MyTextView titleText, @NonNull TextView lastUseTime, @NonNull TextView sizeText,
+      @NonNull TextView priceText, @NonNull TextView countText,
+      @NonNull TextView myDeviceMark,
+      @NonNull TextView deviceTip,
+      @NonNull MyTextView operateButton,
+      @NonNull TextView version,
+      @NonNull TextView recentIp) {
     this.rootView = rootView;
     this.holder = holder;
-    this.nameText = nameText;
-    this.modelText = modelText;
+    this.clientName = clientName;
+    this.phoneModel = phoneModel;
     this.statusText = statusText;
     this.titleText = titleText;
-    this.dateText = dateText;
+    this.lastUseTime = lastUseTime;
     this.sizeText = sizeText;
     this.priceText = priceText;
     this.countText = countText;
+    this.myDeviceMark = myDeviceMark;
+    this.deviceTip = deviceTip;
+    this.operateButton = operateButton;
+    this.version = version;
+    this.recentIp = recentIp;
   }
 
   @Override
@@ -107,14 +132,14 @@ public final class ItemDeviceLayoutBinding implements ViewBinding {
       }
 
       id = R.id.Y;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView clientName = ViewBindings.findChildViewById(rootView, id);
+      if (clientName == null) {
         break missingId;
       }
 
       id = R.id.j2;
-      TextView modelText = ViewBindings.findChildViewById(rootView, id);
-      if (modelText == null) {
+      TextView phoneModel = ViewBindings.findChildViewById(rootView, id);
+      if (phoneModel == null) {
         break missingId;
       }
 
@@ -131,8 +156,8 @@ public final class ItemDeviceLayoutBinding implements ViewBinding {
       }
 
       id = R.id.b6;
-      TextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
+      TextView lastUseTime = ViewBindings.findChildViewById(rootView, id);
+      if (lastUseTime == null) {
         break missingId;
       }
 
@@ -154,10 +179,41 @@ public final class ItemDeviceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.my_device_mark;
+      TextView myDeviceMark = ViewBindings.findChildViewById(rootView, id);
+      if (myDeviceMark == null) {
+        break missingId;
+      }
+
+      id = R.id.device_tip;
+      TextView deviceTip = ViewBindings.findChildViewById(rootView, id);
+      if (deviceTip == null) {
+        break missingId;
+      }
+
+      id = R.id.operate_button;
+      MyTextView operateButton = ViewBindings.findChildViewById(rootView, id);
+      if (operateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.version;
+      TextView version = ViewBindings.findChildViewById(rootView, id);
+      if (version == null) {
+        break missingId;
+      }
+
+      id = R.id.recent_ip;
+      TextView recentIp = ViewBindings.findChildViewById(rootView, id);
+      if (recentIp == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a RelativeLayout. All fields are final, so the root
       // and the nine views stay fixed for the life of the binding.
-      return new ItemDeviceLayoutBinding((RelativeLayout) rootView, holder, nameText, modelText,
-          statusText, titleText, dateText, sizeText, priceText, countText);
+      return new ItemDeviceLayoutBinding((RelativeLayout) rootView, holder, clientName, phoneModel,
+          statusText, titleText, lastUseTime, sizeText, priceText, countText, myDeviceMark,
+          deviceTip, operateButton, version, recentIp);
     }
     // Reached only by a break, so id is always the failed lookup's id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,45 +25,45 @@ public final class ItemEsimCardLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RoundedImageView cover;
+  public final RoundedImageView c;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView b;
 
   /**
    * This is the same object that getRoot returns, not a separate child.
    */
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout d;
 
   @NonNull
-  public final MyTextView title;
+  public final MyTextView e;
 
   @NonNull
-  public final SuperTextView status;
+  public final SuperTextView h;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView g;
 
   @NonNull
-  public final SuperTextView action;
+  public final SuperTextView f;
 
   @NonNull
-  public final RoundedImageView logo;
+  public final RoundedImageView i;
 
-  private ItemEsimCardLayoutBinding(@NonNull FrameLayout rootView, @NonNull RoundedImageView cover,
-      @NonNull ImageView badge, @NonNull FrameLayout container, @NonNull MyTextView title,
-      @NonNull SuperTextView status, @NonNull TextView subtitle, @NonNull SuperTextView action,
-      @NonNull RoundedImageView logo) {
+  private ItemEsimCardLayoutBinding(@NonNull FrameLayout rootView, @NonNull RoundedImageView c,
+      @NonNull ImageView b, @NonNull FrameLayout d, @NonNull MyTextView e,
+      @NonNull SuperTextView h, @NonNull TextView g, @NonNull SuperTextView f,
+      @NonNull RoundedImageView i) {
     this.rootView = rootView;
-    this.cover = cover;
-    this.badge = badge;
-    this.container = container;
-    this.title = title;
-    this.status = status;
-    this.subtitle = subtitle;
-    this.action = action;
-    this.logo = logo;
+    this.c = c;
+    this.b = b;
+    this.d = d;
+    this.e = e;
+    this.h = h;
+    this.g = g;
+    this.f = f;
+    this.i = i;
   }
 
   @Override
@@ -96,55 +96,55 @@ public final class ItemEsimCardLayoutBinding implements ViewBinding {
     // Seven ids are looked up. container has no lookup and cannot cause a missing-view error.
     missingId: {
       id = R.id.L0;
-      RoundedImageView cover = ViewBindings.findChildViewById(rootView, id);
-      if (cover == null) {
+      RoundedImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
         break missingId;
       }
 
       id = R.id.N0;
-      ImageView badge = ViewBindings.findChildViewById(rootView, id);
-      if (badge == null) {
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
         break missingId;
       }
 
       // Taken from the root by cast rather than by id, so it is always present and equals
       // getRoot().
-      FrameLayout container = (FrameLayout) rootView;
+      FrameLayout d = (FrameLayout) rootView;
 
       id = R.id.z3;
-      MyTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      MyTextView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
         break missingId;
       }
 
       id = R.id.p4;
-      SuperTextView status = ViewBindings.findChildViewById(rootView, id);
-      if (status == null) {
+      SuperTextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
         break missingId;
       }
 
       id = R.id.v5;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
         break missingId;
       }
 
       id = R.id.S7;
-      SuperTextView action = ViewBindings.findChildViewById(rootView, id);
-      if (action == null) {
+      SuperTextView f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
         break missingId;
       }
 
       id = R.id.T7;
-      RoundedImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      RoundedImageView i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
         break missingId;
       }
 
       // This casts the root again, and both casts throw ClassCastException if the layout root is
       // not a FrameLayout.
-      return new ItemEsimCardLayoutBinding((FrameLayout) rootView, cover, badge, container, title,
-          status, subtitle, action, logo);
+      return new ItemEsimCardLayoutBinding((FrameLayout) rootView, c, b, d, e,
+          h, g, f, i);
     }
     // id holds the last id assigned, which belongs to the lookup that found nothing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,45 +24,45 @@ public final class ItemEsimDataBillingLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView memoryName;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView memoryPrice;
+  public final TextView primaryText;
 
   @NonNull
-  public final TextView typeName;
+  public final TextView secondaryText;
 
   @NonNull
   public final RelativeLayout itemView;
 
   @NonNull
-  public final TextView price;
+  public final TextView tertiaryText;
 
   @NonNull
-  public final RoundedImageView image;
+  public final RoundedImageView iconImage;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView captionText;
 
   @NonNull
-  public final TextView amount;
+  public final TextView footerText;
 
   @NonNull
   public final RoundedImageView topImg;
 
   private ItemEsimDataBillingLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView memoryName, @NonNull TextView memoryPrice, @NonNull TextView typeName,
-      @NonNull RelativeLayout itemView, @NonNull TextView price, @NonNull RoundedImageView image,
-      @NonNull TextView subtitle, @NonNull TextView amount, @NonNull RoundedImageView topImg) {
+      @NonNull TextView valueText, @NonNull TextView primaryText, @NonNull TextView secondaryText,
+      @NonNull RelativeLayout itemView, @NonNull TextView tertiaryText, @NonNull RoundedImageView iconImage,
+      @NonNull TextView captionText, @NonNull TextView footerText, @NonNull RoundedImageView topImg) {
     this.rootView = rootView;
-    this.memoryName = memoryName;
-    this.memoryPrice = memoryPrice;
-    this.typeName = typeName;
+    this.valueText = valueText;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
     this.itemView = itemView;
-    this.price = price;
-    this.image = image;
-    this.subtitle = subtitle;
-    this.amount = amount;
+    this.tertiaryText = tertiaryText;
+    this.iconImage = iconImage;
+    this.captionText = captionText;
+    this.footerText = footerText;
     this.topImg = topImg;
   }
 
@@ -94,21 +94,21 @@ public final class ItemEsimDataBillingLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = R.id.memoryName;
-      TextView memoryName = ViewBindings.findChildViewById(rootView, id);
-      if (memoryName == null) {
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
-      id = R.id.memoryPrice;
-      TextView memoryPrice = ViewBindings.findChildViewById(rootView, id);
-      if (memoryPrice == null) {
+      id = R.id.primaryText;
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
         break missingId;
       }
 
-      id = R.id.typeName;
-      TextView typeName = ViewBindings.findChildViewById(rootView, id);
-      if (typeName == null) {
+      id = R.id.secondaryText;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
         break missingId;
       }
 
@@ -118,27 +118,27 @@ public final class ItemEsimDataBillingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.price;
-      TextView price = ViewBindings.findChildViewById(rootView, id);
-      if (price == null) {
+      id = R.id.tertiaryText;
+      TextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryText == null) {
         break missingId;
       }
 
-      id = R.id.image;
-      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = R.id.iconImage;
+      RoundedImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id.subtitle;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      id = R.id.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
-      id = R.id.amount;
-      TextView amount = ViewBindings.findChildViewById(rootView, id);
-      if (amount == null) {
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class ItemEsimDataBillingLayoutBinding implements ViewBinding {
       }
 
       // Throws ClassCastException when the layout root is not a FrameLayout.
-      return new ItemEsimDataBillingLayoutBinding((FrameLayout) rootView, memoryName, memoryPrice,
-          typeName, itemView, price, image, subtitle, amount, topImg);
+      return new ItemEsimDataBillingLayoutBinding((FrameLayout) rootView, valueText, primaryText,
+          secondaryText, itemView, tertiaryText, iconImage, captionText, footerText, topImg);
     }
     // Reached only by a break, so id is always the first id in lookup order that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -105,6 +105,108 @@ public final class ItemEsimDataLayoutBinding implements ViewBinding {
   @NonNull
   public final SuperTextView cornerButton;
 
+  @NonNull
+  public final ImageView flagView;
+
+  @NonNull
+  public final TextView regionLabel;
+
+  @NonNull
+  public final MyTextView statusTag;
+
+  @NonNull
+  public final TextView extraLabel;
+
+  @NonNull
+  public final LinearLayout firstRow;
+
+  @NonNull
+  public final LinearLayout secondRow;
+
+  @NonNull
+  public final LinearLayout thirdRow;
+
+  @NonNull
+  public final LinearLayout usageBar;
+
+  @NonNull
+  public final TextView primaryLabel;
+
+  @NonNull
+  public final TextView secondaryLabel;
+
+  @NonNull
+  public final TextView tertiaryLabel;
+
+  @NonNull
+  public final TextView daysLabel;
+
+  @NonNull
+  public final TextView dataLabel;
+
+  @NonNull
+  public final TextView nameLabel;
+
+  @NonNull
+  public final MyTextView badge;
+
+  @NonNull
+  public final MyTextView usageLabel;
+
+  @NonNull
+  public final MyTextView usageFill;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final MyTextView footerBadge;
+
+  @NonNull
+  public final MyTextView secondaryBadge;
+
+  @NonNull
+  public final MyTextView primaryBadge;
+
+  @NonNull
+  public final LinearLayout contentRow;
+
+  @NonNull
+  public final LinearLayout detailRowOne;
+
+  @NonNull
+  public final LinearLayout detailRowTwo;
+
+  @NonNull
+  public final LinearLayout footerRow;
+
+  @NonNull
+  public final TextView speedText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView usageText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final MyTextView tagBadge;
+
+  @NonNull
+  public final TextView locationLabel;
+
   /**
    * The argument order must match the new call at the end of bind. Many neighbouring arguments
    * share a type, so a swap would still compile and silently bind the wrong view.
@@ -120,7 +222,41 @@ public final class ItemEsimDataLayoutBinding implements ViewBinding {
       @NonNull ImageView icon, @NonNull LinearLayout contentLayout, @NonNull TextView price,
       @NonNull RoundedImageView image, @NonNull MyTextView overlay,
       @NonNull SuperTextView statusButton, @NonNull LinearLayout tagLayout,
-      @NonNull SuperTextView cornerButton) {
+      @NonNull SuperTextView cornerButton,
+      @NonNull ImageView flagView,
+      @NonNull TextView regionLabel,
+      @NonNull MyTextView statusTag,
+      @NonNull TextView extraLabel,
+      @NonNull LinearLayout firstRow,
+      @NonNull LinearLayout secondRow,
+      @NonNull LinearLayout thirdRow,
+      @NonNull LinearLayout usageBar,
+      @NonNull TextView primaryLabel,
+      @NonNull TextView secondaryLabel,
+      @NonNull TextView tertiaryLabel,
+      @NonNull TextView daysLabel,
+      @NonNull TextView dataLabel,
+      @NonNull TextView nameLabel,
+      @NonNull MyTextView badge,
+      @NonNull MyTextView usageLabel,
+      @NonNull MyTextView usageFill,
+      @NonNull ImageView coverImage,
+      @NonNull TextView actionText,
+      @NonNull MyTextView footerBadge,
+      @NonNull MyTextView secondaryBadge,
+      @NonNull MyTextView primaryBadge,
+      @NonNull LinearLayout contentRow,
+      @NonNull LinearLayout detailRowOne,
+      @NonNull LinearLayout detailRowTwo,
+      @NonNull LinearLayout footerRow,
+      @NonNull TextView speedText,
+      @NonNull TextView statusText,
+      @NonNull TextView usageText,
+      @NonNull TextView titleText,
+      @NonNull TextView subtitleText,
+      @NonNull TextView priceText,
+      @NonNull MyTextView tagBadge,
+      @NonNull TextView locationLabel) {
     this.rootView = root;
     this.superButton = superButton;
     this.topButton = topButton;
@@ -148,6 +284,40 @@ public final class ItemEsimDataLayoutBinding implements ViewBinding {
     this.statusButton = statusButton;
     this.tagLayout = tagLayout;
     this.cornerButton = cornerButton;
+    this.flagView = flagView;
+    this.regionLabel = regionLabel;
+    this.statusTag = statusTag;
+    this.extraLabel = extraLabel;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.usageBar = usageBar;
+    this.primaryLabel = primaryLabel;
+    this.secondaryLabel = secondaryLabel;
+    this.tertiaryLabel = tertiaryLabel;
+    this.daysLabel = daysLabel;
+    this.dataLabel = dataLabel;
+    this.nameLabel = nameLabel;
+    this.badge = badge;
+    this.usageLabel = usageLabel;
+    this.usageFill = usageFill;
+    this.coverImage = coverImage;
+    this.actionText = actionText;
+    this.footerBadge = footerBadge;
+    this.secondaryBadge = secondaryBadge;
+    this.primaryBadge = primaryBadge;
+    this.contentRow = contentRow;
+    this.detailRowOne = detailRowOne;
+    this.detailRowTwo = detailRowTwo;
+    this.footerRow = footerRow;
+    this.speedText = speedText;
+    this.statusText = statusText;
+    this.usageText = usageText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.priceText = priceText;
+    this.tagBadge = tagBadge;
+    this.locationLabel = locationLabel;
   }
 
   @Override
@@ -344,12 +514,220 @@ public final class ItemEsimDataLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.flag_view;
+      ImageView flagView = ViewBindings.findChildViewById(rootView, id);
+      if (flagView == null) {
+        break missingId;
+      }
+
+      id = R.id.region_label;
+      TextView regionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (regionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.status_tag;
+      MyTextView statusTag = ViewBindings.findChildViewById(rootView, id);
+      if (statusTag == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_label;
+      TextView extraLabel = ViewBindings.findChildViewById(rootView, id);
+      if (extraLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.first_row;
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
+        break missingId;
+      }
+
+      id = R.id.second_row;
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
+        break missingId;
+      }
+
+      id = R.id.third_row;
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRow == null) {
+        break missingId;
+      }
+
+      id = R.id.usage_bar;
+      LinearLayout usageBar = ViewBindings.findChildViewById(rootView, id);
+      if (usageBar == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_label;
+      TextView primaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (primaryLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_label;
+      TextView secondaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tertiary_label;
+      TextView tertiaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.days_label;
+      TextView daysLabel = ViewBindings.findChildViewById(rootView, id);
+      if (daysLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.data_label;
+      TextView dataLabel = ViewBindings.findChildViewById(rootView, id);
+      if (dataLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.name_label;
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (nameLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.badge;
+      MyTextView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = R.id.usage_label;
+      MyTextView usageLabel = ViewBindings.findChildViewById(rootView, id);
+      if (usageLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.usage_fill;
+      MyTextView usageFill = ViewBindings.findChildViewById(rootView, id);
+      if (usageFill == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_image;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.action_text;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_badge;
+      MyTextView footerBadge = ViewBindings.findChildViewById(rootView, id);
+      if (footerBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_badge;
+      MyTextView secondaryBadge = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_badge;
+      MyTextView primaryBadge = ViewBindings.findChildViewById(rootView, id);
+      if (primaryBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.content_row;
+      LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
+      if (contentRow == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_row_one;
+      LinearLayout detailRowOne = ViewBindings.findChildViewById(rootView, id);
+      if (detailRowOne == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_row_two;
+      LinearLayout detailRowTwo = ViewBindings.findChildViewById(rootView, id);
+      if (detailRowTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_row;
+      LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
+      if (footerRow == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_text;
+      TextView speedText = ViewBindings.findChildViewById(rootView, id);
+      if (speedText == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.usage_text;
+      TextView usageText = ViewBindings.findChildViewById(rootView, id);
+      if (usageText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_badge;
+      MyTextView tagBadge = ViewBindings.findChildViewById(rootView, id);
+      if (tagBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.location_label;
+      TextView locationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (locationLabel == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException when the layout root is not a FrameLayout.
       return new ItemEsimDataLayoutBinding((FrameLayout) rootView, superButton, topButton,
           actionView, container, container2, container3, container4, container5, memoryName,
           memoryPrice, typeName, country, totalData, validity, speed, network, activation,
           bottomText, icon, contentLayout, price, image, overlay, statusButton, tagLayout,
-          cornerButton);
+          cornerButton, flagView, regionLabel, statusTag, extraLabel, firstRow, secondRow, thirdRow,
+          usageBar, primaryLabel, secondaryLabel, tertiaryLabel, daysLabel, dataLabel, nameLabel,
+          badge, usageLabel, usageFill, coverImage, actionText, footerBadge, secondaryBadge,
+          primaryBadge, contentRow, detailRowOne, detailRowTwo, footerRow, speedText, statusText,
+          usageText, titleText, subtitleText, priceText, tagBadge, locationLabel);
     }
     // Reached only by a break, so id holds the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

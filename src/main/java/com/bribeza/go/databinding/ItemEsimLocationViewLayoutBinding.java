@@ -22,16 +22,16 @@ public final class ItemEsimLocationViewLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RoundedImageView image;
+  public final RoundedImageView coverImage;
 
   @NonNull
-  public final MyTextView tvText;
+  public final MyTextView locationLabel;
 
   private ItemEsimLocationViewLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull RoundedImageView image, @NonNull MyTextView tvText) {
+      @NonNull RoundedImageView coverImage, @NonNull MyTextView locationLabel) {
     this.rootView = rootView;
-    this.image = image;
-    this.tvText = tvText;
+    this.coverImage = coverImage;
+    this.locationLabel = locationLabel;
   }
 
   @Override
@@ -65,21 +65,21 @@ public final class ItemEsimLocationViewLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = R.id.image;
-      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = R.id.coverImage;
+      RoundedImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
       // The resource id is tv_text while the field is tvText.
       id = R.id.tv_text;
-      MyTextView tvText = ViewBindings.findChildViewById(rootView, id);
-      if (tvText == null) {
+      MyTextView locationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (locationLabel == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the layout root is not a RelativeLayout.
-      return new ItemEsimLocationViewLayoutBinding((RelativeLayout) rootView, image, tvText);
+      return new ItemEsimLocationViewLayoutBinding((RelativeLayout) rootView, coverImage, locationLabel);
     }
     // Reached only by a break, so id holds the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

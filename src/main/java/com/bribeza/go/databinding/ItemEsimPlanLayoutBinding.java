@@ -27,10 +27,10 @@ public final class ItemEsimPlanLayoutBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
-  public final MyTextView caption;
+  public final MyTextView titleText;
 
   @NonNull
-  public final MyTextView duration;
+  public final MyTextView subtitleText;
 
   @NonNull
   public final TextView restartUse;
@@ -42,7 +42,7 @@ public final class ItemEsimPlanLayoutBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final MyTextView planDuration;
+  public final MyTextView featureText;
 
   @NonNull
   public final LinearLayout hot;
@@ -57,42 +57,42 @@ public final class ItemEsimPlanLayoutBinding implements ViewBinding {
   public final LinearLayout removeUseButton;
 
   @NonNull
-  public final TextView resetTime;
+  public final TextView noteText;
 
   @NonNull
-  public final TextView amount;
+  public final TextView statusText;
 
   @NonNull
-  public final OperationHolder rightActionHolder;
+  public final OperationHolder operationHolder;
 
   @NonNull
-  public final RoundedImageView topImg;
+  public final RoundedImageView planImage;
 
   /**
    * The argument order must match the new call in bind. Several neighbours share a type, so a swap
    * would compile and bind the wrong view.
    */
-  private ItemEsimPlanLayoutBinding(@NonNull FrameLayout root, @NonNull MyTextView caption,
-      @NonNull MyTextView duration, @NonNull TextView restartUse,
+  private ItemEsimPlanLayoutBinding(@NonNull FrameLayout root, @NonNull MyTextView titleText,
+      @NonNull MyTextView subtitleText, @NonNull TextView restartUse,
       @NonNull RelativeLayout itemView, @NonNull LinearLayout contentLayout,
-      @NonNull MyTextView planDuration, @NonNull LinearLayout hot,
+      @NonNull MyTextView featureText, @NonNull LinearLayout hot,
       @NonNull FrameLayout overlay, @NonNull LinearLayout removeUseButton,
-      @NonNull TextView resetTime, @NonNull TextView amount,
-      @NonNull OperationHolder rightActionHolder, @NonNull RoundedImageView topImg) {
+      @NonNull TextView noteText, @NonNull TextView statusText,
+      @NonNull OperationHolder operationHolder, @NonNull RoundedImageView planImage) {
     this.root = root;
-    this.caption = caption;
-    this.duration = duration;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
     this.restartUse = restartUse;
     this.itemView = itemView;
     this.contentLayout = contentLayout;
-    this.planDuration = planDuration;
+    this.featureText = featureText;
     this.hot = hot;
     this.overlay = overlay;
     this.removeUseButton = removeUseButton;
-    this.resetTime = resetTime;
-    this.amount = amount;
-    this.rightActionHolder = rightActionHolder;
-    this.topImg = topImg;
+    this.noteText = noteText;
+    this.statusText = statusText;
+    this.operationHolder = operationHolder;
+    this.planImage = planImage;
   }
 
   @Override
@@ -123,15 +123,15 @@ public final class ItemEsimPlanLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = R.id.caption;
-      MyTextView caption = ViewBindings.findChildViewById(rootView, id);
-      if (caption == null) {
+      id = R.id.titleText;
+      MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.duration;
-      MyTextView duration = ViewBindings.findChildViewById(rootView, id);
-      if (duration == null) {
+      id = R.id.subtitleText;
+      MyTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -153,9 +153,9 @@ public final class ItemEsimPlanLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.planDuration;
-      MyTextView planDuration = ViewBindings.findChildViewById(rootView, id);
-      if (planDuration == null) {
+      id = R.id.featureText;
+      MyTextView featureText = ViewBindings.findChildViewById(rootView, id);
+      if (featureText == null) {
         break missingId;
       }
 
@@ -177,36 +177,36 @@ public final class ItemEsimPlanLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resetTime;
-      TextView resetTime = ViewBindings.findChildViewById(rootView, id);
-      if (resetTime == null) {
+      id = R.id.noteText;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
         break missingId;
       }
 
-      id = R.id.amount;
-      TextView amount = ViewBindings.findChildViewById(rootView, id);
-      if (amount == null) {
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.rightActionHolder;
+      id = R.id.operationHolder;
       // A view with this id that is not an OperationHolder throws ClassCastException at this
       // assignment.
-      OperationHolder rightActionHolder = ViewBindings.findChildViewById(rootView, id);
-      if (rightActionHolder == null) {
+      OperationHolder operationHolder = ViewBindings.findChildViewById(rootView, id);
+      if (operationHolder == null) {
         break missingId;
       }
 
-      id = R.id.topImg;
-      RoundedImageView topImg = ViewBindings.findChildViewById(rootView, id);
-      if (topImg == null) {
+      id = R.id.planImage;
+      RoundedImageView planImage = ViewBindings.findChildViewById(rootView, id);
+      if (planImage == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the layout root is not a FrameLayout.
-      return new ItemEsimPlanLayoutBinding((FrameLayout) rootView, caption, duration, restartUse,
-          itemView, contentLayout, planDuration, hot, overlay, removeUseButton, resetTime, amount,
-          rightActionHolder, topImg);
+      return new ItemEsimPlanLayoutBinding((FrameLayout) rootView, titleText, subtitleText, restartUse,
+          itemView, contentLayout, featureText, hot, overlay, removeUseButton, noteText, statusText,
+          operationHolder, planImage);
     }
     // Reached only by a break, so id holds the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,29 +23,29 @@ public final class ItemHeadFootTagViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView footViews;
+  public final TextView footText;
 
   @NonNull
-  public final TextView headViews;
+  public final TextView headText;
 
   @NonNull
-  public final ImageView ivTag;
+  public final ImageView tagIcon;
 
   @NonNull
-  public final LinearLayout tagViews;
+  public final LinearLayout tagRow;
 
   /**
    * The parameter order, tagViews then ivTag, differs from the field order, so callers must follow
    * this signature, not the field list.
    */
   private ItemHeadFootTagViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView footViews, @NonNull TextView headViews, @NonNull LinearLayout tagViews,
-      @NonNull ImageView ivTag) {
+      @NonNull TextView footText, @NonNull TextView headText, @NonNull LinearLayout tagRow,
+      @NonNull ImageView tagIcon) {
     this.rootView = rootView;
-    this.footViews = footViews;
-    this.headViews = headViews;
-    this.tagViews = tagViews;
-    this.ivTag = ivTag;
+    this.footText = footText;
+    this.headText = headText;
+    this.tagRow = tagRow;
+    this.tagIcon = tagIcon;
   }
 
   @Override
@@ -76,33 +76,33 @@ public final class ItemHeadFootTagViewBinding implements ViewBinding {
     // Leaves the block at the first missing view, with id holding its resource id.
     int id;
     missingId: {
-      id = R.id.footViews;
-      TextView footViews = ViewBindings.findChildViewById(rootView, id);
-      if (footViews == null) {
+      id = R.id.footText;
+      TextView footText = ViewBindings.findChildViewById(rootView, id);
+      if (footText == null) {
         break missingId;
       }
 
-      id = R.id.headViews;
-      TextView headViews = ViewBindings.findChildViewById(rootView, id);
-      if (headViews == null) {
+      id = R.id.headText;
+      TextView headText = ViewBindings.findChildViewById(rootView, id);
+      if (headText == null) {
         break missingId;
       }
 
-      id = R.id.tagViews;
-      LinearLayout tagViews = ViewBindings.findChildViewById(rootView, id);
-      if (tagViews == null) {
+      id = R.id.tagRow;
+      LinearLayout tagRow = ViewBindings.findChildViewById(rootView, id);
+      if (tagRow == null) {
         break missingId;
       }
 
-      id = R.id.ivTag;
-      ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
-      if (ivTag == null) {
+      id = R.id.tagIcon;
+      ImageView tagIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tagIcon == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the layout root is not a RelativeLayout.
-      return new ItemHeadFootTagViewBinding((RelativeLayout) rootView, footViews, headViews,
-          tagViews, ivTag);
+      return new ItemHeadFootTagViewBinding((RelativeLayout) rootView, footText, headText,
+          tagRow, tagIcon);
     }
     // Reached only by a break, so id holds the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

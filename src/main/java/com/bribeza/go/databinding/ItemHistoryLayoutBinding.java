@@ -29,7 +29,7 @@ public final class ItemHistoryLayoutBinding implements ViewBinding {
   public final RoundedImageView avatarImage;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView fourthText;
 
   @NonNull
   public final TextView firstText;
@@ -41,7 +41,7 @@ public final class ItemHistoryLayoutBinding implements ViewBinding {
   public final OperationHolder operationHolder;
 
   @NonNull
-  public final SuperTextView phoneText;
+  public final SuperTextView actionText;
 
   @NonNull
   public final TextView secondText;
@@ -50,17 +50,17 @@ public final class ItemHistoryLayoutBinding implements ViewBinding {
   public final TextView thirdText;
 
   private ItemHistoryLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull RoundedImageView avatarImage, @NonNull TextView bodyText,
+      @NonNull RoundedImageView avatarImage, @NonNull TextView fourthText,
       @NonNull TextView firstText, @NonNull MyTextView messageText,
-      @NonNull OperationHolder operationHolder, @NonNull SuperTextView phoneText,
+      @NonNull OperationHolder operationHolder, @NonNull SuperTextView actionText,
       @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
-    this.bodyText = bodyText;
+    this.fourthText = fourthText;
     this.firstText = firstText;
     this.messageText = messageText;
     this.operationHolder = operationHolder;
-    this.phoneText = phoneText;
+    this.actionText = actionText;
     this.secondText = secondText;
     this.thirdText = thirdText;
   }
@@ -133,20 +133,20 @@ public final class ItemHistoryLayoutBinding implements ViewBinding {
       }
 
       id = R.id.body_text;
-      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.phone_text;
-      SuperTextView phoneText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneText == null) {
+      SuperTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout; any other root type throws ClassCastException here.
-      return new ItemHistoryLayoutBinding((FrameLayout) rootView, avatarImage, bodyText,
-          firstText, messageText, operationHolder, phoneText, secondText, thirdText);
+      return new ItemHistoryLayoutBinding((FrameLayout) rootView, avatarImage, fourthText,
+          firstText, messageText, operationHolder, actionText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

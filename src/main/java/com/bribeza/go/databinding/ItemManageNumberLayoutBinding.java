@@ -35,61 +35,61 @@ public final class ItemManageNumberLayoutBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final SuperTextView firstIcon;
+  public final SuperTextView actionOne;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView planTitleText;
 
   @NonNull
-  public final MyTextView numberLabel;
+  public final MyTextView numberText;
 
   @NonNull
   public final OperationHolder operationHolder;
 
   @NonNull
-  public final SuperTextView secondIcon;
+  public final SuperTextView actionTwo;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView hintText;
 
   @NonNull
-  public final SuperTextView tagText;
+  public final SuperTextView footerText;
 
   @NonNull
-  public final SuperTextView thirdIcon;
+  public final SuperTextView actionFour;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView subtitleText;
 
   @NonNull
-  public final RelativeLayout titleLayout;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView headerText;
 
   private ItemManageNumberLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout contentLayout, @NonNull TextView contentText,
-      @NonNull View divider, @NonNull SuperTextView firstIcon, @NonNull TextView firstLabel,
-      @NonNull MyTextView numberLabel, @NonNull OperationHolder operationHolder,
-      @NonNull SuperTextView secondIcon, @NonNull TextView secondLabel,
-      @NonNull SuperTextView tagText, @NonNull SuperTextView thirdIcon,
-      @NonNull TextView thirdLabel, @NonNull RelativeLayout titleLayout,
-      @NonNull TextView titleText) {
+      @NonNull View divider, @NonNull SuperTextView actionOne, @NonNull TextView planTitleText,
+      @NonNull MyTextView numberText, @NonNull OperationHolder operationHolder,
+      @NonNull SuperTextView actionTwo, @NonNull TextView hintText,
+      @NonNull SuperTextView footerText, @NonNull SuperTextView actionFour,
+      @NonNull TextView subtitleText, @NonNull RelativeLayout headerLayout,
+      @NonNull TextView headerText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.contentText = contentText;
     this.divider = divider;
-    this.firstIcon = firstIcon;
-    this.firstLabel = firstLabel;
-    this.numberLabel = numberLabel;
+    this.actionOne = actionOne;
+    this.planTitleText = planTitleText;
+    this.numberText = numberText;
     this.operationHolder = operationHolder;
-    this.secondIcon = secondIcon;
-    this.secondLabel = secondLabel;
-    this.tagText = tagText;
-    this.thirdIcon = thirdIcon;
-    this.thirdLabel = thirdLabel;
-    this.titleLayout = titleLayout;
-    this.titleText = titleText;
+    this.actionTwo = actionTwo;
+    this.hintText = hintText;
+    this.footerText = footerText;
+    this.actionFour = actionFour;
+    this.subtitleText = subtitleText;
+    this.headerLayout = headerLayout;
+    this.headerText = headerText;
   }
 
   @Override
@@ -120,14 +120,14 @@ public final class ItemManageNumberLayoutBinding implements ViewBinding {
     // is the one named in the exception.
     missingId: {
       id = R.id.title_layout;
-      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class ItemManageNumberLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tag_text;
-      SuperTextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      SuperTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -159,38 +159,38 @@ public final class ItemManageNumberLayoutBinding implements ViewBinding {
       }
 
       id = R.id.first_icon;
-      SuperTextView firstIcon = ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      SuperTextView actionOne = ViewBindings.findChildViewById(rootView, id);
+      if (actionOne == null) {
         break missingId;
       }
 
       id = R.id.first_label;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView planTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (planTitleText == null) {
         break missingId;
       }
 
       id = R.id.second_icon;
-      SuperTextView secondIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      SuperTextView actionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (actionTwo == null) {
         break missingId;
       }
 
       id = R.id.second_label;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
       id = R.id.third_icon;
-      SuperTextView thirdIcon = ViewBindings.findChildViewById(rootView, id);
-      if (thirdIcon == null) {
+      SuperTextView actionFour = ViewBindings.findChildViewById(rootView, id);
+      if (actionFour == null) {
         break missingId;
       }
 
       id = R.id.third_label;
-      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -203,15 +203,15 @@ public final class ItemManageNumberLayoutBinding implements ViewBinding {
       }
 
       id = R.id.number_label;
-      MyTextView numberLabel = ViewBindings.findChildViewById(rootView, id);
-      if (numberLabel == null) {
+      MyTextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout; any other root type throws ClassCastException here.
       return new ItemManageNumberLayoutBinding((FrameLayout) rootView, contentLayout, contentText,
-          divider, firstIcon, firstLabel, numberLabel, operationHolder, secondIcon, secondLabel,
-          tagText, thirdIcon, thirdLabel, titleLayout, titleText);
+          divider, actionOne, planTitleText, numberText, operationHolder, actionTwo, hintText,
+          footerText, actionFour, subtitleText, headerLayout, headerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

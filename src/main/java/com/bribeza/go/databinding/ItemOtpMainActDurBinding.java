@@ -25,52 +25,52 @@ public final class ItemOtpMainActDurBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView titleView;
 
   @NonNull
-  public final MyTextView codeText;
+  public final MyTextView firstCodeText;
 
   @NonNull
-  public final MyTextView numberText;
+  public final MyTextView secondCodeText;
 
   @NonNull
-  public final LinearLayout durationLayout;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final LinearLayout expireLayout;
+  public final LinearLayout secondRow;
 
   @NonNull
-  public final LinearLayout extendLayout;
+  public final LinearLayout thirdRow;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout fourthRow;
 
   @NonNull
-  public final ImageView markerImage;
+  public final ImageView iconView;
 
   @NonNull
-  public final FrameLayout markerContainer;
+  public final FrameLayout contentLayout;
 
   @NonNull
-  public final MyTextView statusText;
+  public final MyTextView hintText;
 
-  private ItemOtpMainActDurBinding(@NonNull FrameLayout rootView, @NonNull TextView actionText,
-      @NonNull MyTextView codeText, @NonNull MyTextView numberText,
-      @NonNull LinearLayout durationLayout, @NonNull LinearLayout expireLayout,
-      @NonNull LinearLayout extendLayout, @NonNull LinearLayout infoLayout,
-      @NonNull ImageView markerImage, @NonNull FrameLayout markerContainer,
-      @NonNull MyTextView statusText) {
+  private ItemOtpMainActDurBinding(@NonNull FrameLayout rootView, @NonNull TextView titleView,
+      @NonNull MyTextView firstCodeText, @NonNull MyTextView secondCodeText,
+      @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
+      @NonNull LinearLayout thirdRow, @NonNull LinearLayout fourthRow,
+      @NonNull ImageView iconView, @NonNull FrameLayout contentLayout,
+      @NonNull MyTextView hintText) {
     this.rootView = rootView;
-    this.actionText = actionText;
-    this.codeText = codeText;
-    this.numberText = numberText;
-    this.durationLayout = durationLayout;
-    this.expireLayout = expireLayout;
-    this.extendLayout = extendLayout;
-    this.infoLayout = infoLayout;
-    this.markerImage = markerImage;
-    this.markerContainer = markerContainer;
-    this.statusText = statusText;
+    this.titleView = titleView;
+    this.firstCodeText = firstCodeText;
+    this.secondCodeText = secondCodeText;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.fourthRow = fourthRow;
+    this.iconView = iconView;
+    this.contentLayout = contentLayout;
+    this.hintText = hintText;
   }
 
   @Override
@@ -87,70 +87,70 @@ public final class ItemOtpMainActDurBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.Z;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
       id = R.id.c0;
-      MyTextView codeText = ViewBindings.findChildViewById(rootView, id);
-      if (codeText == null) {
+      MyTextView firstCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (firstCodeText == null) {
         break missingId;
       }
 
       id = R.id.f0;
-      MyTextView numberText = ViewBindings.findChildViewById(rootView, id);
-      if (numberText == null) {
+      MyTextView secondCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (secondCodeText == null) {
         break missingId;
       }
 
       id = R.id.i0;
-      LinearLayout durationLayout = ViewBindings.findChildViewById(rootView, id);
-      if (durationLayout == null) {
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
         break missingId;
       }
 
       id = R.id.j0;
-      LinearLayout expireLayout = ViewBindings.findChildViewById(rootView, id);
-      if (expireLayout == null) {
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
         break missingId;
       }
 
       id = R.id.k0;
-      LinearLayout extendLayout = ViewBindings.findChildViewById(rootView, id);
-      if (extendLayout == null) {
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRow == null) {
         break missingId;
       }
 
       id = R.id.C1;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      LinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
+      if (fourthRow == null) {
         break missingId;
       }
 
       id = R.id.j3;
-      ImageView markerImage = ViewBindings.findChildViewById(rootView, id);
-      if (markerImage == null) {
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
         break missingId;
       }
 
       id = R.id.n3;
-      FrameLayout markerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (markerContainer == null) {
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.V5;
-      MyTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      MyTextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
       // Casting throws ClassCastException if the layout's top element is not a FrameLayout; every
       // child has already been checked non-null by this point.
-      return new ItemOtpMainActDurBinding((FrameLayout) rootView, actionText, codeText,
-          numberText, durationLayout, expireLayout, extendLayout, infoLayout, markerImage,
-          markerContainer, statusText);
+      return new ItemOtpMainActDurBinding((FrameLayout) rootView, titleView, firstCodeText,
+          secondCodeText, firstRow, secondRow, thirdRow, fourthRow, iconView,
+          contentLayout, hintText);
     }
     // id still holds the failed lookup, and getResourceName turns it into a readable name for the
     // message.

@@ -26,49 +26,49 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
   public final LinearLayout copyCodeLayout;
 
   @NonNull
-  public final TextView copyCodeTextView;
+  public final TextView titleText;
 
   @NonNull
-  public final MyTextView countryAndDisplayNumber;
+  public final MyTextView firstText;
 
   @NonNull
-  public final MyTextView displayNumber;
+  public final MyTextView secondText;
 
   @NonNull
-  public final MyTextView remainTimeText;
+  public final MyTextView thirdText;
 
   @NonNull
-  public final MyTextView validDurationText;
+  public final MyTextView fourthText;
 
   @NonNull
   public final FrameLayout lineLayout;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout headerRow;
 
   @NonNull
-  public final MyTextView dimTextView;
+  public final MyTextView amountText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout detailRow;
 
   private ItemOtpMainUsedBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout copyCodeLayout, @NonNull TextView copyCodeTextView,
-      @NonNull MyTextView countryAndDisplayNumber, @NonNull MyTextView displayNumber,
-      @NonNull MyTextView remainTimeText, @NonNull MyTextView validDurationText,
-      @NonNull FrameLayout lineLayout, @NonNull LinearLayout headerLayout,
-      @NonNull MyTextView dimTextView, @NonNull LinearLayout footerLayout) {
+      @NonNull LinearLayout copyCodeLayout, @NonNull TextView titleText,
+      @NonNull MyTextView firstText, @NonNull MyTextView secondText,
+      @NonNull MyTextView thirdText, @NonNull MyTextView fourthText,
+      @NonNull FrameLayout lineLayout, @NonNull LinearLayout headerRow,
+      @NonNull MyTextView amountText, @NonNull LinearLayout detailRow) {
     this.rootView = rootView;
     this.copyCodeLayout = copyCodeLayout;
-    this.copyCodeTextView = copyCodeTextView;
-    this.countryAndDisplayNumber = countryAndDisplayNumber;
-    this.displayNumber = displayNumber;
-    this.remainTimeText = remainTimeText;
-    this.validDurationText = validDurationText;
+    this.titleText = titleText;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
     this.lineLayout = lineLayout;
-    this.headerLayout = headerLayout;
-    this.dimTextView = dimTextView;
-    this.footerLayout = footerLayout;
+    this.headerRow = headerRow;
+    this.amountText = amountText;
+    this.detailRow = detailRow;
   }
 
   @Override
@@ -91,32 +91,32 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
       }
 
       id = R.id.Y;
-      TextView copyCodeTextView = ViewBindings.findChildViewById(rootView, id);
-      if (copyCodeTextView == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.f1;
-      MyTextView countryAndDisplayNumber = ViewBindings.findChildViewById(rootView, id);
-      if (countryAndDisplayNumber == null) {
+      MyTextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.g1;
-      MyTextView displayNumber = ViewBindings.findChildViewById(rootView, id);
-      if (displayNumber == null) {
+      MyTextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = R.id.h1;
-      MyTextView remainTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (remainTimeText == null) {
+      MyTextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.i1;
-      MyTextView validDurationText = ViewBindings.findChildViewById(rootView, id);
-      if (validDurationText == null) {
+      MyTextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
@@ -129,28 +129,28 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
       }
 
       id = R.id.k8;
-      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
+      if (headerRow == null) {
         break missingId;
       }
 
       id = R.id.D8;
-      MyTextView dimTextView = ViewBindings.findChildViewById(rootView, id);
-      if (dimTextView == null) {
+      MyTextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
         break missingId;
       }
 
       id = R.id.R8;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout detailRow = ViewBindings.findChildViewById(rootView, id);
+      if (detailRow == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the inflated root is not a FrameLayout, even though
       // every child was found.
-      return new ItemOtpMainUsedBinding((FrameLayout) rootView, copyCodeLayout, copyCodeTextView,
-          countryAndDisplayNumber, displayNumber, remainTimeText, validDurationText, lineLayout,
-          headerLayout, dimTextView, footerLayout);
+      return new ItemOtpMainUsedBinding((FrameLayout) rootView, copyCodeLayout, titleText,
+          firstText, secondText, thirdText, fourthText, lineLayout,
+          headerRow, amountText, detailRow);
     }
     // id still holds the value from the lookup that failed, and that value becomes the reported
     // resource name.

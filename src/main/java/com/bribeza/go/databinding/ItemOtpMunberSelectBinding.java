@@ -23,16 +23,16 @@ public final class ItemOtpMunberSelectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView desView;
+  public final TextView labelText;
 
   @NonNull
-  public final EditText inputText;
+  public final EditText inputField;
 
   private ItemOtpMunberSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView desView, @NonNull EditText inputText) {
+      @NonNull TextView labelText, @NonNull EditText inputField) {
     this.rootView = rootView;
-    this.desView = desView;
-    this.inputText = inputText;
+    this.labelText = labelText;
+    this.inputField = inputField;
   }
 
   @Override
@@ -48,20 +48,20 @@ public final class ItemOtpMunberSelectBinding implements ViewBinding {
     missingId: {
       // desView is checked before inputText, so if both are missing only R.id.H5 is reported.
       id = R.id.H5;
-      TextView desView = ViewBindings.findChildViewById(rootView, id);
-      if (desView == null) {
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = R.id.m7;
-      EditText inputText = ViewBindings.findChildViewById(rootView, id);
-      if (inputText == null) {
+      EditText inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
         break missingId;
       }
 
       // The cast needs the layout's top element to be a ConstraintLayout; any other type throws
       // ClassCastException.
-      return new ItemOtpMunberSelectBinding((ConstraintLayout) rootView, desView, inputText);
+      return new ItemOtpMunberSelectBinding((ConstraintLayout) rootView, labelText, inputField);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,20 +23,20 @@ public final class ItemPhotoSelectViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final SuperTextView actionText;
+  public final SuperTextView infoText;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView image;
 
   @NonNull
-  public final View line;
+  public final View dividerView;
 
   private ItemPhotoSelectViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull SuperTextView actionText, @NonNull ImageView avatar, @NonNull View line) {
+      @NonNull SuperTextView infoText, @NonNull ImageView image, @NonNull View dividerView) {
     this.rootView = rootView;
-    this.actionText = actionText;
-    this.avatar = avatar;
-    this.line = line;
+    this.infoText = infoText;
+    this.image = image;
+    this.dividerView = dividerView;
   }
 
   @Override
@@ -71,24 +71,24 @@ public final class ItemPhotoSelectViewBinding implements ViewBinding {
       // Lookup order is actionText, avatar, line, and the first one absent is named in the
       // exception.
       id = R.id.a1;
-      SuperTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      SuperTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
         break missingId;
       }
 
       id = R.id.f4;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       id = R.id.Z4;
-      View line = ViewBindings.findChildViewById(rootView, id);
-      if (line == null) {
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
         break missingId;
       }
 
-      return new ItemPhotoSelectViewBinding((RelativeLayout) rootView, actionText, avatar, line);
+      return new ItemPhotoSelectViewBinding((RelativeLayout) rootView, infoText, image, dividerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,7 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
   public final TextView thirdLabelText;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout cardView;
 
   @NonNull
   public final SuperTextView firstActionButton;
@@ -71,7 +71,7 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
   public final LinearLayout firstRowLayout;
 
   @NonNull
-  public final LinearLayout secondRowLayout;
+  public final LinearLayout list;
 
   @NonNull
   public final LinearLayout thirdRowLayout;
@@ -116,12 +116,12 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
   private ItemPlanCellLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull MyTextView titleText, @NonNull TextView firstLabelText,
       @NonNull TextView secondLabelText, @NonNull TextView thirdLabelText,
-      @NonNull RelativeLayout contentLayout, @NonNull SuperTextView firstActionButton,
+      @NonNull RelativeLayout cardView, @NonNull SuperTextView firstActionButton,
       @NonNull RoundedImageView firstAvatarImage, @NonNull MyNoSpaceTextView firstDescriptionText,
       @NonNull MyNoSpaceTextView secondDescriptionText, @NonNull SuperTextView secondActionButton,
       @NonNull SuperTextView thirdActionButton, @NonNull FrameLayout firstContainerFrame,
       @NonNull FrameLayout secondContainerFrame, @NonNull LinearLayout firstRowLayout,
-      @NonNull LinearLayout secondRowLayout, @NonNull LinearLayout thirdRowLayout,
+      @NonNull LinearLayout list, @NonNull LinearLayout thirdRowLayout,
       @NonNull TextView fourthLabelText, @NonNull SuperTextView fourthActionButton,
       @NonNull SuperTextView fifthActionButton, @NonNull SuperTextView sixthActionButton,
       @NonNull RoundedImageView secondAvatarImage,
@@ -134,7 +134,7 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
     this.firstLabelText = firstLabelText;
     this.secondLabelText = secondLabelText;
     this.thirdLabelText = thirdLabelText;
-    this.contentLayout = contentLayout;
+    this.cardView = cardView;
     this.firstActionButton = firstActionButton;
     this.firstAvatarImage = firstAvatarImage;
     this.firstDescriptionText = firstDescriptionText;
@@ -144,7 +144,7 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
     this.firstContainerFrame = firstContainerFrame;
     this.secondContainerFrame = secondContainerFrame;
     this.firstRowLayout = firstRowLayout;
-    this.secondRowLayout = secondRowLayout;
+    this.list = list;
     this.thirdRowLayout = thirdRowLayout;
     this.fourthLabelText = fourthLabelText;
     this.fourthActionButton = fourthActionButton;
@@ -233,7 +233,7 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
       // The root itself serves as contentLayout, so it has no lookup or null check and is the same
       // object getRoot returns. A root that is not a RelativeLayout throws ClassCastException
       // here.
-      RelativeLayout contentLayout = (RelativeLayout) rootView;
+      RelativeLayout cardView = (RelativeLayout) rootView;
 
       id = R.id.S0;
       SuperTextView firstActionButton = ViewBindings.findChildViewById(rootView, id);
@@ -290,8 +290,8 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
       }
 
       id = R.id.K4;
-      LinearLayout secondRowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondRowLayout == null) {
+      LinearLayout list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
@@ -370,9 +370,9 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
       // This second cast of rootView cannot fail, because the contentLayout cast already
       // succeeded.
       return new ItemPlanCellLayoutBinding((RelativeLayout) rootView, titleText, firstLabelText,
-          secondLabelText, thirdLabelText, contentLayout, firstActionButton, firstAvatarImage,
+          secondLabelText, thirdLabelText, cardView, firstActionButton, firstAvatarImage,
           firstDescriptionText, secondDescriptionText, secondActionButton, thirdActionButton,
-          firstContainerFrame, secondContainerFrame, firstRowLayout, secondRowLayout,
+          firstContainerFrame, secondContainerFrame, firstRowLayout, list,
           thirdRowLayout, fourthLabelText, fourthActionButton, fifthActionButton,
           sixthActionButton, secondAvatarImage, fifthDescriptionText, seventhActionButton,
           fifthLabelText, sixthLabelText, seventhLabelText, sixthDescriptionText);

@@ -30,7 +30,7 @@ public final class ItemRechargeMethodBinding implements ViewBinding {
   public final MyTextView myTextView;
 
   @NonNull
-  public final View view;
+  public final View separatorView;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -39,12 +39,12 @@ public final class ItemRechargeMethodBinding implements ViewBinding {
   public final FrameLayout containerLayout;
 
   private ItemRechargeMethodBinding(@NonNull FrameLayout rootView, @NonNull SuperTextView superTextView,
-      @NonNull MyTextView myTextView, @NonNull View view, @NonNull RelativeLayout relativeLayout,
+      @NonNull MyTextView myTextView, @NonNull View separatorView, @NonNull RelativeLayout relativeLayout,
       @NonNull FrameLayout containerLayout) {
     this.rootView = rootView;
     this.superTextView = superTextView;
     this.myTextView = myTextView;
-    this.view = view;
+    this.separatorView = separatorView;
     this.relativeLayout = relativeLayout;
     this.containerLayout = containerLayout;
   }
@@ -75,8 +75,8 @@ public final class ItemRechargeMethodBinding implements ViewBinding {
       }
 
       id = R.id.z2;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class ItemRechargeMethodBinding implements ViewBinding {
       // throws ClassCastException if the layout's root is another type.
       FrameLayout containerLayout = (FrameLayout) rootView;
 
-      return new ItemRechargeMethodBinding((FrameLayout) rootView, superTextView, myTextView, view,
+      return new ItemRechargeMethodBinding((FrameLayout) rootView, superTextView, myTextView, separatorView,
           relativeLayout, containerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

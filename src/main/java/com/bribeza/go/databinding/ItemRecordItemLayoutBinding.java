@@ -23,34 +23,34 @@ public final class ItemRecordItemLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final MyTextView firstMyTextView;
+  public final MyTextView primaryMyTextView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView primaryTextView;
 
   @NonNull
   public final SuperTextView superTextView;
 
   @NonNull
-  public final CellPlayerLayoutBinding cellPlayerLayout;
+  public final CellPlayerLayoutBinding cellPlayer;
 
   @NonNull
-  public final MyTextView secondMyTextView;
+  public final MyTextView secondaryMyTextView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondaryTextView;
 
   private ItemRecordItemLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull MyTextView firstMyTextView, @NonNull TextView firstTextView,
-      @NonNull SuperTextView superTextView, @NonNull CellPlayerLayoutBinding cellPlayerLayout,
-      @NonNull MyTextView secondMyTextView, @NonNull TextView secondTextView) {
+      @NonNull MyTextView primaryMyTextView, @NonNull TextView primaryTextView,
+      @NonNull SuperTextView superTextView, @NonNull CellPlayerLayoutBinding cellPlayer,
+      @NonNull MyTextView secondaryMyTextView, @NonNull TextView secondaryTextView) {
     this.rootView = rootView;
-    this.firstMyTextView = firstMyTextView;
-    this.firstTextView = firstTextView;
+    this.primaryMyTextView = primaryMyTextView;
+    this.primaryTextView = primaryTextView;
     this.superTextView = superTextView;
-    this.cellPlayerLayout = cellPlayerLayout;
-    this.secondMyTextView = secondMyTextView;
-    this.secondTextView = secondTextView;
+    this.cellPlayer = cellPlayer;
+    this.secondaryMyTextView = secondaryMyTextView;
+    this.secondaryTextView = secondaryTextView;
   }
 
   @Override
@@ -86,14 +86,14 @@ public final class ItemRecordItemLayoutBinding implements ViewBinding {
     // the exception message.
     missingId: {
       id = R.id.b2;
-      MyTextView firstMyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstMyTextView == null) {
+      MyTextView primaryMyTextView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryMyTextView == null) {
         break missingId;
       }
 
       id = R.id.q2;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTextView == null) {
         break missingId;
       }
 
@@ -113,19 +113,19 @@ public final class ItemRecordItemLayoutBinding implements ViewBinding {
       CellPlayerLayoutBinding cellPlayerBinding = CellPlayerLayoutBinding.bind(cellPlayerView);
 
       id = R.id.r7;
-      MyTextView secondMyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondMyTextView == null) {
+      MyTextView secondaryMyTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryMyTextView == null) {
         break missingId;
       }
 
       id = R.id.B8;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTextView == null) {
         break missingId;
       }
 
-      return new ItemRecordItemLayoutBinding((FrameLayout) rootView, firstMyTextView, firstTextView,
-          superTextView, cellPlayerBinding, secondMyTextView, secondTextView);
+      return new ItemRecordItemLayoutBinding((FrameLayout) rootView, primaryMyTextView, primaryTextView,
+          superTextView, cellPlayerBinding, secondaryMyTextView, secondaryTextView);
     }
     // getResourceName turns the numeric id into its package:type/name form, so the message names
     // the missing view.

@@ -23,7 +23,7 @@ public final class ItemRecordingViewHolderLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView textView;
 
   @NonNull
   public final OperationHolder operationHolder;
@@ -32,16 +32,16 @@ public final class ItemRecordingViewHolderLayoutBinding implements ViewBinding {
   public final MyNoSpaceTextView noSpaceTextView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondaryTextView;
 
   private ItemRecordingViewHolderLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView firstTextView, @NonNull OperationHolder operationHolder,
-      @NonNull MyNoSpaceTextView noSpaceTextView, @NonNull TextView secondTextView) {
+      @NonNull TextView textView, @NonNull OperationHolder operationHolder,
+      @NonNull MyNoSpaceTextView noSpaceTextView, @NonNull TextView secondaryTextView) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
+    this.textView = textView;
     this.operationHolder = operationHolder;
     this.noSpaceTextView = noSpaceTextView;
-    this.secondTextView = secondTextView;
+    this.secondaryTextView = secondaryTextView;
   }
 
   @Override
@@ -68,8 +68,8 @@ public final class ItemRecordingViewHolderLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.N1;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
@@ -88,14 +88,14 @@ public final class ItemRecordingViewHolderLayoutBinding implements ViewBinding {
       // B8 also names a TextView in other item layouts. The lookup is limited to this root's
       // subtree, so the shared id resolves within this layout.
       id = R.id.B8;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTextView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new ItemRecordingViewHolderLayoutBinding((RelativeLayout) rootView, firstTextView,
-          operationHolder, noSpaceTextView, secondTextView);
+      return new ItemRecordingViewHolderLayoutBinding((RelativeLayout) rootView, textView,
+          operationHolder, noSpaceTextView, secondaryTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

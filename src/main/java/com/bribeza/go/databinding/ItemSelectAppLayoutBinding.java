@@ -27,7 +27,7 @@ public final class ItemSelectAppLayoutBinding implements ViewBinding {
   public final LinearLayout firstLinearLayout;
 
   @NonNull
-  public final View view;
+  public final View separatorView;
 
   @NonNull
   public final TextView textView;
@@ -39,11 +39,11 @@ public final class ItemSelectAppLayoutBinding implements ViewBinding {
   public final MyTextView myTextView;
 
   private ItemSelectAppLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout firstLinearLayout, @NonNull View view, @NonNull TextView textView,
+      @NonNull LinearLayout firstLinearLayout, @NonNull View separatorView, @NonNull TextView textView,
       @NonNull LinearLayout secondLinearLayout, @NonNull MyTextView myTextView) {
     this.rootView = rootView;
     this.firstLinearLayout = firstLinearLayout;
-    this.view = view;
+    this.separatorView = separatorView;
     this.textView = textView;
     this.secondLinearLayout = secondLinearLayout;
     this.myTextView = myTextView;
@@ -87,8 +87,8 @@ public final class ItemSelectAppLayoutBinding implements ViewBinding {
 
       // y2 is kept as a plain View, so any view type under that id is accepted.
       id = R.id.y2;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class ItemSelectAppLayoutBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new ItemSelectAppLayoutBinding((RelativeLayout) rootView, firstLinearLayout, view, textView,
+      return new ItemSelectAppLayoutBinding((RelativeLayout) rootView, firstLinearLayout, separatorView, textView,
           secondLinearLayout, myTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
  * Binding class that holds references to the views declared in a layout file pointed to
- * by the {@link R$layout#C1} layout resource file.
+ * by the {@link R.layout#C1} layout resource file.
  */
 public final class PopOtpNewFunctionDescBinding implements ViewBinding {
 
@@ -61,25 +60,25 @@ public final class PopOtpNewFunctionDescBinding implements ViewBinding {
         // view that was not found. The error reports the first absent view in this order.
         missingId:
         {
-            id = R$id.Y;
+            id = R.id.Y;
             TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R$id.r1;
+            id = R.id.r1;
             MyTextView myTextView = ViewBindings.findChildViewById(view, id);
             if (myTextView == null) {
                 break missingId;
             }
 
-            id = R$id.f4;
+            id = R.id.f4;
             ImageView imageView = ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R$id.D8;
+            id = R.id.D8;
             TextView secondTextView = ViewBindings.findChildViewById(view, id);
             if (secondTextView == null) {
                 break missingId;
@@ -105,7 +104,7 @@ public final class PopOtpNewFunctionDescBinding implements ViewBinding {
         // Passing parent with attach set to false lets the inflater build layout params for parent
         // but still return the layout's own root, which bind needs. If attachToParent is true and
         // parent is null, addView throws.
-        View root = inflater.inflate(R$layout.C1, parent, false);
+        View root = inflater.inflate(R.layout.C1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
  * Binding class that holds references to the views declared in a layout file pointed to
- * by the {@link R$layout#D1} layout resource file.
+ * by the {@link R.layout#D1} layout resource file.
  */
 public final class PopupAddContactLayoutBinding implements ViewBinding {
 
@@ -33,7 +32,7 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
     public final MyTextView myTextView;
 
     @NonNull
-    public final EditText editText;
+    public final EditText name;
 
     @NonNull
     public final LinearLayout layout;
@@ -42,7 +41,7 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
     public final MyTextView myTextView2;
 
     @NonNull
-    public final EditText editText2;
+    public final EditText email;
 
     @NonNull
     public final LinearLayout layout2;
@@ -51,7 +50,7 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
     public final LinearLayout layout3;
 
     @NonNull
-    public final EditText editText3;
+    public final EditText company;
 
     @NonNull
     public final EditText editText4;
@@ -60,7 +59,7 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
     public final LinearLayout layout4;
 
     @NonNull
-    public final LinearLayout layout5;
+    public final LinearLayout phoneList;
 
     @NonNull
     public final MyTextView myTextView3;
@@ -71,25 +70,25 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
      */
     private PopupAddContactLayoutBinding(
             @NonNull LinearLayout rootLayout, @NonNull ImageView imageView,
-            @NonNull MyTextView myTextView, @NonNull EditText editText,
+            @NonNull MyTextView myTextView, @NonNull EditText name,
             @NonNull LinearLayout layout, @NonNull MyTextView myTextView2,
-            @NonNull EditText editText2, @NonNull LinearLayout layout2,
-            @NonNull LinearLayout layout3, @NonNull EditText editText3,
+            @NonNull EditText email, @NonNull LinearLayout layout2,
+            @NonNull LinearLayout layout3, @NonNull EditText company,
             @NonNull EditText editText4, @NonNull LinearLayout layout4,
-            @NonNull LinearLayout layout5, @NonNull MyTextView myTextView3) {
+            @NonNull LinearLayout phoneList, @NonNull MyTextView myTextView3) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.myTextView = myTextView;
-        this.editText = editText;
+        this.name = name;
         this.layout = layout;
         this.myTextView2 = myTextView2;
-        this.editText2 = editText2;
+        this.email = email;
         this.layout2 = layout2;
         this.layout3 = layout3;
-        this.editText3 = editText3;
+        this.company = company;
         this.editText4 = editText4;
         this.layout4 = layout4;
-        this.layout5 = layout5;
+        this.phoneList = phoneList;
         this.myTextView3 = myTextView3;
     }
 
@@ -107,81 +106,81 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
         {
             // Lookups run in this order, so if several views are absent, only the first one is
             // named in the exception.
-            id = R$id.B;
+            id = R.id.B;
             ImageView imageView = ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R$id.G0;
+            id = R.id.G0;
             MyTextView myTextView = ViewBindings.findChildViewById(view, id);
             if (myTextView == null) {
                 break missingId;
             }
 
-            id = R$id.p1;
+            id = R.id.p1;
             // The lookup is generic. A view carrying this id but of another class makes the
             // assignment throw ClassCastException instead of breaking out.
-            EditText editText = ViewBindings.findChildViewById(view, id);
-            if (editText == null) {
+            EditText name = ViewBindings.findChildViewById(view, id);
+            if (name == null) {
                 break missingId;
             }
 
-            id = R$id.q1;
+            id = R.id.q1;
             LinearLayout layout = ViewBindings.findChildViewById(view, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R$id.c2;
+            id = R.id.c2;
             MyTextView myTextView2 = ViewBindings.findChildViewById(view, id);
             if (myTextView2 == null) {
                 break missingId;
             }
 
-            id = R$id.Q2;
-            EditText editText2 = ViewBindings.findChildViewById(view, id);
-            if (editText2 == null) {
+            id = R.id.Q2;
+            EditText email = ViewBindings.findChildViewById(view, id);
+            if (email == null) {
                 break missingId;
             }
 
-            id = R$id.R2;
+            id = R.id.R2;
             LinearLayout layout2 = ViewBindings.findChildViewById(view, id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = R$id.a5;
+            id = R.id.a5;
             LinearLayout layout3 = ViewBindings.findChildViewById(view, id);
             if (layout3 == null) {
                 break missingId;
             }
 
-            id = R$id.v5;
-            EditText editText3 = ViewBindings.findChildViewById(view, id);
-            if (editText3 == null) {
+            id = R.id.v5;
+            EditText company = ViewBindings.findChildViewById(view, id);
+            if (company == null) {
                 break missingId;
             }
 
-            id = R$id.K5;
+            id = R.id.K5;
             EditText editText4 = ViewBindings.findChildViewById(view, id);
             if (editText4 == null) {
                 break missingId;
             }
 
-            id = R$id.L5;
+            id = R.id.L5;
             LinearLayout layout4 = ViewBindings.findChildViewById(view, id);
             if (layout4 == null) {
                 break missingId;
             }
 
-            id = R$id.a6;
-            LinearLayout layout5 = ViewBindings.findChildViewById(view, id);
-            if (layout5 == null) {
+            id = R.id.a6;
+            LinearLayout phoneList = ViewBindings.findChildViewById(view, id);
+            if (phoneList == null) {
                 break missingId;
             }
 
-            id = R$id.A8;
+            id = R.id.A8;
             MyTextView myTextView3 = ViewBindings.findChildViewById(view, id);
             if (myTextView3 == null) {
                 break missingId;
@@ -190,8 +189,8 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
             // The root cast comes after the lookups. A root that is not a LinearLayout throws
             // ClassCastException even when every child was found.
             return new PopupAddContactLayoutBinding((LinearLayout) rootView, imageView, myTextView,
-                    editText, layout, myTextView2, editText2, layout2, layout3, editText3, editText4,
-                    layout4, layout5, myTextView3);
+                    name, layout, myTextView2, email, layout2, layout3, company, editText4,
+                    layout4, phoneList, myTextView3);
         }
         // getResourceName throws Resources.NotFoundException if id is unknown to the view's
         // resources, which would hide the missing-view message.
@@ -210,7 +209,7 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
         // attachToParent is handled here rather than by the inflater. Inflating with attach true
         // would return parent, and bind would then search the wrong root. A true flag with a null
         // parent throws at addView.
-        View root = inflater.inflate(R$layout.D1, parent, false);
+        View root = inflater.inflate(R.layout.D1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
  * Binding class that holds references to the views declared in a layout file pointed to
- * by the {@link R$layout#E1} layout resource file.
+ * by the {@link R.layout#E1} layout resource file.
  */
 public final class PopupAskSubscribeMsgNumberBinding implements ViewBinding {
 
@@ -41,16 +40,41 @@ public final class PopupAskSubscribeMsgNumberBinding implements ViewBinding {
     @NonNull
     public final TextView textView2;
 
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView content;
+
+    @NonNull
+    public final MyTextView confirm;
+
+    @NonNull
+    public final MyTextView cancel;
+
     private PopupAskSubscribeMsgNumberBinding(
             @NonNull LinearLayout rootLayout, @NonNull TextView textView,
             @NonNull MyTextView myTextView, @NonNull MyTextView myTextView2,
-            @NonNull ImageView imageView, @NonNull TextView textView2) {
+            @NonNull ImageView imageView, @NonNull TextView textView2,
+            @NonNull ImageView icon,
+            @NonNull TextView title,
+            @NonNull TextView content,
+            @NonNull MyTextView confirm,
+            @NonNull MyTextView cancel) {
         this.rootLayout = rootLayout;
         this.textView = textView;
         this.myTextView = myTextView;
         this.myTextView2 = myTextView2;
         this.imageView = imageView;
         this.textView2 = textView2;
+        this.icon = icon;
+        this.title = title;
+        this.content = content;
+        this.confirm = confirm;
+        this.cancel = cancel;
     }
 
     /**
@@ -65,19 +89,19 @@ public final class PopupAskSubscribeMsgNumberBinding implements ViewBinding {
         // not found. The first absent view in this order is reported.
         missingId:
         {
-            id = R$id.Y;
+            id = R.id.Y;
             TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R$id.r1;
+            id = R.id.r1;
             MyTextView myTextView = ViewBindings.findChildViewById(view, id);
             if (myTextView == null) {
                 break missingId;
             }
 
-            id = R$id.a2;
+            id = R.id.a2;
             // a2 is checked between r1 and f4. Moving a lookup changes which id is reported when
             // more than one view is absent.
             MyTextView myTextView2 = ViewBindings.findChildViewById(view, id);
@@ -85,22 +109,52 @@ public final class PopupAskSubscribeMsgNumberBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.f4;
+            id = R.id.f4;
             ImageView imageView = ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R$id.D8;
+            id = R.id.D8;
             TextView textView2 = ViewBindings.findChildViewById(view, id);
             if (textView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.f4;
+            ImageView icon = ViewBindings.findChildViewById(view, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.D8;
+            TextView title = ViewBindings.findChildViewById(view, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.Y;
+            TextView content = ViewBindings.findChildViewById(view, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.a2;
+            MyTextView confirm = ViewBindings.findChildViewById(view, id);
+            if (confirm == null) {
+                break missingId;
+            }
+
+            id = R.id.r1;
+            MyTextView cancel = ViewBindings.findChildViewById(view, id);
+            if (cancel == null) {
                 break missingId;
             }
 
             // The cast to LinearLayout happens only after all five children are found. A root of
             // another type throws ClassCastException here.
             return new PopupAskSubscribeMsgNumberBinding((LinearLayout) rootView, textView, myTextView,
-                    myTextView2, imageView, textView2);
+                    myTextView2, imageView, textView2, icon, title, content, confirm, cancel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -116,7 +170,7 @@ public final class PopupAskSubscribeMsgNumberBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the inflater make layout params for it, while attach false keeps the
         // returned view as this layout's root for bind.
-        View root = inflater.inflate(R$layout.E1, parent, false);
+        View root = inflater.inflate(R.layout.E1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,13 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
  * Binding class that holds references to the views declared in a layout file pointed to
- * by the {@link R$layout#F1} layout resource file.
+ * by the {@link R.layout#F1} layout resource file.
  */
 public final class PopupChatOperationLayoutBinding implements ViewBinding {
 
@@ -87,25 +86,25 @@ public final class PopupChatOperationLayoutBinding implements ViewBinding {
         // before the failed lookup, and that value feeds the error message.
         missingId:
         {
-            id = R$id.p;
+            id = R.id.p;
             MyTextView myTextView = ViewBindings.findChildViewById(view, id);
             if (myTextView == null) {
                 break missingId;
             }
 
-            id = R$id.r;
+            id = R.id.r;
             MyTextView myTextView2 = ViewBindings.findChildViewById(view, id);
             if (myTextView2 == null) {
                 break missingId;
             }
 
-            id = R$id.S;
+            id = R.id.S;
             MyTextView myTextView3 = ViewBindings.findChildViewById(view, id);
             if (myTextView3 == null) {
                 break missingId;
             }
 
-            id = R$id.w0;
+            id = R.id.w0;
             MyTextView myTextView4 = ViewBindings.findChildViewById(view, id);
             if (myTextView4 == null) {
                 break missingId;
@@ -113,31 +112,31 @@ public final class PopupChatOperationLayoutBinding implements ViewBinding {
 
             // J0 is also looked up as a MyTextView in PopupChooseItemLayoutBinding. Each binding
             // searches only beneath its own root, so the two do not clash.
-            id = R$id.J0;
+            id = R.id.J0;
             MyTextView myTextView5 = ViewBindings.findChildViewById(view, id);
             if (myTextView5 == null) {
                 break missingId;
             }
 
-            id = R$id.w1;
+            id = R.id.w1;
             LinearLayout layout = ViewBindings.findChildViewById(view, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R$id.H2;
+            id = R.id.H2;
             MyTextView myTextView6 = ViewBindings.findChildViewById(view, id);
             if (myTextView6 == null) {
                 break missingId;
             }
 
-            id = R$id.J2;
+            id = R.id.J2;
             LinearLayout layout2 = ViewBindings.findChildViewById(view, id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = R$id.Z5;
+            id = R.id.Z5;
             // SuperTextView comes from an outside library. A view with id Z5 of any other class
             // throws ClassCastException on this assignment rather than breaking out.
             SuperTextView superTextView = ViewBindings.findChildViewById(view, id);
@@ -167,7 +166,7 @@ public final class PopupChatOperationLayoutBinding implements ViewBinding {
         // The inflater gets parent only for layout params. Adding the view by hand keeps the
         // inflated root, not parent, as the view passed to bind. A true flag with a null parent
         // throws at addView.
-        View root = inflater.inflate(R$layout.F1, parent, false);
+        View root = inflater.inflate(R.layout.F1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

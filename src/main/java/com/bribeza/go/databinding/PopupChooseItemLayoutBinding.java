@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyRecyclerView;
 import com.bribeza.go.widget.MyTextView;
 
 /**
  * Binding class that holds references to the views declared in a layout file pointed to
- * by the {@link R$layout#G1} layout resource file.
+ * by the {@link R.layout#G1} layout resource file.
  */
 public final class PopupChooseItemLayoutBinding implements ViewBinding {
 
@@ -49,7 +48,7 @@ public final class PopupChooseItemLayoutBinding implements ViewBinding {
         // id is updated before each lookup, so an early break leaves it naming the missing view.
         missingId:
         {
-            id = R$id.J0;
+            id = R.id.J0;
             MyTextView myTextView = ViewBindings.findChildViewById(view, id);
             if (myTextView == null) {
                 break missingId;
@@ -58,7 +57,7 @@ public final class PopupChooseItemLayoutBinding implements ViewBinding {
             // K4 is bound here as a MyRecyclerView but as a WheelView in
             // PopupChooseItemWheelLayoutBinding. The expected class depends on which layout is
             // bound.
-            id = R$id.K4;
+            id = R.id.K4;
             MyRecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
@@ -80,7 +79,7 @@ public final class PopupChooseItemLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so that bind receives the inflated root. With a true flag, parent
         // must not be null.
-        View root = inflater.inflate(R$layout.G1, parent, false);
+        View root = inflater.inflate(R.layout.G1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

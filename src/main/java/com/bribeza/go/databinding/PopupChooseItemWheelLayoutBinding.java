@@ -11,12 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.contrarywind.view.WheelView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Binding class that holds references to the views declared in a layout file pointed to
- * by the {@link R$layout#H1} layout resource file.
+ * by the {@link R.layout#H1} layout resource file.
  */
 public final class PopupChooseItemWheelLayoutBinding implements ViewBinding {
 
@@ -45,7 +44,7 @@ public final class PopupChooseItemWheelLayoutBinding implements ViewBinding {
         {
             // Here K4 must be a WheelView. The same id is bound as a MyRecyclerView in
             // PopupChooseItemLayoutBinding.
-            id = R$id.K4;
+            id = R.id.K4;
             WheelView wheelView = ViewBindings.findChildViewById(view, id);
             if (wheelView == null) {
                 break missingId;
@@ -67,7 +66,7 @@ public final class PopupChooseItemWheelLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so that the returned view is this layout's root. attachToParent with
         // a null parent throws at addView.
-        View root = inflater.inflate(R$layout.H1, parent, false);
+        View root = inflater.inflate(R.layout.H1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

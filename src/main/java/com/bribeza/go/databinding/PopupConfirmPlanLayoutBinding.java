@@ -12,13 +12,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
  * Binding class that holds references to the views declared in a layout file pointed to
- * by the {@link R$layout#I1} layout resource file.
+ * by the {@link R.layout#I1} layout resource file.
  */
 public final class PopupConfirmPlanLayoutBinding implements ViewBinding {
 
@@ -92,13 +91,13 @@ public final class PopupConfirmPlanLayoutBinding implements ViewBinding {
         // code after the block relies on that to build its message.
         missingId:
         {
-            id = R$id.r1;
+            id = R.id.r1;
             MyTextView myTextView = ViewBindings.findChildViewById(view, id);
             if (myTextView == null) {
                 break missingId;
             }
 
-            id = R$id.J1;
+            id = R.id.J1;
             TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView == null) {
                 break missingId;
@@ -107,25 +106,25 @@ public final class PopupConfirmPlanLayoutBinding implements ViewBinding {
             // The ids i4 through l4 are looked up back to back as SuperTextView, TextView,
             // MyTextView and TextView. A view of another class under any of them throws
             // ClassCastException on assignment.
-            id = R$id.i4;
+            id = R.id.i4;
             SuperTextView superTextView = ViewBindings.findChildViewById(view, id);
             if (superTextView == null) {
                 break missingId;
             }
 
-            id = R$id.j4;
+            id = R.id.j4;
             TextView textView2 = ViewBindings.findChildViewById(view, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = R$id.k4;
+            id = R.id.k4;
             MyTextView myTextView2 = ViewBindings.findChildViewById(view, id);
             if (myTextView2 == null) {
                 break missingId;
             }
 
-            id = R$id.l4;
+            id = R.id.l4;
             TextView textView3 = ViewBindings.findChildViewById(view, id);
             if (textView3 == null) {
                 break missingId;
@@ -133,25 +132,25 @@ public final class PopupConfirmPlanLayoutBinding implements ViewBinding {
 
             // F5 and G5 repeat the SuperTextView and MyTextView pairing seen at i4 and k4. Each is
             // a separate required view.
-            id = R$id.F5;
+            id = R.id.F5;
             SuperTextView superTextView2 = ViewBindings.findChildViewById(view, id);
             if (superTextView2 == null) {
                 break missingId;
             }
 
-            id = R$id.G5;
+            id = R.id.G5;
             MyTextView myTextView3 = ViewBindings.findChildViewById(view, id);
             if (myTextView3 == null) {
                 break missingId;
             }
 
-            id = R$id.m6;
+            id = R.id.m6;
             TextView textView4 = ViewBindings.findChildViewById(view, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = R$id.E8;
+            id = R.id.E8;
             TextView textView5 = ViewBindings.findChildViewById(view, id);
             if (textView5 == null) {
                 break missingId;
@@ -179,7 +178,7 @@ public final class PopupConfirmPlanLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only. The manual addView below keeps the inflated root as
         // the view passed to bind, and a true flag with a null parent throws there.
-        View root = inflater.inflate(R$layout.I1, parent, false);
+        View root = inflater.inflate(R.layout.I1, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

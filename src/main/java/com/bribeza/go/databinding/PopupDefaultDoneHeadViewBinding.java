@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -25,24 +24,29 @@ public final class PopupDefaultDoneHeadViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView icon;
 
   @NonNull
-  public final View view;
+  public final View spacer;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView done;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleText;
 
-  private PopupDefaultDoneHeadViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull View view, @NonNull MyTextView myTextView, @NonNull TextView textView) {
+  @NonNull
+  public final TextView subtitleText;
+
+  private PopupDefaultDoneHeadViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull View spacer, @NonNull MyTextView done, @NonNull TextView titleText,
+      @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.view = view;
-    this.myTextView = myTextView;
-    this.textView = textView;
+    this.icon = icon;
+    this.spacer = spacer;
+    this.done = done;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -61,7 +65,7 @@ public final class PopupDefaultDoneHeadViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns this layout's own root rather than the parent. The
     // parent still supplies the layout params.
-    View root = inflater.inflate(R$layout.J1, parent, false);
+    View root = inflater.inflate(R.layout.J1, parent, false);
     // parent is dereferenced here, so it must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -74,35 +78,41 @@ public final class PopupDefaultDoneHeadViewBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R$id.d1;
+      id = R.id.d1;
       // The result is cast to the declared type, so a view of another class under this id throws
       // ClassCastException instead of the missing-view error.
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R$id.z2;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      id = R.id.z2;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
         break missingId;
       }
 
-      id = R$id.G2;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.G2;
+      MyTextView done = ViewBindings.findChildViewById(rootView, id);
+      if (done == null) {
         break missingId;
       }
 
-      id = R$id.P3;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.P3;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the inflated root is not a LinearLayout.
-      return new PopupDefaultDoneHeadViewBinding((LinearLayout) rootView, imageView, view, myTextView,
-          textView);
+      return new PopupDefaultDoneHeadViewBinding((LinearLayout) rootView, icon, spacer, done,
+          titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

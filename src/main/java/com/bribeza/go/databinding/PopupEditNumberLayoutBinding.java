@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -23,16 +22,16 @@ public final class PopupEditNumberLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CellEditNumberLayoutBinding cellEditNumberLayout;
+  public final CellEditNumberLayoutBinding cellEditNumber;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView text;
 
   private PopupEditNumberLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull CellEditNumberLayoutBinding cellEditNumberLayout, @NonNull MyTextView myTextView) {
+      @NonNull CellEditNumberLayoutBinding cellEditNumber, @NonNull MyTextView text) {
     this.rootView = rootView;
-    this.cellEditNumberLayout = cellEditNumberLayout;
-    this.myTextView = myTextView;
+    this.cellEditNumber = cellEditNumber;
+    this.text = text;
   }
 
   @Override
@@ -51,7 +50,7 @@ public final class PopupEditNumberLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives this layout's root. Attaching happens only when asked,
     // and then parent must be non-null.
-    View root = inflater.inflate(R$layout.K1, parent, false);
+    View root = inflater.inflate(R.layout.K1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,24 +62,24 @@ public final class PopupEditNumberLayoutBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R$id.P0;
+      id = R.id.P0;
       // The included layout is first found as a plain View, then its own binding is built from
       // that view alone.
       View cellEditNumberLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (cellEditNumberLayoutView == null) {
         break missingId;
       }
-      CellEditNumberLayoutBinding cellEditNumberLayout =
+      CellEditNumberLayoutBinding cellEditNumber =
           CellEditNumberLayoutBinding.bind(cellEditNumberLayoutView);
 
-      id = R$id.d1;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.d1;
+      MyTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
-      return new PopupEditNumberLayoutBinding((LinearLayout) rootView, cellEditNumberLayout,
-          myTextView);
+      return new PopupEditNumberLayoutBinding((LinearLayout) rootView, cellEditNumber,
+          text);
     }
     // id still holds the first lookup that failed, so the message names exactly that view, in the
     // form package:id/entry.

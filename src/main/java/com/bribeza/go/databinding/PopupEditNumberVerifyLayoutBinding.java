@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -23,17 +22,17 @@ public final class PopupEditNumberVerifyLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView text;
 
   @NonNull
-  public final CellEditNumberVerifyLayoutBinding cellEditNumberVerifyLayout;
+  public final CellEditNumberVerifyLayoutBinding cellVerify;
 
   private PopupEditNumberVerifyLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull MyTextView myTextView,
-      @NonNull CellEditNumberVerifyLayoutBinding cellEditNumberVerifyLayout) {
+      @NonNull MyTextView text,
+      @NonNull CellEditNumberVerifyLayoutBinding cellVerify) {
     this.rootView = rootView;
-    this.myTextView = myTextView;
-    this.cellEditNumberVerifyLayout = cellEditNumberVerifyLayout;
+    this.text = text;
+    this.cellVerify = cellVerify;
   }
 
   @Override
@@ -52,7 +51,7 @@ public final class PopupEditNumberVerifyLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is this layout's root, not the parent. parent
     // must be non-null if attachToParent is true.
-    View root = inflater.inflate(R$layout.L1, parent, false);
+    View root = inflater.inflate(R.layout.L1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,23 +64,23 @@ public final class PopupEditNumberVerifyLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order. When several views are missing, only the first is reported.
-      id = R$id.d1;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.d1;
+      MyTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
-      id = R$id.K2;
+      id = R.id.K2;
       // Found as a plain View, then handed whole to the nested binding.
       View cellEditNumberVerifyLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (cellEditNumberVerifyLayoutView == null) {
         break missingId;
       }
-      CellEditNumberVerifyLayoutBinding cellEditNumberVerifyLayout =
+      CellEditNumberVerifyLayoutBinding cellVerify =
           CellEditNumberVerifyLayoutBinding.bind(cellEditNumberVerifyLayoutView);
 
-      return new PopupEditNumberVerifyLayoutBinding((LinearLayout) rootView, myTextView,
-          cellEditNumberVerifyLayout);
+      return new PopupEditNumberVerifyLayoutBinding((LinearLayout) rootView, text,
+          cellVerify);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Throwing here means callers never receive a partially filled binding.

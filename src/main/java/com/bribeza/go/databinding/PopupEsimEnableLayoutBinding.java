@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -23,20 +22,20 @@ public final class PopupEsimEnableLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView primaryText;
 
   @NonNull
-  public final MyTextView myTextView2;
+  public final MyTextView secondaryText;
 
   @NonNull
-  public final TextView textView;
+  public final TextView actionText;
 
-  private PopupEsimEnableLayoutBinding(@NonNull LinearLayout rootView, @NonNull MyTextView myTextView,
-      @NonNull MyTextView myTextView2, @NonNull TextView textView) {
+  private PopupEsimEnableLayoutBinding(@NonNull LinearLayout rootView, @NonNull MyTextView primaryText,
+      @NonNull MyTextView secondaryText, @NonNull TextView actionText) {
     this.rootView = rootView;
-    this.myTextView = myTextView;
-    this.myTextView2 = myTextView2;
-    this.textView = textView;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.actionText = actionText;
   }
 
   @Override
@@ -55,7 +54,7 @@ public final class PopupEsimEnableLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind gets this layout's own root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.M1, parent, false);
+    View root = inflater.inflate(R.layout.M1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,29 +66,29 @@ public final class PopupEsimEnableLayoutBinding implements ViewBinding {
     // Looks up each required child; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R$id.r1;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.r1;
+      MyTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
         break missingId;
       }
 
-      id = R$id.G3;
-      MyTextView myTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView2 == null) {
+      id = R.id.G3;
+      MyTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
         break missingId;
       }
 
       // The same id is bound as a SuperTextView in the hamburger menu binding. Lookups stay inside
       // this root, so the type only has to match this layout.
-      id = R$id.D8;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.D8;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new PopupEsimEnableLayoutBinding((LinearLayout) rootView, myTextView, myTextView2,
-          textView);
+      return new PopupEsimEnableLayoutBinding((LinearLayout) rootView, primaryText, secondaryText,
+          actionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

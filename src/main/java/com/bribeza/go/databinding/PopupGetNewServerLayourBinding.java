@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Binding with two TextViews, an ImageView and an included layout wrapped by
@@ -24,25 +23,25 @@ public final class PopupGetNewServerLayourBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView title;
 
   @NonNull
-  public final BottomConformButtonBinding bottomConformButton;
+  public final BottomConformButtonBinding bottomButton;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView description;
 
-  private PopupGetNewServerLayourBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
-      @NonNull BottomConformButtonBinding bottomConformButton, @NonNull ImageView imageView,
-      @NonNull TextView textView2) {
+  private PopupGetNewServerLayourBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
+      @NonNull BottomConformButtonBinding bottomButton, @NonNull ImageView icon,
+      @NonNull TextView description) {
     this.rootView = rootView;
-    this.textView = textView;
-    this.bottomConformButton = bottomConformButton;
-    this.imageView = imageView;
-    this.textView2 = textView2;
+    this.title = title;
+    this.bottomButton = bottomButton;
+    this.icon = icon;
+    this.description = description;
   }
 
   @Override
@@ -61,7 +60,7 @@ public final class PopupGetNewServerLayourBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns this layout's root. A true attachToParent with a
     // null parent fails at addView.
-    View root = inflater.inflate(R$layout.N1, parent, false);
+    View root = inflater.inflate(R.layout.N1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,37 +73,37 @@ public final class PopupGetNewServerLayourBinding implements ViewBinding {
     int id;
     missingId: {
       // findChildViewById searches the root's descendants, not the root itself.
-      id = R$id.Y;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.Y;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R$id.u1;
+      id = R.id.u1;
       // The included layout is located as a View, then bound through its own binding class.
       View bottomConformButtonView = ViewBindings.findChildViewById(rootView, id);
       if (bottomConformButtonView == null) {
         break missingId;
       }
-      BottomConformButtonBinding bottomConformButton =
+      BottomConformButtonBinding bottomButton =
           BottomConformButtonBinding.bind(bottomConformButtonView);
 
-      id = R$id.f4;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.f4;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
-      id = R$id.D8;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.D8;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
       // Both TextView parameters share a type, so swapping them would compile but bind each to the
       // wrong field.
-      return new PopupGetNewServerLayourBinding((LinearLayout) rootView, textView, bottomConformButton,
-          imageView, textView2);
+      return new PopupGetNewServerLayourBinding((LinearLayout) rootView, title, bottomButton,
+          icon, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

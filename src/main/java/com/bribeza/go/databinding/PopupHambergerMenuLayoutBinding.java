@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -127,7 +126,7 @@ public final class PopupHambergerMenuLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is this layout's root rather than the parent,
     // whose layout params are still applied.
-    View root = inflater.inflate(R$layout.O1, parent, false);
+    View root = inflater.inflate(R.layout.O1, parent, false);
     if (attachToParent) {
       // parent is dereferenced, so it must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -142,25 +141,25 @@ public final class PopupHambergerMenuLayoutBinding implements ViewBinding {
     // Each step sets id before its lookup, so the message below always names the step that failed.
     // Lookups stop at the first miss, and later ids are not checked.
     missingId: {
-      id = R$id.W0;
+      id = R.id.W0;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.W1;
+      id = R.id.W1;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R$id.X1;
+      id = R.id.X1;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R$id.Y1;
+      id = R.id.Y1;
       // A container of a different class at this id throws ClassCastException here rather than
       // reaching the missing-view error.
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -168,79 +167,79 @@ public final class PopupHambergerMenuLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.h3;
+      id = R.id.h3;
       MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
       if (myTextView == null) {
         break missingId;
       }
 
-      id = R$id.Q3;
+      id = R.id.Q3;
       MyTextView myTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView2 == null) {
         break missingId;
       }
 
-      id = R$id.o4;
+      id = R.id.o4;
       MyTextView myTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView3 == null) {
         break missingId;
       }
 
-      id = R$id.w4;
+      id = R.id.w4;
       MyTextView myTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView4 == null) {
         break missingId;
       }
 
-      id = R$id.S4;
+      id = R.id.S4;
       MyTextView myTextView5 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView5 == null) {
         break missingId;
       }
 
-      id = R$id.U4;
+      id = R.id.U4;
       MyTextView myTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView6 == null) {
         break missingId;
       }
 
-      id = R$id.W4;
+      id = R.id.W4;
       MyTextView myTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView7 == null) {
         break missingId;
       }
 
-      id = R$id.H5;
+      id = R.id.H5;
       MyTextView myTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView8 == null) {
         break missingId;
       }
 
-      id = R$id.Q5;
+      id = R.id.Q5;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R$id.c6;
+      id = R.id.c6;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R$id.l6;
+      id = R.id.l6;
       MyTextView myTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView9 == null) {
         break missingId;
       }
 
-      id = R$id.r7;
+      id = R.id.r7;
       MyTextView myTextView10 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView10 == null) {
         break missingId;
       }
 
-      id = R$id.D8;
+      id = R.id.D8;
       // The same id is a plain TextView in other bindings. Here the view must be a SuperTextView
       // or the assignment throws.
       SuperTextView superTextView = ViewBindings.findChildViewById(rootView, id);
@@ -248,7 +247,7 @@ public final class PopupHambergerMenuLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.P8;
+      id = R.id.P8;
       MyTextView myTextView11 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView11 == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -23,16 +22,16 @@ public final class PopupNeedInstallEsimLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView primaryText;
 
   @NonNull
-  public final TextView textView;
+  public final TextView secondaryText;
 
   private PopupNeedInstallEsimLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull MyTextView myTextView, @NonNull TextView textView) {
+      @NonNull MyTextView primaryText, @NonNull TextView secondaryText) {
     this.rootView = rootView;
-    this.myTextView = myTextView;
-    this.textView = textView;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 
   @Override
@@ -51,7 +50,7 @@ public final class PopupNeedInstallEsimLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives this layout's root. If attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(R$layout.P1, parent, false);
+    View root = inflater.inflate(R.layout.P1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,20 +64,20 @@ public final class PopupNeedInstallEsimLayoutBinding implements ViewBinding {
     missingId: {
       // r1 is also bound as a MyTextView in the eSIM enable binding. Each binding searches only
       // its own root, so the two never meet.
-      id = R$id.r1;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.r1;
+      MyTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryText == null) {
         break missingId;
       }
 
-      id = R$id.D8;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.D8;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new PopupNeedInstallEsimLayoutBinding((LinearLayout) rootView, myTextView, textView);
+      return new PopupNeedInstallEsimLayoutBinding((LinearLayout) rootView, primaryText, secondaryText);
     }
     // id holds the first lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -27,20 +26,20 @@ public final class PopupNewUserCallOrOtpLayoutBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView callText;
 
   @NonNull
-  public final MyTextView myTextView2;
+  public final MyTextView otpText;
 
   @NonNull
   public final TextView textView;
 
   private PopupNewUserCallOrOtpLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull MyTextView myTextView, @NonNull MyTextView myTextView2, @NonNull TextView textView) {
+      @NonNull MyTextView callText, @NonNull MyTextView otpText, @NonNull TextView textView) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.myTextView = myTextView;
-    this.myTextView2 = myTextView2;
+    this.callText = callText;
+    this.otpText = otpText;
     this.textView = textView;
   }
 
@@ -60,7 +59,7 @@ public final class PopupNewUserCallOrOtpLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns this layout's root, not the parent. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.Q1, parent, false);
+    View root = inflater.inflate(R.layout.Q1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,34 +73,34 @@ public final class PopupNewUserCallOrOtpLayoutBinding implements ViewBinding {
     missingId: {
       // The found view is cast to ImageView. A different class under this id throws
       // ClassCastException, not the missing-view error.
-      id = R$id.f4;
+      id = R.id.f4;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.E5;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.E5;
+      MyTextView callText = ViewBindings.findChildViewById(rootView, id);
+      if (callText == null) {
         break missingId;
       }
 
       // The two MyTextView lookups differ only by id. Swapping the ids would compile and silently
       // exchange the fields.
-      id = R$id.r8;
-      MyTextView myTextView2 = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView2 == null) {
+      id = R.id.r8;
+      MyTextView otpText = ViewBindings.findChildViewById(rootView, id);
+      if (otpText == null) {
         break missingId;
       }
 
-      id = R$id.D8;
+      id = R.id.D8;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      return new PopupNewUserCallOrOtpLayoutBinding((LinearLayout) rootView, imageView, myTextView,
-          myTextView2, textView);
+      return new PopupNewUserCallOrOtpLayoutBinding((LinearLayout) rootView, imageView, callText,
+          otpText, textView);
     }
     // Lookups stop at the first miss, so only that id appears in the message, in the form
     // package:id/entry.

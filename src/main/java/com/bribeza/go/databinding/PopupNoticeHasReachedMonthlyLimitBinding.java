@@ -23,20 +23,20 @@ public final class PopupNoticeHasReachedMonthlyLimitBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView confirm;
 
   @NonNull
-  public final MyTextView messageText;
+  public final MyTextView content;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   private PopupNoticeHasReachedMonthlyLimitBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView footerText, @NonNull MyTextView messageText, @NonNull TextView titleText) {
+      @NonNull TextView confirm, @NonNull MyTextView content, @NonNull TextView title) {
     this.rootView = rootView;
-    this.footerText = footerText;
-    this.messageText = messageText;
-    this.titleText = titleText;
+    this.confirm = confirm;
+    this.content = content;
+    this.title = title;
   }
 
   @Override
@@ -68,27 +68,27 @@ public final class PopupNoticeHasReachedMonthlyLimitBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.Y;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = R.id.r1;
-      MyTextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      MyTextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
       id = R.id.D8;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
         break missingId;
       }
 
       // footerText and titleText share a type, so an argument swap here compiles. The cast throws
       // ClassCastException if the root is not a LinearLayout.
-      return new PopupNoticeHasReachedMonthlyLimitBinding((LinearLayout) rootView, footerText,
-          messageText, titleText);
+      return new PopupNoticeHasReachedMonthlyLimitBinding((LinearLayout) rootView, confirm,
+          content, title);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,11 +24,16 @@ public final class PopupSaveHeadViewBinding implements ViewBinding {
   @NonNull
   public final MyTextView titleText;
 
+  @NonNull
+  public final MyTextView done;
+
   private PopupSaveHeadViewBinding(@NonNull LinearLayout rootView,
-      @NonNull MyTextView subtitleText, @NonNull MyTextView titleText) {
+      @NonNull MyTextView subtitleText, @NonNull MyTextView titleText,
+      @NonNull MyTextView done) {
     this.rootView = rootView;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.done = done;
   }
 
   @Override
@@ -54,9 +59,15 @@ public final class PopupSaveHeadViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.done;
+      MyTextView done = ViewBindings.findChildViewById(rootView, id);
+      if (done == null) {
+        break missingId;
+      }
+
       // subtitleText and titleText are both MyTextView, so swapping them compiles silently and
       // binds the wrong views.
-      return new PopupSaveHeadViewBinding((LinearLayout) rootView, subtitleText, titleText);
+      return new PopupSaveHeadViewBinding((LinearLayout) rootView, subtitleText, titleText, done);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

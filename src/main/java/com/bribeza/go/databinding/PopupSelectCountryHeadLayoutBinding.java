@@ -41,10 +41,26 @@ public final class PopupSelectCountryHeadLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final EditText searchEdit;
+
+  @NonNull
+  public final TextView closeButton;
+
+  @NonNull
+  public final MyTextView confirmButton;
+
+  @NonNull
+  public final TextView briefText;
+
   private PopupSelectCountryHeadLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView closeText, @NonNull LinearLayout container, @NonNull MyTextView firstButton,
       @NonNull EditText searchInput, @NonNull MyTextView secondButton,
-      @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull TextView subtitleText, @NonNull TextView titleText,
+      @NonNull EditText searchEdit,
+      @NonNull TextView closeButton,
+      @NonNull MyTextView confirmButton,
+      @NonNull TextView briefText) {
     this.rootView = rootView;
     this.closeText = closeText;
     this.container = container;
@@ -53,6 +69,10 @@ public final class PopupSelectCountryHeadLayoutBinding implements ViewBinding {
     this.secondButton = secondButton;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.searchEdit = searchEdit;
+    this.closeButton = closeButton;
+    this.confirmButton = confirmButton;
+    this.briefText = briefText;
   }
 
   @Override
@@ -112,10 +132,35 @@ public final class PopupSelectCountryHeadLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.m7;
+      EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.F8;
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.G2;
+      MyTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.c1;
+      TextView briefText = ViewBindings.findChildViewById(rootView, id);
+      if (briefText == null) {
+        break missingId;
+      }
+
       // closeText, subtitleText and titleText are all TextView, and the two buttons are both
       // MyTextView. Swaps within either group still compile.
       return new PopupSelectCountryHeadLayoutBinding((LinearLayout) rootView, closeText, container,
-          firstButton, searchInput, secondButton, subtitleText, titleText);
+          firstButton, searchInput, secondButton, subtitleText, titleText, searchEdit, closeButton,
+          confirmButton, briefText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,11 +26,16 @@ public final class PopupSelectCountryLayoutBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshListLayoutBinding listLayout;
 
+  @NonNull
+  public final SwipeRefreshListLayoutBinding countryList;
+
   private PopupSelectCountryLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull BarIndexView barIndexView, @NonNull SwipeRefreshListLayoutBinding listLayout) {
+      @NonNull BarIndexView barIndexView, @NonNull SwipeRefreshListLayoutBinding listLayout,
+      @NonNull SwipeRefreshListLayoutBinding countryList) {
     this.rootView = rootView;
     this.barIndexView = barIndexView;
     this.listLayout = listLayout;
+    this.countryList = countryList;
   }
 
   @Override
@@ -76,9 +81,16 @@ public final class PopupSelectCountryLayoutBinding implements ViewBinding {
       }
       SwipeRefreshListLayoutBinding listLayout = SwipeRefreshListLayoutBinding.bind(listL);
 
+      id = R.id.M4;
+      View countryList = ViewBindings.findChildViewById(rootView, id);
+      if (countryList == null) {
+        break missingId;
+      }
+      SwipeRefreshListLayoutBinding binding_countryList = SwipeRefreshListLayoutBinding.bind(countryList);
+
       // The cast throws ClassCastException if the root is not a RelativeLayout.
       return new PopupSelectCountryLayoutBinding((RelativeLayout) rootView, barIndexView,
-          listLayout);
+          listLayout, binding_countryList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,12 +22,12 @@ public final class PopupStripePaySuccessLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MyTextView messageText;
+  public final MyTextView doneButton;
 
   private PopupStripePaySuccessLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull MyTextView messageText) {
+      @NonNull MyTextView doneButton) {
     this.rootView = rootView;
-    this.messageText = messageText;
+    this.doneButton = doneButton;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class PopupStripePaySuccessLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.r1;
-      MyTextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      MyTextView doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
         break missingId;
       }
 
       // rootView must be a LinearLayout for this cast.
-      return new PopupStripePaySuccessLayoutBinding((LinearLayout) rootView, messageText);
+      return new PopupStripePaySuccessLayoutBinding((LinearLayout) rootView, doneButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

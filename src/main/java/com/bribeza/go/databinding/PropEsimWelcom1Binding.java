@@ -21,16 +21,16 @@ public final class PropEsimWelcom1Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView firstGuideImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView secondGuideImage;
 
   private PropEsimWelcom1Binding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView firstImage, @NonNull ImageView secondImage) {
+      @NonNull ImageView firstGuideImage, @NonNull ImageView secondGuideImage) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.firstGuideImage = firstGuideImage;
+    this.secondGuideImage = secondGuideImage;
   }
 
   @Override
@@ -62,19 +62,19 @@ public final class PropEsimWelcom1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.f4;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      ImageView firstGuideImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstGuideImage == null) {
         break missingId;
       }
 
       id = R.id.g4;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      ImageView secondGuideImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondGuideImage == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout or this cast throws.
-      return new PropEsimWelcom1Binding((ConstraintLayout) rootView, firstImage, secondImage);
+      return new PropEsimWelcom1Binding((ConstraintLayout) rootView, firstGuideImage, secondGuideImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

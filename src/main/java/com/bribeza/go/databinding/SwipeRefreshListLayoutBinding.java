@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyRecyclerView;
 import com.bribeza.go.widget.MySwipeRefreshLayout;
 
@@ -29,12 +28,22 @@ public final class SwipeRefreshListLayoutBinding implements ViewBinding {
   @NonNull
   public final MySwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final MySwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final MySwipeRefreshLayout refreshLayout;
+
   private SwipeRefreshListLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull MyRecyclerView recyclerView,
-      @NonNull MySwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull MySwipeRefreshLayout swipeRefreshLayout,
+      @NonNull MySwipeRefreshLayout swipeRefresh,
+      @NonNull MySwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.swipeRefresh = swipeRefresh;
+    this.refreshLayout = refreshLayout;
   }
 
   /**
@@ -46,20 +55,32 @@ public final class SwipeRefreshListLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.T6;
+      id = R.id.T6;
       MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.W6;
+      id = R.id.W6;
       MySwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
+      id = R.id.W6;
+      MySwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.W6;
+      MySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
       return new SwipeRefreshListLayoutBinding((LinearLayout) rootView, recyclerView,
-          swipeRefreshLayout);
+          swipeRefreshLayout, swipeRefresh, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -79,7 +100,7 @@ public final class SwipeRefreshListLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the new root as the bound view; true would return the
     // parent instead. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.j2, parent, false);
+    View root = inflater.inflate(R.layout.j2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

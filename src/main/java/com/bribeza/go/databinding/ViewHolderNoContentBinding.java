@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Binding for an empty-state view: an icon, a title and a message under a LinearLayout root.
@@ -48,19 +47,19 @@ public final class ViewHolderNoContentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.e4;
+      id = R.id.e4;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R$id.t8;
+      id = R.id.t8;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.D8;
+      id = R.id.D8;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class ViewHolderNoContentBinding implements ViewBinding {
     // Inflated with attach false so the binding wraps the new root, not the parent. The root is
     // added to the parent only on request. Passing true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.l2, parent, false);
+    View root = inflater.inflate(R.layout.l2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

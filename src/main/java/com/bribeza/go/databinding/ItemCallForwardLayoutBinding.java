@@ -105,7 +105,7 @@ public final class ItemCallForwardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is used as frame directly because the child lookup searches only below rootView,
+      // The root is used as contentFrame directly because the child lookup searches only below rootView,
       // never rootView itself. A root that is not a FrameLayout throws ClassCastException here.
       FrameLayout contentFrame = (FrameLayout) rootView;
 

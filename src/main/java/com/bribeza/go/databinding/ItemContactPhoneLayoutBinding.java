@@ -92,8 +92,8 @@ public final class ItemContactPhoneLayoutBinding implements ViewBinding {
   public static ItemContactPhoneLayoutBinding bind(@NonNull View rootView) {
     // Each lookup sets id first, so a break reports the view that is missing.
     int id;
-    // Required views are checked in this order: icon, phoneLayout, label, countryCode,
-    // numberInput, extraInput. The first absent one ends the block.
+    // Required views are checked in this order: add, phoneLayout, labelText, displayText,
+    // phone, telCode. The first absent one ends the block.
     missingId: {
       id = R.id.m;
       ImageView add = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundedImageView;
 
 /**
- * Binds item_esim_card_layout, whose FrameLayout root also serves as the container field.
+ * Binds item_esim_card_layout, whose FrameLayout root also serves as the d field.
  */
 public final class ItemEsimCardLayoutBinding implements ViewBinding {
   @NonNull
@@ -93,7 +93,7 @@ public final class ItemEsimCardLayoutBinding implements ViewBinding {
   public static ItemEsimCardLayoutBinding bind(@NonNull View rootView) {
     // Each lookup sets id first, so a break reports the view that is missing.
     int id;
-    // Seven ids are looked up. container has no lookup and cannot cause a missing-view error.
+    // Seven ids are looked up. d has no lookup and cannot cause a missing-view error.
     missingId: {
       id = R.id.L0;
       RoundedImageView c = ViewBindings.findChildViewById(rootView, id);

@@ -71,7 +71,7 @@ public final class ItemEsimLocationViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The resource id is tv_text while the field is tvText.
+      // The resource id is tv_text while the field is locationLabel.
       id = R.id.tv_text;
       MyTextView locationLabel = ViewBindings.findChildViewById(rootView, id);
       if (locationLabel == null) {

@@ -35,7 +35,7 @@ public final class ItemHeadFootTagViewBinding implements ViewBinding {
   public final LinearLayout tagRow;
 
   /**
-   * The parameter order, tagViews then ivTag, differs from the field order, so callers must follow
+   * The parameter order, tagRow then tagIcon, differs from the field order, so callers must follow
    * this signature, not the field list.
    */
   private ItemHeadFootTagViewBinding(@NonNull RelativeLayout rootView,

@@ -46,7 +46,7 @@ public final class ItemOtpMunberSelectBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      // desView is checked before inputText, so if both are missing only R.id.H5 is reported.
+      // labelText is checked before inputField, so if both are missing only R.id.H5 is reported.
       id = R.id.H5;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {

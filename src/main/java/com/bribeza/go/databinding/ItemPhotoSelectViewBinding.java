@@ -15,7 +15,7 @@ import com.coorchice.library.SuperTextView;
 import com.bribeza.go.R;
 
 /**
- * Binding for layout R.layout.e1 under a RelativeLayout root. line is typed as plain View, so any
+ * Binding for layout R.layout.e1 under a RelativeLayout root. dividerView is typed as plain View, so any
  * widget with that id binds.
  */
 public final class ItemPhotoSelectViewBinding implements ViewBinding {
@@ -68,7 +68,7 @@ public final class ItemPhotoSelectViewBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      // Lookup order is actionText, avatar, line, and the first one absent is named in the
+      // Lookup order is infoText, image, dividerView, and the first one absent is named in the
       // exception.
       id = R.id.a1;
       SuperTextView infoText = ViewBindings.findChildViewById(rootView, id);

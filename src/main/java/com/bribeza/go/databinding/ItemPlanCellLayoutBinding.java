@@ -230,7 +230,7 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root itself serves as contentLayout, so it has no lookup or null check and is the same
+      // The root itself serves as cardView, so it has no lookup or null check and is the same
       // object getRoot returns. A root that is not a RelativeLayout throws ClassCastException
       // here.
       RelativeLayout cardView = (RelativeLayout) rootView;
@@ -367,7 +367,7 @@ public final class ItemPlanCellLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This second cast of rootView cannot fail, because the contentLayout cast already
+      // This second cast of rootView cannot fail, because the cardView cast already
       // succeeded.
       return new ItemPlanCellLayoutBinding((RelativeLayout) rootView, titleText, firstLabelText,
           secondLabelText, thirdLabelText, cardView, firstActionButton, firstAvatarImage,

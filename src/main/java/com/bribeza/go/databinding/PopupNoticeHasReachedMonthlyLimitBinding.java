@@ -85,7 +85,7 @@ public final class PopupNoticeHasReachedMonthlyLimitBinding implements ViewBindi
         break missingId;
       }
 
-      // footerText and titleText share a type, so an argument swap here compiles. The cast throws
+      // confirm and title share a type, so an argument swap here compiles. The cast throws
       // ClassCastException if the root is not a LinearLayout.
       return new PopupNoticeHasReachedMonthlyLimitBinding((LinearLayout) rootView, confirm,
           content, title);

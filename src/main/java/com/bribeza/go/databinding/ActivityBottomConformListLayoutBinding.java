@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Wraps a layout made of two included sub-layouts, each exposed through its own binding rather
@@ -27,12 +26,16 @@ public final class ActivityBottomConformListLayoutBinding implements ViewBinding
   @NonNull
   public final ActivitySwipeListLayoutBinding swipeList;
 
+  @NonNull
+  public final ActivitySwipeListLayoutBinding swipeListLayout;
+
   private ActivityBottomConformListLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull BottomConformButtonBinding bottomConformButton,
       @NonNull ActivitySwipeListLayoutBinding swipeList) {
     this.rootView = rootView;
     this.bottomConformButton = bottomConformButton;
     this.swipeList = swipeList;
+    this.swipeListLayout = this.swipeList;
   }
 
   @Override
@@ -51,7 +54,7 @@ public final class ActivityBottomConformListLayoutBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same rule as the other inflate overloads: parent may be null only when attachToParent is
     // false.
-    View root = inflater.inflate(R$layout.b, parent, false);
+    View root = inflater.inflate(R.layout.b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +66,7 @@ public final class ActivityBottomConformListLayoutBinding implements ViewBinding
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.u1;
+      id = R.id.u1;
       View bottomConformButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomConformButton == null) {
         break missingId;
@@ -72,7 +75,7 @@ public final class ActivityBottomConformListLayoutBinding implements ViewBinding
       // bind with that inner ID, before the next lookup here runs.
       BottomConformButtonBinding bottomConformButtonBinding = BottomConformButtonBinding.bind(bottomConformButton);
 
-      id = R$id.L4;
+      id = R.id.L4;
       View swipeList = ViewBindings.findChildViewById(rootView, id);
       if (swipeList == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyRecyclerView;
 import com.bribeza.go.widget.MySwipeRefreshLayout;
 import com.bribeza.go.widget.MyTextView;
@@ -27,7 +26,7 @@ public final class ActivityChatRoomLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SuperTextView actionText;
+  public final SuperTextView operationButton;
 
   @NonNull
   public final View dividerView;
@@ -39,35 +38,35 @@ public final class ActivityChatRoomLayoutBinding implements ViewBinding {
   public final TextView senderNameText;
 
   @NonNull
-  public final MyTextView headerText;
+  public final MyTextView blacklistHint;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final CellSendMessageLayoutBinding sendMessage;
+  public final CellSendMessageLayoutBinding sendMessageLayout;
 
   @NonNull
-  public final MySwipeRefreshLayout swipeRefreshLayout;
+  public final MySwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final MyTextView titleText;
 
   private ActivityChatRoomLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull SuperTextView actionText, @NonNull View dividerView,
+      @NonNull SuperTextView operationButton, @NonNull View dividerView,
       @NonNull MyRecyclerView recyclerView, @NonNull TextView senderNameText,
-      @NonNull MyTextView headerText, @NonNull TextView timeText,
-      @NonNull CellSendMessageLayoutBinding sendMessage,
-      @NonNull MySwipeRefreshLayout swipeRefreshLayout, @NonNull MyTextView titleText) {
+      @NonNull MyTextView blacklistHint, @NonNull TextView subtitleText,
+      @NonNull CellSendMessageLayoutBinding sendMessageLayout,
+      @NonNull MySwipeRefreshLayout refreshLayout, @NonNull MyTextView titleText) {
     this.rootView = rootView;
-    this.actionText = actionText;
+    this.operationButton = operationButton;
     this.dividerView = dividerView;
     this.recyclerView = recyclerView;
     this.senderNameText = senderNameText;
-    this.headerText = headerText;
-    this.timeText = timeText;
-    this.sendMessage = sendMessage;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.blacklistHint = blacklistHint;
+    this.subtitleText = subtitleText;
+    this.sendMessageLayout = sendMessageLayout;
+    this.refreshLayout = refreshLayout;
     this.titleText = titleText;
   }
 
@@ -87,7 +86,7 @@ public final class ActivityChatRoomLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed to inflate only for layout params; it must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.c, parent, false);
+    View root = inflater.inflate(R.layout.c, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,70 +100,70 @@ public final class ActivityChatRoomLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, not field order, so reordering them changes which ID is
       // reported when several are missing.
-      id = R$id.F;
+      id = R.id.F;
       MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.R;
-      SuperTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      id = R.id.R;
+      SuperTextView operationButton = ViewBindings.findChildViewById(rootView, id);
+      if (operationButton == null) {
         break missingId;
       }
 
-      id = R$id.L3;
+      id = R.id.L3;
       // Typed as plain View, so any widget with this ID satisfies the check.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.c5;
+      id = R.id.c5;
       TextView senderNameText = ViewBindings.findChildViewById(rootView, id);
       if (senderNameText == null) {
         break missingId;
       }
 
-      id = R$id.d5;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.d5;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.e5;
-      MyTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      id = R.id.e5;
+      MyTextView blacklistHint = ViewBindings.findChildViewById(rootView, id);
+      if (blacklistHint == null) {
         break missingId;
       }
 
-      id = R$id.T6;
+      id = R.id.T6;
       MyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.W6;
-      MySwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayout == null) {
+      id = R.id.W6;
+      MySwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.q7;
-      View sendMessage = ViewBindings.findChildViewById(rootView, id);
-      if (sendMessage == null) {
+      id = R.id.q7;
+      View sendMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sendMessageLayout == null) {
         break missingId;
       }
       // Bound only after every other child was found; a view missing inside the included layout
       // throws from that nested bind.
-      CellSendMessageLayoutBinding binding_sendMessage = CellSendMessageLayoutBinding.bind(sendMessage);
+      CellSendMessageLayoutBinding binding_sendMessage = CellSendMessageLayoutBinding.bind(sendMessageLayout);
 
-      // Constructor order differs from lookup order; senderNameText and timeText share a type, as
-      // do headerText and titleText, so swapping them here still compiles but binds the wrong
+      // Constructor order differs from lookup order; senderNameText and subtitleText share a type, as
+      // do blacklistHint and titleText, so swapping them here still compiles but binds the wrong
       // views.
-      return new ActivityChatRoomLayoutBinding((LinearLayout) rootView, actionText, dividerView,
-          recyclerView, senderNameText, headerText, timeText, binding_sendMessage,
-          swipeRefreshLayout, titleText);
+      return new ActivityChatRoomLayoutBinding((LinearLayout) rootView, operationButton, dividerView,
+          recyclerView, senderNameText, blacklistHint, subtitleText, binding_sendMessage,
+          refreshLayout, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Exposes its two children only as nested bindings of included layouts; no plain view besides the
@@ -49,7 +48,7 @@ public final class ActivityChooseEsimPlanLayoutBinding implements ViewBinding {
   @NonNull
   public static ActivityChooseEsimPlanLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.d, parent, false);
+    View root = inflater.inflate(R.layout.d, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,14 +60,14 @@ public final class ActivityChooseEsimPlanLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.r1;
+      id = R.id.r1;
       View itemConfirmHolder = ViewBindings.findChildViewById(rootView, id);
       if (itemConfirmHolder == null) {
         break missingId;
       }
       ItemConfirmHolderLayoutBinding itemConfirmHolderBinding = ItemConfirmHolderLayoutBinding.bind(itemConfirmHolder);
 
-      id = R$id.C1;
+      id = R.id.C1;
       View swipeList = ViewBindings.findChildViewById(rootView, id);
       if (swipeList == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -69,7 +68,7 @@ public final class ActivityContactListLayoutBinding implements ViewBinding {
   public static ActivityContactListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only; it must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.e, parent, false);
+    View root = inflater.inflate(R.layout.e, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class ActivityContactListLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.n;
+      id = R.id.n;
       MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.X;
+      id = R.id.X;
       RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R$id.y1;
+      id = R.id.y1;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R$id.m4;
+      id = R.id.m4;
       MyTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R$id.n7;
+      id = R.id.n7;
       MyTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
@@ -113,7 +112,7 @@ public final class ActivityContactListLayoutBinding implements ViewBinding {
 
       // This ID is also looked up for the title bar in the data billing history and data
       // information layouts, with a different binding type in the former.
-      id = R$id.H8;
+      id = R.id.H8;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

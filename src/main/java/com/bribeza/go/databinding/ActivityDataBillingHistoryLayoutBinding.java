@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -54,7 +53,7 @@ public final class ActivityDataBillingHistoryLayoutBinding implements ViewBindin
   @NonNull
   public static ActivityDataBillingHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.f, parent, false);
+    View root = inflater.inflate(R.layout.f, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ActivityDataBillingHistoryLayoutBinding implements ViewBindin
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.v0;
+      id = R.id.v0;
       MyTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.K4;
+      id = R.id.K4;
       View swipeList = ViewBindings.findChildViewById(rootView, id);
       if (swipeList == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class ActivityDataBillingHistoryLayoutBinding implements ViewBindin
       // with the inner ID, before the title bar is checked.
       SwipeRefreshListLayoutBinding swipeListBinding = SwipeRefreshListLayoutBinding.bind(swipeList);
 
-      id = R$id.H8;
+      id = R.id.H8;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

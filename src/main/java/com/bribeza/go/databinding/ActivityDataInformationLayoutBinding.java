@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Binding for the data information layout: a content container plus the main title bar and bottom
@@ -54,7 +53,7 @@ public final class ActivityDataInformationLayoutBinding implements ViewBinding {
   public static ActivityDataInformationLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.g, parent, false);
+    View root = inflater.inflate(R.layout.g, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ActivityDataInformationLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.Q0;
+      id = R.id.Q0;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.u1;
+      id = R.id.u1;
       View bottomConformButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomConformButton == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class ActivityDataInformationLayoutBinding implements ViewBinding {
       // of a missing title bar.
       BottomConformButtonBinding bottomConformButtonBinding = BottomConformButtonBinding.bind(bottomConformButton);
 
-      id = R$id.H8;
+      id = R.id.H8;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final TextView busyTextView;
+  public final TextView labelTwo;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -39,7 +40,7 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
   public final SuperTextView addSuperText;
 
   @NonNull
-  public final TextView addTextView;
+  public final TextView addLabel;
 
   @NonNull
   public final MyTextView actionTextOne;
@@ -48,7 +49,7 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
   public final MyTextView actionTextTwo;
 
   @NonNull
-  public final FrameLayout flKeypad;
+  public final FrameLayout frameKeypad;
 
   @NonNull
   public final SuperTextView keypadSuperText;
@@ -57,16 +58,16 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
   public final TextView keypadTextView;
 
   @NonNull
-  public final TextView nickNameTextView;
+  public final TextView titleView;
 
   @NonNull
   public final LinearLayout nickNameLayout;
 
   @NonNull
-  public final MyRecyclerView intoHomeLayout;
+  public final MyRecyclerView contactsRecyclerView;
 
   @NonNull
-  public final LinearLayout keypadSubmitLayout;
+  public final LinearLayout keypadLayout;
 
   @NonNull
   public final FrameLayout flMute;
@@ -81,19 +82,19 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
   public final LinearLayout speakerLayout;
 
   @NonNull
-  public final FrameLayout flSpeaker;
+  public final FrameLayout frameSpeaker;
 
   @NonNull
   public final SuperTextView speakerSuperText;
 
   @NonNull
-  public final TextView speakerText;
+  public final TextView speakerLabel;
 
   @NonNull
   public final TextView noAnswerTextView;
 
   @NonNull
-  public final TextView telTextView;
+  public final TextView labelThree;
 
   @NonNull
   public final FrameLayout flChange;
@@ -113,57 +114,97 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView keypadTextThree;
 
+  @NonNull
+  public final RelativeLayout adHolder;
+
+  @NonNull
+  public final MyTextView subTextView;
+
+  @NonNull
+  public final MyTextView mainTextView;
+
+  @NonNull
+  public final FrameLayout frameAdd;
+
+  @NonNull
+  public final FrameLayout frameBottom;
+
+  @NonNull
+  public final SuperTextView hangupSuperText;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView holdLabel;
+
+  @NonNull
+  public final TextView durationView;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
   /**
    * Private, so instances come only from bind, which has already found every argument. Many
    * parameters share a type, so a swapped argument in bind would still compile but wire the wrong
    * view to a field; keep the order in both places identical.
    */
   private ActivityInCallLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout actionLayout, @NonNull TextView busyTextView,
+      @NonNull LinearLayout actionLayout, @NonNull TextView labelTwo,
       @NonNull FrameLayout frameContainer, @NonNull SuperTextView addSuperText,
-      @NonNull TextView addTextView, @NonNull MyTextView actionTextOne,
-      @NonNull MyTextView actionTextTwo, @NonNull FrameLayout flKeypad,
+      @NonNull TextView addLabel, @NonNull MyTextView actionTextOne,
+      @NonNull MyTextView actionTextTwo, @NonNull FrameLayout frameKeypad,
       @NonNull SuperTextView keypadSuperText, @NonNull TextView keypadTextView,
-      @NonNull TextView nickNameTextView, @NonNull LinearLayout nickNameLayout,
-      @NonNull MyRecyclerView intoHomeLayout, @NonNull LinearLayout keypadSubmitLayout,
+      @NonNull TextView titleView, @NonNull LinearLayout nickNameLayout,
+      @NonNull MyRecyclerView contactsRecyclerView, @NonNull LinearLayout keypadLayout,
       @NonNull FrameLayout flMute, @NonNull SuperTextView muteSuperText,
       @NonNull TextView muteTextView, @NonNull LinearLayout speakerLayout,
-      @NonNull FrameLayout flSpeaker, @NonNull SuperTextView speakerSuperText,
-      @NonNull TextView speakerText, @NonNull TextView noAnswerTextView,
-      @NonNull TextView telTextView, @NonNull FrameLayout flChange,
+      @NonNull FrameLayout frameSpeaker, @NonNull SuperTextView speakerSuperText,
+      @NonNull TextView speakerLabel, @NonNull TextView noAnswerTextView,
+      @NonNull TextView labelThree, @NonNull FrameLayout flChange,
       @NonNull SuperTextView changeSuperText, @NonNull TextView changeTextView,
       @NonNull TextView keypadTextOne, @NonNull TextView keypadTextTwo,
-      @NonNull TextView keypadTextThree) {
+      @NonNull TextView keypadTextThree, @NonNull RelativeLayout adHolder, @NonNull MyTextView subTextView, @NonNull MyTextView mainTextView, @NonNull FrameLayout frameAdd, @NonNull FrameLayout frameBottom, @NonNull SuperTextView hangupSuperText, @NonNull TextView labelFour, @NonNull TextView holdLabel, @NonNull TextView durationView, @NonNull LinearLayout footerLayout) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
-    this.busyTextView = busyTextView;
+    this.labelTwo = labelTwo;
     this.frameContainer = frameContainer;
     this.addSuperText = addSuperText;
-    this.addTextView = addTextView;
+    this.addLabel = addLabel;
     this.actionTextOne = actionTextOne;
     this.actionTextTwo = actionTextTwo;
-    this.flKeypad = flKeypad;
+    this.frameKeypad = frameKeypad;
     this.keypadSuperText = keypadSuperText;
     this.keypadTextView = keypadTextView;
-    this.nickNameTextView = nickNameTextView;
+    this.titleView = titleView;
     this.nickNameLayout = nickNameLayout;
-    this.intoHomeLayout = intoHomeLayout;
-    this.keypadSubmitLayout = keypadSubmitLayout;
+    this.contactsRecyclerView = contactsRecyclerView;
+    this.keypadLayout = keypadLayout;
     this.flMute = flMute;
     this.muteSuperText = muteSuperText;
     this.muteTextView = muteTextView;
     this.speakerLayout = speakerLayout;
-    this.flSpeaker = flSpeaker;
+    this.frameSpeaker = frameSpeaker;
     this.speakerSuperText = speakerSuperText;
-    this.speakerText = speakerText;
+    this.speakerLabel = speakerLabel;
     this.noAnswerTextView = noAnswerTextView;
-    this.telTextView = telTextView;
+    this.labelThree = labelThree;
     this.flChange = flChange;
     this.changeSuperText = changeSuperText;
     this.changeTextView = changeTextView;
     this.keypadTextOne = keypadTextOne;
     this.keypadTextTwo = keypadTextTwo;
     this.keypadTextThree = keypadTextThree;
+    this.adHolder = adHolder;
+    this.subTextView = subTextView;
+    this.mainTextView = mainTextView;
+    this.frameAdd = frameAdd;
+    this.frameBottom = frameBottom;
+    this.hangupSuperText = hangupSuperText;
+    this.labelFour = labelFour;
+    this.holdLabel = holdLabel;
+    this.durationView = durationView;
+    this.footerLayout = footerLayout;
   }
 
   /**
@@ -220,8 +261,8 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.A0;
-      TextView busyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (busyTextView == null) {
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
         break missingId;
       }
 
@@ -238,8 +279,8 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.n2;
-      TextView addTextView = ViewBindings.findChildViewById(rootView, id);
-      if (addTextView == null) {
+      TextView addLabel = ViewBindings.findChildViewById(rootView, id);
+      if (addLabel == null) {
         break missingId;
       }
 
@@ -256,8 +297,8 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.T3;
-      FrameLayout flKeypad = ViewBindings.findChildViewById(rootView, id);
-      if (flKeypad == null) {
+      FrameLayout frameKeypad = ViewBindings.findChildViewById(rootView, id);
+      if (frameKeypad == null) {
         break missingId;
       }
 
@@ -274,8 +315,8 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.u4;
-      TextView nickNameTextView = ViewBindings.findChildViewById(rootView, id);
-      if (nickNameTextView == null) {
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
@@ -286,14 +327,14 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.D4;
-      MyRecyclerView intoHomeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (intoHomeLayout == null) {
+      MyRecyclerView contactsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (contactsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.a5;
-      LinearLayout keypadSubmitLayout = ViewBindings.findChildViewById(rootView, id);
-      if (keypadSubmitLayout == null) {
+      LinearLayout keypadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (keypadLayout == null) {
         break missingId;
       }
 
@@ -322,8 +363,8 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.P6;
-      FrameLayout flSpeaker = ViewBindings.findChildViewById(rootView, id);
-      if (flSpeaker == null) {
+      FrameLayout frameSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (frameSpeaker == null) {
         break missingId;
       }
 
@@ -334,8 +375,8 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.R6;
-      TextView speakerText = ViewBindings.findChildViewById(rootView, id);
-      if (speakerText == null) {
+      TextView speakerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (speakerLabel == null) {
         break missingId;
       }
 
@@ -346,8 +387,8 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
       }
 
       id = R.id.a7;
-      TextView telTextView = ViewBindings.findChildViewById(rootView, id);
-      if (telTextView == null) {
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
         break missingId;
       }
 
@@ -389,12 +430,72 @@ public final class ActivityInCallLayoutBinding implements ViewBinding {
 
       // The root is cast only after every lookup has succeeded. A root that is not a LinearLayout
       // fails here with ClassCastException rather than with a missing-view message.
-      return new ActivityInCallLayoutBinding((LinearLayout) rootView, actionLayout, busyTextView,
-          frameContainer, addSuperText, addTextView, actionTextOne, actionTextTwo, flKeypad,
-          keypadSuperText, keypadTextView, nickNameTextView, nickNameLayout, intoHomeLayout,
-          keypadSubmitLayout, flMute, muteSuperText, muteTextView, speakerLayout, flSpeaker,
-          speakerSuperText, speakerText, noAnswerTextView, telTextView, flChange,
-          changeSuperText, changeTextView, keypadTextOne, keypadTextTwo, keypadTextThree);
+      id = R.id.ad_holder;
+      RelativeLayout adHolder = ViewBindings.findChildViewById(rootView, id);
+      if (adHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.sub_text_view;
+      MyTextView subTextView = ViewBindings.findChildViewById(rootView, id);
+      if (subTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.main_text_view;
+      MyTextView mainTextView = ViewBindings.findChildViewById(rootView, id);
+      if (mainTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_add;
+      FrameLayout frameAdd = ViewBindings.findChildViewById(rootView, id);
+      if (frameAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_bottom;
+      FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
+      if (frameBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.hangup_super_text;
+      SuperTextView hangupSuperText = ViewBindings.findChildViewById(rootView, id);
+      if (hangupSuperText == null) {
+        break missingId;
+      }
+
+      id = R.id.label_four;
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.hold_label;
+      TextView holdLabel = ViewBindings.findChildViewById(rootView, id);
+      if (holdLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.duration_view;
+      TextView durationView = ViewBindings.findChildViewById(rootView, id);
+      if (durationView == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityInCallLayoutBinding((LinearLayout) rootView, actionLayout, labelTwo,
+          frameContainer, addSuperText, addLabel, actionTextOne, actionTextTwo, frameKeypad,
+          keypadSuperText, keypadTextView, titleView, nickNameLayout, contactsRecyclerView,
+          keypadLayout, flMute, muteSuperText, muteTextView, speakerLayout, frameSpeaker,
+          speakerSuperText, speakerLabel, noAnswerTextView, labelThree, flChange,
+          changeSuperText, changeTextView, keypadTextOne, keypadTextTwo, keypadTextThree, adHolder, subTextView, mainTextView, frameAdd, frameBottom, hangupSuperText, labelFour, holdLabel, durationView, footerLayout);
     }
     // Turns the numeric id into its resource name so the exception names the missing view instead
     // of showing a raw integer.

@@ -25,70 +25,70 @@ public final class ActivityLoginLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView titleView;
 
   @NonNull
-  public final MyTextView loginTitleText;
+  public final MyTextView headerText;
 
   @NonNull
-  public final MyTextView registerTitleText;
+  public final MyTextView subText;
 
   @NonNull
-  public final RoundedImageView avatarImageView;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final TextView forgetPwdTextView;
+  public final TextView forgotLabel;
 
   @NonNull
-  public final TextView usernameTextView;
+  public final TextView phoneLabel;
 
   @NonNull
-  public final EditText codeTwoEditText;
+  public final EditText phoneInput;
 
   @NonNull
-  public final LinearLayout formLayout;
+  public final LinearLayout inputPanel;
 
   @NonNull
-  public final EditText passwordEditText;
+  public final EditText passwordInput;
 
   @NonNull
-  public final TextView passwordTextView;
+  public final TextView passwordLabel;
 
   @NonNull
-  public final MyTextView loginTextView;
+  public final MyTextView loginAction;
 
   @NonNull
-  public final MyTextView registerTextView;
+  public final MyTextView registerAction;
 
   @NonNull
-  public final TextView agreementTextView;
+  public final TextView agreementLabel;
 
   /**
    * Several parameters share a type (TextView, MyTextView, EditText), so a reordered argument in
    * bind would still compile but bind the wrong view. Keep the order here and in bind identical.
    */
   private ActivityLoginLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleTextView, @NonNull MyTextView loginTitleText,
-      @NonNull MyTextView registerTitleText, @NonNull RoundedImageView avatarImageView,
-      @NonNull TextView forgetPwdTextView, @NonNull TextView usernameTextView,
-      @NonNull EditText codeTwoEditText, @NonNull LinearLayout formLayout,
-      @NonNull EditText passwordEditText, @NonNull TextView passwordTextView,
-      @NonNull MyTextView loginTextView, @NonNull MyTextView registerTextView,
-      @NonNull TextView agreementTextView) {
+      @NonNull TextView titleView, @NonNull MyTextView headerText,
+      @NonNull MyTextView subText, @NonNull RoundedImageView avatarImage,
+      @NonNull TextView forgotLabel, @NonNull TextView phoneLabel,
+      @NonNull EditText phoneInput, @NonNull LinearLayout inputPanel,
+      @NonNull EditText passwordInput, @NonNull TextView passwordLabel,
+      @NonNull MyTextView loginAction, @NonNull MyTextView registerAction,
+      @NonNull TextView agreementLabel) {
     this.rootView = rootView;
-    this.titleTextView = titleTextView;
-    this.loginTitleText = loginTitleText;
-    this.registerTitleText = registerTitleText;
-    this.avatarImageView = avatarImageView;
-    this.forgetPwdTextView = forgetPwdTextView;
-    this.usernameTextView = usernameTextView;
-    this.codeTwoEditText = codeTwoEditText;
-    this.formLayout = formLayout;
-    this.passwordEditText = passwordEditText;
-    this.passwordTextView = passwordTextView;
-    this.loginTextView = loginTextView;
-    this.registerTextView = registerTextView;
-    this.agreementTextView = agreementTextView;
+    this.titleView = titleView;
+    this.headerText = headerText;
+    this.subText = subText;
+    this.avatarImage = avatarImage;
+    this.forgotLabel = forgotLabel;
+    this.phoneLabel = phoneLabel;
+    this.phoneInput = phoneInput;
+    this.inputPanel = inputPanel;
+    this.passwordInput = passwordInput;
+    this.passwordLabel = passwordLabel;
+    this.loginAction = loginAction;
+    this.registerAction = registerAction;
+    this.agreementLabel = agreementLabel;
   }
 
   @Override
@@ -128,89 +128,89 @@ public final class ActivityLoginLayoutBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the view that was absent.
     missingId: {
       id = R.id.Y;
-      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-      if (titleTextView == null) {
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
       id = R.id.w0;
-      MyTextView loginTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (loginTitleText == null) {
+      MyTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
       id = R.id.R0;
-      MyTextView registerTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (registerTitleText == null) {
+      MyTextView subText = ViewBindings.findChildViewById(rootView, id);
+      if (subText == null) {
         break missingId;
       }
 
       id = R.id.P1;
-      RoundedImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImageView == null) {
+      RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.b3;
-      TextView forgetPwdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (forgetPwdTextView == null) {
+      TextView forgotLabel = ViewBindings.findChildViewById(rootView, id);
+      if (forgotLabel == null) {
         break missingId;
       }
 
       id = R.id.R4;
-      TextView usernameTextView = ViewBindings.findChildViewById(rootView, id);
-      if (usernameTextView == null) {
+      TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLabel == null) {
         break missingId;
       }
 
       id = R.id.v5;
-      EditText codeTwoEditText = ViewBindings.findChildViewById(rootView, id);
-      if (codeTwoEditText == null) {
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.x5;
-      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
-      if (formLayout == null) {
+      LinearLayout inputPanel = ViewBindings.findChildViewById(rootView, id);
+      if (inputPanel == null) {
         break missingId;
       }
 
       id = R.id.Z5;
-      EditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
-      if (passwordEditText == null) {
+      EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.u7;
-      TextView passwordTextView = ViewBindings.findChildViewById(rootView, id);
-      if (passwordTextView == null) {
+      TextView passwordLabel = ViewBindings.findChildViewById(rootView, id);
+      if (passwordLabel == null) {
         break missingId;
       }
 
       id = R.id.w7;
-      MyTextView loginTextView = ViewBindings.findChildViewById(rootView, id);
-      if (loginTextView == null) {
+      MyTextView loginAction = ViewBindings.findChildViewById(rootView, id);
+      if (loginAction == null) {
         break missingId;
       }
 
       id = R.id.q8;
-      MyTextView registerTextView = ViewBindings.findChildViewById(rootView, id);
-      if (registerTextView == null) {
+      MyTextView registerAction = ViewBindings.findChildViewById(rootView, id);
+      if (registerAction == null) {
         break missingId;
       }
 
       id = R.id.E8;
-      TextView agreementTextView = ViewBindings.findChildViewById(rootView, id);
-      if (agreementTextView == null) {
+      TextView agreementLabel = ViewBindings.findChildViewById(rootView, id);
+      if (agreementLabel == null) {
         break missingId;
       }
 
       // The root cast happens only after all thirteen lookups succeed; a non-LinearLayout root
       // fails here with ClassCastException.
-      return new ActivityLoginLayoutBinding((LinearLayout) rootView, titleTextView,
-          loginTitleText, registerTitleText, avatarImageView, forgetPwdTextView,
-          usernameTextView, codeTwoEditText, formLayout, passwordEditText, passwordTextView,
-          loginTextView, registerTextView, agreementTextView);
+      return new ActivityLoginLayoutBinding((LinearLayout) rootView, titleView,
+          headerText, subText, avatarImage, forgotLabel,
+          phoneLabel, phoneInput, inputPanel, passwordInput, passwordLabel,
+          loginAction, registerAction, agreementLabel);
     }
     // Reports the missing view by resource name rather than by numeric id.
     String missingId = rootView.getResources().getResourceName(id);

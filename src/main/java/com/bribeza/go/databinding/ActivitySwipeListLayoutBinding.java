@@ -34,18 +34,30 @@ public final class ActivitySwipeListLayoutBinding implements ViewBinding {
   public final MyTextView secondText;
 
   @NonNull
-  public final ToolbarMainTitleBarBinding toolbar;
+  public final ToolbarMainTitleBarBinding header;
+
+  @NonNull
+  public final SwipeRefreshListLayoutBinding content;
+
+  @NonNull
+  public final SwipeRefreshListLayoutBinding listContent;
+
+  @NonNull
+  public final SwipeRefreshListLayoutBinding listLayout;
 
   private ActivitySwipeListLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull SwipeRefreshListLayoutBinding swipeList, @NonNull LinearLayout container,
       @NonNull MyTextView firstText, @NonNull MyTextView secondText,
-      @NonNull ToolbarMainTitleBarBinding toolbar) {
+      @NonNull ToolbarMainTitleBarBinding header) {
     this.rootView = rootView;
     this.swipeList = swipeList;
     this.container = container;
     this.firstText = firstText;
     this.secondText = secondText;
-    this.toolbar = toolbar;
+    this.header = header;
+    this.content = this.swipeList;
+    this.listContent = this.swipeList;
+    this.listLayout = this.swipeList;
   }
 
   @Override
@@ -105,11 +117,11 @@ public final class ActivitySwipeListLayoutBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
-      ToolbarMainTitleBarBinding binding_toolbar = ToolbarMainTitleBarBinding.bind(toolbar);
+      ToolbarMainTitleBarBinding binding_toolbar = ToolbarMainTitleBarBinding.bind(header);
 
       // The cast requires the root to be a LinearLayout.
       return new ActivitySwipeListLayoutBinding((LinearLayout) rootView, binding_swipeList,

@@ -26,56 +26,56 @@ public final class ActivityUpgradeLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout vipSection;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout vipList;
 
   @NonNull
-  public final CellConfirmBottomLayoutBinding confirmBottom;
+  public final CellConfirmBottomLayoutBinding footer;
 
   @NonNull
-  public final CellCurrentIdLayoutBinding currentId;
+  public final CellCurrentIdLayoutBinding header;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView descTitle;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView descText;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout planTypeBar;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView planTab1;
 
   @NonNull
-  public final MyTextView secondMyTextView;
+  public final MyTextView planTab2;
 
   @NonNull
-  public final MyTextView thirdMyTextView;
+  public final MyTextView planTab3;
 
   @NonNull
   public final MyViewPager viewPager;
 
   private ActivityUpgradeLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout bottomLayout, @NonNull LinearLayout contentLayout,
-      @NonNull CellConfirmBottomLayoutBinding confirmBottom,
-      @NonNull CellCurrentIdLayoutBinding currentId, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull RelativeLayout relativeLayout,
-      @NonNull MyTextView myTextView, @NonNull MyTextView secondMyTextView,
-      @NonNull MyTextView thirdMyTextView, @NonNull MyViewPager viewPager) {
+      @NonNull LinearLayout vipSection, @NonNull LinearLayout vipList,
+      @NonNull CellConfirmBottomLayoutBinding footer,
+      @NonNull CellCurrentIdLayoutBinding header, @NonNull TextView descTitle,
+      @NonNull TextView descText, @NonNull RelativeLayout planTypeBar,
+      @NonNull MyTextView planTab1, @NonNull MyTextView planTab2,
+      @NonNull MyTextView planTab3, @NonNull MyViewPager viewPager) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.contentLayout = contentLayout;
-    this.confirmBottom = confirmBottom;
-    this.currentId = currentId;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.relativeLayout = relativeLayout;
-    this.myTextView = myTextView;
-    this.secondMyTextView = secondMyTextView;
-    this.thirdMyTextView = thirdMyTextView;
+    this.vipSection = vipSection;
+    this.vipList = vipList;
+    this.footer = footer;
+    this.header = header;
+    this.descTitle = descTitle;
+    this.descText = descText;
+    this.planTypeBar = planTypeBar;
+    this.planTab1 = planTab1;
+    this.planTab2 = planTab2;
+    this.planTab3 = planTab3;
     this.viewPager = viewPager;
   }
 
@@ -117,60 +117,60 @@ public final class ActivityUpgradeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout vipList = ViewBindings.findChildViewById(rootView, id);
+      if (vipList == null) {
         break missingId;
       }
 
       id = R.id.s1;
-      View confirmBottom = ViewBindings.findChildViewById(rootView, id);
-      if (confirmBottom == null) {
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
         break missingId;
       }
       // Binding the included view here also checks that view's own children. A missing view inside
       // it throws that binding's exception before any later ID here is checked.
-      CellConfirmBottomLayoutBinding binding_confirmBottom = CellConfirmBottomLayoutBinding.bind(confirmBottom);
+      CellConfirmBottomLayoutBinding binding_confirmBottom = CellConfirmBottomLayoutBinding.bind(footer);
 
       id = R.id.S1;
-      View currentId = ViewBindings.findChildViewById(rootView, id);
-      if (currentId == null) {
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
-      CellCurrentIdLayoutBinding binding_currentId = CellCurrentIdLayoutBinding.bind(currentId);
+      CellCurrentIdLayoutBinding binding_currentId = CellCurrentIdLayoutBinding.bind(header);
 
       id = R.id.O5;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView descTitle = ViewBindings.findChildViewById(rootView, id);
+      if (descTitle == null) {
         break missingId;
       }
 
       id = R.id.P5;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
         break missingId;
       }
 
       id = R.id.q6;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      RelativeLayout planTypeBar = ViewBindings.findChildViewById(rootView, id);
+      if (planTypeBar == null) {
         break missingId;
       }
 
       id = R.id.x6;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      MyTextView planTab1 = ViewBindings.findChildViewById(rootView, id);
+      if (planTab1 == null) {
         break missingId;
       }
 
       id = R.id.J7;
-      MyTextView secondMyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondMyTextView == null) {
+      MyTextView planTab2 = ViewBindings.findChildViewById(rootView, id);
+      if (planTab2 == null) {
         break missingId;
       }
 
       id = R.id.P7;
-      MyTextView thirdMyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdMyTextView == null) {
+      MyTextView planTab3 = ViewBindings.findChildViewById(rootView, id);
+      if (planTab3 == null) {
         break missingId;
       }
 
@@ -181,14 +181,14 @@ public final class ActivityUpgradeLayoutBinding implements ViewBinding {
       }
 
       id = R.id.b9;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      LinearLayout vipSection = ViewBindings.findChildViewById(rootView, id);
+      if (vipSection == null) {
         break missingId;
       }
 
-      return new ActivityUpgradeLayoutBinding((LinearLayout) rootView, bottomLayout, contentLayout,
-          binding_confirmBottom, binding_currentId, firstTextView, secondTextView, relativeLayout,
-          myTextView, secondMyTextView, thirdMyTextView, viewPager);
+      return new ActivityUpgradeLayoutBinding((LinearLayout) rootView, vipSection, vipList,
+          binding_confirmBottom, binding_currentId, descTitle, descText, planTypeBar,
+          planTab1, planTab2, planTab3, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

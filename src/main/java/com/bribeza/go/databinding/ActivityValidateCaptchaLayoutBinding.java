@@ -26,47 +26,47 @@ public final class ActivityValidateCaptchaLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SuperTextView firstSuperTextView;
+  public final SuperTextView code1;
 
   @NonNull
-  public final SuperTextView secondSuperTextView;
+  public final SuperTextView code2;
 
   @NonNull
-  public final SuperTextView thirdSuperTextView;
+  public final SuperTextView code3;
 
   @NonNull
-  public final SuperTextView fourthSuperTextView;
+  public final SuperTextView code4;
 
   @NonNull
-  public final EditText editText;
+  public final EditText codeInput;
 
   @NonNull
-  public final TextView textView;
+  public final TextView title;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView image;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView confirm;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView errorTip;
 
   private ActivityValidateCaptchaLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull SuperTextView firstSuperTextView, @NonNull SuperTextView secondSuperTextView,
-      @NonNull SuperTextView thirdSuperTextView, @NonNull SuperTextView fourthSuperTextView,
-      @NonNull EditText editText, @NonNull TextView textView, @NonNull ImageView imageView,
-      @NonNull MyTextView myTextView, @NonNull TextView secondTextView) {
+      @NonNull SuperTextView code1, @NonNull SuperTextView code2,
+      @NonNull SuperTextView code3, @NonNull SuperTextView code4,
+      @NonNull EditText codeInput, @NonNull TextView title, @NonNull ImageView image,
+      @NonNull MyTextView confirm, @NonNull TextView errorTip) {
     this.rootView = rootView;
-    this.firstSuperTextView = firstSuperTextView;
-    this.secondSuperTextView = secondSuperTextView;
-    this.thirdSuperTextView = thirdSuperTextView;
-    this.fourthSuperTextView = fourthSuperTextView;
-    this.editText = editText;
-    this.textView = textView;
-    this.imageView = imageView;
-    this.myTextView = myTextView;
-    this.secondTextView = secondTextView;
+    this.code1 = code1;
+    this.code2 = code2;
+    this.code3 = code3;
+    this.code4 = code4;
+    this.codeInput = codeInput;
+    this.title = title;
+    this.image = image;
+    this.confirm = confirm;
+    this.errorTip = errorTip;
   }
 
   @Override
@@ -103,64 +103,64 @@ public final class ActivityValidateCaptchaLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.f1;
-      SuperTextView firstSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstSuperTextView == null) {
+      SuperTextView code1 = ViewBindings.findChildViewById(rootView, id);
+      if (code1 == null) {
         break missingId;
       }
 
       id = R.id.g1;
-      SuperTextView secondSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondSuperTextView == null) {
+      SuperTextView code2 = ViewBindings.findChildViewById(rootView, id);
+      if (code2 == null) {
         break missingId;
       }
 
       id = R.id.h1;
-      SuperTextView thirdSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdSuperTextView == null) {
+      SuperTextView code3 = ViewBindings.findChildViewById(rootView, id);
+      if (code3 == null) {
         break missingId;
       }
 
       id = R.id.i1;
-      SuperTextView fourthSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthSuperTextView == null) {
+      SuperTextView code4 = ViewBindings.findChildViewById(rootView, id);
+      if (code4 == null) {
         break missingId;
       }
 
       id = R.id.O2;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.b3;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       id = R.id.f4;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       id = R.id.F5;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      MyTextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
         break missingId;
       }
 
       id = R.id.L8;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView errorTip = ViewBindings.findChildViewById(rootView, id);
+      if (errorTip == null) {
         break missingId;
       }
 
       // The root cast runs last, so a wrong root type surfaces only after every child lookup has
       // succeeded.
-      return new ActivityValidateCaptchaLayoutBinding((LinearLayout) rootView, firstSuperTextView,
-          secondSuperTextView, thirdSuperTextView, fourthSuperTextView, editText, textView, imageView,
-          myTextView, secondTextView);
+      return new ActivityValidateCaptchaLayoutBinding((LinearLayout) rootView, code1,
+          code2, code3, code4, codeInput, title, image,
+          confirm, errorTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class ActivityVerifyLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CellEditNumberVerifyLayoutBinding editNumber;
+  public final CellEditNumberVerifyLayoutBinding codeLayout;
 
   @NonNull
   public final ToolbarMainTitleBarBinding titleBar;
 
   private ActivityVerifyLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull CellEditNumberVerifyLayoutBinding editNumber,
+      @NonNull CellEditNumberVerifyLayoutBinding codeLayout,
       @NonNull ToolbarMainTitleBarBinding titleBar) {
     this.rootView = rootView;
-    this.editNumber = editNumber;
+    this.codeLayout = codeLayout;
     this.titleBar = titleBar;
   }
 
@@ -61,7 +61,7 @@ public final class ActivityVerifyLayoutBinding implements ViewBinding {
   public static ActivityVerifyLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // titleBar is checked before editNumber. If both are absent, H8 is the ID reported. The
+      // titleBar is checked before codeLayout. If both are absent, H8 is the ID reported. The
       // constructor takes the two bindings in the opposite order.
       id = R.id.H8;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -71,11 +71,11 @@ public final class ActivityVerifyLayoutBinding implements ViewBinding {
       ToolbarMainTitleBarBinding binding_titleBar = ToolbarMainTitleBarBinding.bind(titleBar);
 
       id = R.id.U8;
-      View editNumber = ViewBindings.findChildViewById(rootView, id);
-      if (editNumber == null) {
+      View codeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout == null) {
         break missingId;
       }
-      CellEditNumberVerifyLayoutBinding binding_editNumber = CellEditNumberVerifyLayoutBinding.bind(editNumber);
+      CellEditNumberVerifyLayoutBinding binding_editNumber = CellEditNumberVerifyLayoutBinding.bind(codeLayout);
 
       return new ActivityVerifyLayoutBinding((LinearLayout) rootView, binding_editNumber,
           binding_titleBar);

@@ -20,7 +20,7 @@ public final class ActivityWebviewLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout webViewContainer;
 
   @NonNull
   public final View dividerView;
@@ -29,10 +29,10 @@ public final class ActivityWebviewLayoutBinding implements ViewBinding {
   public final LinearLayout webViewLayout;
 
   private ActivityWebviewLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout bottomLayout, @NonNull View dividerView,
+      @NonNull LinearLayout webViewContainer, @NonNull View dividerView,
       @NonNull LinearLayout webViewLayout) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
+    this.webViewContainer = webViewContainer;
     this.dividerView = dividerView;
     this.webViewLayout = webViewLayout;
   }
@@ -76,12 +76,12 @@ public final class ActivityWebviewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.G8;
-      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      LinearLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webViewContainer == null) {
         break missingId;
       }
 
-      return new ActivityWebviewLayoutBinding((LinearLayout) rootView, bottomLayout, dividerView,
+      return new ActivityWebviewLayoutBinding((LinearLayout) rootView, webViewContainer, dividerView,
           webViewLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

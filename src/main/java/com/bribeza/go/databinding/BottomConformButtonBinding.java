@@ -23,18 +23,42 @@ public final class BottomConformButtonBinding implements ViewBinding {
   public final LinearLayout buttonLayout;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView confirmButton;
 
   @NonNull
-  public final TextView textView;
+  public final TextView hintText;
+
+  @NonNull
+  public final MyTextView button;
+
+  @NonNull
+  public final MyTextView confirmBtn;
+
+  @NonNull
+  public final MyTextView bottomText;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final LinearLayout bottomContainer;
 
   private BottomConformButtonBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout buttonLayout, @NonNull MyTextView myTextView,
-      @NonNull TextView textView) {
+      @NonNull LinearLayout buttonLayout, @NonNull MyTextView confirmButton,
+      @NonNull TextView hintText) {
     this.rootView = rootView;
     this.buttonLayout = buttonLayout;
-    this.myTextView = myTextView;
-    this.textView = textView;
+    this.confirmButton = confirmButton;
+    this.hintText = hintText;
+    this.button = this.confirmButton;
+    this.confirmBtn = this.confirmButton;
+    this.bottomText = this.confirmButton;
+    this.tipText = this.hintText;
+    this.footerLayout = this.rootView;
+    this.bottomContainer = this.rootView;
   }
 
   @Override
@@ -48,14 +72,14 @@ public final class BottomConformButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b0;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
       id = R.id.r1;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      MyTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -63,7 +87,7 @@ public final class BottomConformButtonBinding implements ViewBinding {
       // root type would be.
       LinearLayout buttonLayout = (LinearLayout) rootView;
 
-      return new BottomConformButtonBinding((LinearLayout) rootView, buttonLayout, myTextView, textView);
+      return new BottomConformButtonBinding((LinearLayout) rootView, buttonLayout, confirmButton, hintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,13 +23,13 @@ public final class CellAgreeEsimDataLayoutBinding implements ViewBinding {
   public final MyTextView myTextView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView briefText;
 
   private CellAgreeEsimDataLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull MyTextView myTextView, @NonNull TextView textView) {
+      @NonNull MyTextView myTextView, @NonNull TextView briefText) {
     this.rootView = rootView;
     this.myTextView = myTextView;
-    this.textView = textView;
+    this.briefText = briefText;
   }
 
   @Override
@@ -50,12 +50,12 @@ public final class CellAgreeEsimDataLayoutBinding implements ViewBinding {
       }
 
       id = R.id.t8;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView briefText = ViewBindings.findChildViewById(rootView, id);
+      if (briefText == null) {
         break missingId;
       }
 
-      return new CellAgreeEsimDataLayoutBinding((RelativeLayout) rootView, myTextView, textView);
+      return new CellAgreeEsimDataLayoutBinding((RelativeLayout) rootView, myTextView, briefText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

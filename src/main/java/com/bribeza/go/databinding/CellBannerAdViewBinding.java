@@ -21,12 +21,24 @@ public final class CellBannerAdViewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView memberButton;
+
+  @NonNull
+  public final MyTextView removeAdButton;
+
+  @NonNull
+  public final MyTextView vipEntry;
+
+  @NonNull
+  public final MyTextView memberCenterButton;
 
   private CellBannerAdViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull MyTextView myTextView) {
+      @NonNull MyTextView memberButton) {
     this.rootView = rootView;
-    this.myTextView = myTextView;
+    this.memberButton = memberButton;
+    this.removeAdButton = this.memberButton;
+    this.vipEntry = this.memberButton;
+    this.memberCenterButton = this.memberButton;
   }
 
   @Override
@@ -57,12 +69,12 @@ public final class CellBannerAdViewBinding implements ViewBinding {
     // With only one required view, the missing-view error is raised inline and needs no labelled
     // block. The root cast comes after the lookup.
     int id = R.id.c7;
-    MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-    if (myTextView == null) {
+    MyTextView memberButton = ViewBindings.findChildViewById(rootView, id);
+    if (memberButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new CellBannerAdViewBinding((RelativeLayout) rootView, myTextView);
+    return new CellBannerAdViewBinding((RelativeLayout) rootView, memberButton);
   }
 }

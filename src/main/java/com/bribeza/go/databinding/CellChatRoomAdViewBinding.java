@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.bribeza.go.R;
 
 /**
- * Binds R.layout.J, whose root is a NativeAdView. The nativeAdView field and getRoot return that
+ * Binds R.layout.J, whose root is a NativeAdView. The adView field and getRoot return that
  * same object.
  */
 public final class CellChatRoomAdViewBinding implements ViewBinding {
@@ -25,38 +25,38 @@ public final class CellChatRoomAdViewBinding implements ViewBinding {
   private final NativeAdView rootView;
 
   @NonNull
-  public final Button actionButton;
+  public final Button callToAction;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView icon;
 
   @NonNull
-  public final NativeAdView nativeAdView;
+  public final NativeAdView adView;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final RatingBar rating;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView advertiser;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView price;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView headline;
 
-  private CellChatRoomAdViewBinding(@NonNull NativeAdView rootView, @NonNull Button actionButton,
-      @NonNull ImageView iconView, @NonNull NativeAdView nativeAdView,
-      @NonNull RatingBar ratingBar, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView, @NonNull TextView titleView) {
+  private CellChatRoomAdViewBinding(@NonNull NativeAdView rootView, @NonNull Button callToAction,
+      @NonNull ImageView icon, @NonNull NativeAdView adView,
+      @NonNull RatingBar rating, @NonNull TextView advertiser,
+      @NonNull TextView price, @NonNull TextView headline) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.iconView = iconView;
-    this.nativeAdView = nativeAdView;
-    this.ratingBar = ratingBar;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.titleView = titleView;
+    this.callToAction = callToAction;
+    this.icon = icon;
+    this.adView = adView;
+    this.rating = rating;
+    this.advertiser = advertiser;
+    this.price = price;
+    this.headline = headline;
   }
 
   @Override
@@ -89,47 +89,47 @@ public final class CellChatRoomAdViewBinding implements ViewBinding {
       // IDs g through l are checked in the order shown, and the first missing one is named in the
       // exception. The order here differs from the constructor's parameter order.
       id = R.id.g;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      TextView headline = ViewBindings.findChildViewById(rootView, id);
+      if (headline == null) {
         break missingId;
       }
 
       id = R.id.h;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       id = R.id.i;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      Button callToAction = ViewBindings.findChildViewById(rootView, id);
+      if (callToAction == null) {
         break missingId;
       }
 
       id = R.id.j;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView advertiser = ViewBindings.findChildViewById(rootView, id);
+      if (advertiser == null) {
         break missingId;
       }
 
       id = R.id.k;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
         break missingId;
       }
 
       id = R.id.l;
-      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
-      if (ratingBar == null) {
+      RatingBar rating = ViewBindings.findChildViewById(rootView, id);
+      if (rating == null) {
         break missingId;
       }
 
       // The root is cast after all child lookups. A root that is not a NativeAdView fails with
       // ClassCastException only once every child is found.
-      NativeAdView nativeAdView = (NativeAdView) rootView;
+      NativeAdView adView = (NativeAdView) rootView;
 
-      return new CellChatRoomAdViewBinding((NativeAdView) rootView, actionButton, iconView,
-          nativeAdView, ratingBar, secondTextView, thirdTextView, titleView);
+      return new CellChatRoomAdViewBinding((NativeAdView) rootView, callToAction, icon,
+          adView, rating, advertiser, price, headline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.bribeza.go.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,27 +24,55 @@ public final class CellConfirmBottomLayoutBinding implements ViewBinding {
   public final RelativeLayout containerLayout;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tag1Text;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView confirmButton;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tag2Text;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tag3Text;
+
+  @NonNull
+  public final LinearLayout costLayout;
+
+  @NonNull
+  public final LinearLayout coinsLayout;
+
+  @NonNull
+  public final MyTextView subscribeButton;
+
+  @NonNull
+  public final MyTextView actionText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView summary;
+
+  @NonNull
+  public final TextView titleText;
 
   private CellConfirmBottomLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout containerLayout, @NonNull TextView firstTextView,
-      @NonNull MyTextView myTextView, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView) {
+      @NonNull RelativeLayout containerLayout, @NonNull TextView tag1Text,
+      @NonNull MyTextView confirmButton, @NonNull TextView tag2Text,
+      @NonNull TextView tag3Text, @NonNull LinearLayout costLayout) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
-    this.firstTextView = firstTextView;
-    this.myTextView = myTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.tag1Text = tag1Text;
+    this.confirmButton = confirmButton;
+    this.tag2Text = tag2Text;
+    this.tag3Text = tag3Text;
+    this.costLayout = costLayout;
+    this.coinsLayout = this.costLayout;
+    this.subscribeButton = this.confirmButton;
+    this.actionText = this.confirmButton;
+    this.priceText = this.tag1Text;
+    this.summary = this.tag2Text;
+    this.titleText = this.tag3Text;
   }
 
   @Override
@@ -63,31 +92,37 @@ public final class CellConfirmBottomLayoutBinding implements ViewBinding {
       // R.id.r1 is also looked up by BottomConformButtonBinding. Each search covers only the given
       // root's descendants, so the two bindings do not interfere.
       id = R.id.r1;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      MyTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.K1;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView tag1Text = ViewBindings.findChildViewById(rootView, id);
+      if (tag1Text == null) {
         break missingId;
       }
 
       id = R.id.M1;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView tag2Text = ViewBindings.findChildViewById(rootView, id);
+      if (tag2Text == null) {
         break missingId;
       }
 
       id = R.id.K8;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView tag3Text = ViewBindings.findChildViewById(rootView, id);
+      if (tag3Text == null) {
         break missingId;
       }
 
-      return new CellConfirmBottomLayoutBinding((RelativeLayout) rootView, containerLayout, firstTextView,
-          myTextView, secondTextView, thirdTextView);
+      id = R.id.cost_layout;
+      LinearLayout costLayout = ViewBindings.findChildViewById(rootView, id);
+      if (costLayout == null) {
+        break missingId;
+      }
+
+      return new CellConfirmBottomLayoutBinding((RelativeLayout) rootView, containerLayout, tag1Text,
+          confirmButton, tag2Text, tag3Text, costLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundedImageView;
 
@@ -24,71 +24,71 @@ public final class CellCurrentIdLayout2Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView numberText;
 
   @NonNull
-  public final View plainView;
+  public final View talkBar;
 
   @NonNull
-  public final SuperTextView firstSuperTextView;
+  public final SuperTextView planText;
 
   @NonNull
-  public final RoundedImageView roundedImageView;
+  public final RoundedImageView countryFlag;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView remainTimeText;
 
   @NonNull
-  public final SuperTextView secondSuperTextView;
+  public final SuperTextView upgradeButton;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout actionRow;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout planHintLayout;
 
   @NonNull
   public final TextView thirdTextView;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView shareButton;
 
   @NonNull
   public final Space space;
 
   @NonNull
-  public final SuperTextView thirdSuperTextView;
+  public final SuperTextView remainTimeIcon;
 
   @NonNull
-  public final SuperTextView fourthSuperTextView;
+  public final SuperTextView textBarLeft;
 
   @NonNull
-  public final SuperTextView fifthSuperTextView;
+  public final SuperTextView textBarFilled;
 
   /**
    * Private so instances come only from bind, which checks every view first.
    */
-  private CellCurrentIdLayout2Binding(@NonNull FrameLayout rootView, @NonNull TextView firstTextView,
-      @NonNull View plainView, @NonNull SuperTextView firstSuperTextView, @NonNull RoundedImageView roundedImageView,
-      @NonNull TextView secondTextView, @NonNull SuperTextView secondSuperTextView, @NonNull FrameLayout frameLayout,
-      @NonNull RelativeLayout relativeLayout, @NonNull TextView thirdTextView, @NonNull MyTextView myTextView,
-      @NonNull Space space, @NonNull SuperTextView thirdSuperTextView, @NonNull SuperTextView fourthSuperTextView,
-      @NonNull SuperTextView fifthSuperTextView) {
+  private CellCurrentIdLayout2Binding(@NonNull FrameLayout rootView, @NonNull TextView numberText,
+      @NonNull View talkBar, @NonNull SuperTextView planText, @NonNull RoundedImageView countryFlag,
+      @NonNull TextView remainTimeText, @NonNull SuperTextView upgradeButton, @NonNull FrameLayout actionRow,
+      @NonNull RelativeLayout planHintLayout, @NonNull TextView thirdTextView, @NonNull MyTextView shareButton,
+      @NonNull Space space, @NonNull SuperTextView remainTimeIcon, @NonNull SuperTextView textBarLeft,
+      @NonNull SuperTextView textBarFilled) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.plainView = plainView;
-    this.firstSuperTextView = firstSuperTextView;
-    this.roundedImageView = roundedImageView;
-    this.secondTextView = secondTextView;
-    this.secondSuperTextView = secondSuperTextView;
-    this.frameLayout = frameLayout;
-    this.relativeLayout = relativeLayout;
+    this.numberText = numberText;
+    this.talkBar = talkBar;
+    this.planText = planText;
+    this.countryFlag = countryFlag;
+    this.remainTimeText = remainTimeText;
+    this.upgradeButton = upgradeButton;
+    this.actionRow = actionRow;
+    this.planHintLayout = planHintLayout;
     this.thirdTextView = thirdTextView;
-    this.myTextView = myTextView;
+    this.shareButton = shareButton;
     this.space = space;
-    this.thirdSuperTextView = thirdSuperTextView;
-    this.fourthSuperTextView = fourthSuperTextView;
-    this.fifthSuperTextView = fifthSuperTextView;
+    this.remainTimeIcon = remainTimeIcon;
+    this.textBarLeft = textBarLeft;
+    this.textBarFilled = textBarFilled;
   }
 
   @Override
@@ -107,97 +107,97 @@ public final class CellCurrentIdLayout2Binding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R$id.T1;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.T1;
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
         break missingId;
       }
 
-      id = R$id.z2;
-      View plainView = ViewBindings.findChildViewById(rootView, id);
-      if (plainView == null) {
+      id = R.id.z2;
+      View talkBar = ViewBindings.findChildViewById(rootView, id);
+      if (talkBar == null) {
         break missingId;
       }
 
-      id = R$id.S2;
-      SuperTextView firstSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstSuperTextView == null) {
+      id = R.id.S2;
+      SuperTextView planText = ViewBindings.findChildViewById(rootView, id);
+      if (planText == null) {
         break missingId;
       }
 
-      id = R$id.j3;
-      RoundedImageView roundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (roundedImageView == null) {
+      id = R.id.j3;
+      RoundedImageView countryFlag = ViewBindings.findChildViewById(rootView, id);
+      if (countryFlag == null) {
         break missingId;
       }
 
-      id = R$id.Q5;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.Q5;
+      TextView remainTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (remainTimeText == null) {
         break missingId;
       }
 
-      id = R$id.S5;
-      SuperTextView secondSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondSuperTextView == null) {
+      id = R.id.S5;
+      SuperTextView upgradeButton = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeButton == null) {
         break missingId;
       }
 
       // The same id is bound to a RoundProgressBar in another layout, so the FrameLayout type here
       // holds only for this layout.
-      id = R$id.A6;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.A6;
+      FrameLayout actionRow = ViewBindings.findChildViewById(rootView, id);
+      if (actionRow == null) {
         break missingId;
       }
 
-      id = R$id.C6;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      id = R.id.C6;
+      RelativeLayout planHintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (planHintLayout == null) {
         break missingId;
       }
 
-      id = R$id.X6;
+      id = R.id.X6;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      id = R$id.r7;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.r7;
+      MyTextView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
         break missingId;
       }
 
-      id = R$id.E7;
+      id = R.id.E7;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.p8;
-      SuperTextView thirdSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdSuperTextView == null) {
+      id = R.id.p8;
+      SuperTextView remainTimeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (remainTimeIcon == null) {
         break missingId;
       }
 
-      id = R$id.y8;
-      SuperTextView fourthSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthSuperTextView == null) {
+      id = R.id.y8;
+      SuperTextView textBarLeft = ViewBindings.findChildViewById(rootView, id);
+      if (textBarLeft == null) {
         break missingId;
       }
 
-      id = R$id.z8;
-      SuperTextView fifthSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthSuperTextView == null) {
+      id = R.id.z8;
+      SuperTextView textBarFilled = ViewBindings.findChildViewById(rootView, id);
+      if (textBarFilled == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root view is not a FrameLayout. A lookup above
       // that finds a view of another type fails the same way at its assignment.
-      return new CellCurrentIdLayout2Binding((FrameLayout) rootView, firstTextView, plainView, firstSuperTextView,
-          roundedImageView, secondTextView, secondSuperTextView, frameLayout, relativeLayout,
-          thirdTextView, myTextView, space, thirdSuperTextView, fourthSuperTextView, fifthSuperTextView);
+      return new CellCurrentIdLayout2Binding((FrameLayout) rootView, numberText, talkBar, planText,
+          countryFlag, remainTimeText, upgradeButton, actionRow, planHintLayout,
+          thirdTextView, shareButton, space, remainTimeIcon, textBarLeft, textBarFilled);
     }
     // Reached only by a break, so the message carries the resource name of the first missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -22,58 +22,58 @@ public final class CellCurrentIdLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView numberText;
 
   @NonNull
-  public final SuperTextView firstSuperTextView;
+  public final SuperTextView numberType;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout manageInfo;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView remainTime;
 
   @NonNull
-  public final SuperTextView secondSuperTextView;
+  public final SuperTextView changeNumber;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView manageTitle;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView nonManageInfo;
 
   @NonNull
   public final Space space;
 
   @NonNull
-  public final SuperTextView thirdSuperTextView;
+  public final SuperTextView talkBar;
 
   @NonNull
-  public final SuperTextView fourthSuperTextView;
+  public final SuperTextView textBar;
 
   @NonNull
-  public final SuperTextView fifthSuperTextView;
+  public final SuperTextView textBarAlt;
 
   /**
    * Private so that every instance goes through the checks in bind.
    */
-  private CellCurrentIdLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView firstTextView,
-      @NonNull SuperTextView firstSuperTextView, @NonNull LinearLayout linearLayout, @NonNull TextView secondTextView,
-      @NonNull SuperTextView secondSuperTextView, @NonNull TextView thirdTextView, @NonNull MyTextView myTextView,
-      @NonNull Space space, @NonNull SuperTextView thirdSuperTextView, @NonNull SuperTextView fourthSuperTextView,
-      @NonNull SuperTextView fifthSuperTextView) {
+  private CellCurrentIdLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView numberText,
+      @NonNull SuperTextView numberType, @NonNull LinearLayout manageInfo, @NonNull TextView remainTime,
+      @NonNull SuperTextView changeNumber, @NonNull TextView manageTitle, @NonNull MyTextView nonManageInfo,
+      @NonNull Space space, @NonNull SuperTextView talkBar, @NonNull SuperTextView textBar,
+      @NonNull SuperTextView textBarAlt) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.firstSuperTextView = firstSuperTextView;
-    this.linearLayout = linearLayout;
-    this.secondTextView = secondTextView;
-    this.secondSuperTextView = secondSuperTextView;
-    this.thirdTextView = thirdTextView;
-    this.myTextView = myTextView;
+    this.numberText = numberText;
+    this.numberType = numberType;
+    this.manageInfo = manageInfo;
+    this.remainTime = remainTime;
+    this.changeNumber = changeNumber;
+    this.manageTitle = manageTitle;
+    this.nonManageInfo = nonManageInfo;
     this.space = space;
-    this.thirdSuperTextView = thirdSuperTextView;
-    this.fourthSuperTextView = fourthSuperTextView;
-    this.fifthSuperTextView = fifthSuperTextView;
+    this.talkBar = talkBar;
+    this.textBar = textBar;
+    this.textBarAlt = textBarAlt;
   }
 
   @Override
@@ -91,77 +91,77 @@ public final class CellCurrentIdLayoutBinding implements ViewBinding {
     // Kept outside the labeled block so it still names the failing lookup after a break.
     int id;
     missingId: {
-      id = R$id.T1;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.T1;
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
         break missingId;
       }
 
-      id = R$id.S2;
-      SuperTextView firstSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstSuperTextView == null) {
+      id = R.id.S2;
+      SuperTextView numberType = ViewBindings.findChildViewById(rootView, id);
+      if (numberType == null) {
         break missingId;
       }
 
-      id = R$id.H3;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.H3;
+      LinearLayout manageInfo = ViewBindings.findChildViewById(rootView, id);
+      if (manageInfo == null) {
         break missingId;
       }
 
-      id = R$id.Q5;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.Q5;
+      TextView remainTime = ViewBindings.findChildViewById(rootView, id);
+      if (remainTime == null) {
         break missingId;
       }
 
-      id = R$id.S5;
-      SuperTextView secondSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondSuperTextView == null) {
+      id = R.id.S5;
+      SuperTextView changeNumber = ViewBindings.findChildViewById(rootView, id);
+      if (changeNumber == null) {
         break missingId;
       }
 
-      id = R$id.X6;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      id = R.id.X6;
+      TextView manageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (manageTitle == null) {
         break missingId;
       }
 
-      id = R$id.r7;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.r7;
+      MyTextView nonManageInfo = ViewBindings.findChildViewById(rootView, id);
+      if (nonManageInfo == null) {
         break missingId;
       }
 
-      id = R$id.E7;
+      id = R.id.E7;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.p8;
-      SuperTextView thirdSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdSuperTextView == null) {
+      id = R.id.p8;
+      SuperTextView talkBar = ViewBindings.findChildViewById(rootView, id);
+      if (talkBar == null) {
         break missingId;
       }
 
-      id = R$id.y8;
-      SuperTextView fourthSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthSuperTextView == null) {
+      id = R.id.y8;
+      SuperTextView textBar = ViewBindings.findChildViewById(rootView, id);
+      if (textBar == null) {
         break missingId;
       }
 
-      id = R$id.z8;
-      SuperTextView fifthSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthSuperTextView == null) {
+      id = R.id.z8;
+      SuperTextView textBarAlt = ViewBindings.findChildViewById(rootView, id);
+      if (textBarAlt == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException when the root is not a LinearLayout. A lookup that
       // finds a view of another type fails the same way at its assignment.
-      return new CellCurrentIdLayoutBinding((LinearLayout) rootView, firstTextView, firstSuperTextView,
-          linearLayout, secondTextView, secondSuperTextView, thirdTextView, myTextView, space,
-          thirdSuperTextView, fourthSuperTextView, fifthSuperTextView);
+      return new CellCurrentIdLayoutBinding((LinearLayout) rootView, numberText, numberType,
+          manageInfo, remainTime, changeNumber, manageTitle, nonManageInfo, space,
+          talkBar, textBar, textBarAlt);
     }
     // Only reached through a break, with id set to the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundedImageView;
 
@@ -66,37 +66,37 @@ public final class CellEditNumberLayoutBinding implements ViewBinding {
     // Assigned before each lookup so the error below can report which view was missing.
     int id;
     missingId: {
-      id = R$id.w0;
+      id = R.id.w0;
       MyTextView firstMyTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstMyTextView == null) {
         break missingId;
       }
 
-      id = R$id.P1;
+      id = R.id.P1;
       RoundedImageView roundedImageView = ViewBindings.findChildViewById(rootView, id);
       if (roundedImageView == null) {
         break missingId;
       }
 
-      id = R$id.b3;
+      id = R.id.b3;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.Z5;
+      id = R.id.Z5;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R$id.w7;
+      id = R.id.w7;
       MyTextView secondMyTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondMyTextView == null) {
         break missingId;
       }
 
-      id = R$id.q8;
+      id = R.id.q8;
       MyTextView thirdMyTextView = ViewBindings.findChildViewById(rootView, id);
       if (thirdMyTextView == null) {
         break missingId;

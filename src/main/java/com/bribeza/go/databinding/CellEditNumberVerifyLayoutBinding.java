@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundProgressBar;
 
@@ -23,47 +23,47 @@ public final class CellEditNumberVerifyLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SuperTextView firstSuperTextView;
+  public final SuperTextView code1;
 
   @NonNull
-  public final SuperTextView secondSuperTextView;
+  public final SuperTextView code2;
 
   @NonNull
-  public final SuperTextView thirdSuperTextView;
+  public final SuperTextView code3;
 
   @NonNull
-  public final SuperTextView fourthSuperTextView;
+  public final SuperTextView code4;
 
   @NonNull
-  public final EditText editText;
+  public final EditText codeInput;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView phone;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView errorTip;
 
   @NonNull
-  public final RoundProgressBar roundProgressBar;
+  public final RoundProgressBar countdown;
 
   @NonNull
-  public final MyTextView myTextView;
+  public final MyTextView resend;
 
   private CellEditNumberVerifyLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull SuperTextView firstSuperTextView, @NonNull SuperTextView secondSuperTextView,
-      @NonNull SuperTextView thirdSuperTextView, @NonNull SuperTextView fourthSuperTextView,
-      @NonNull EditText editText, @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull RoundProgressBar roundProgressBar, @NonNull MyTextView myTextView) {
+      @NonNull SuperTextView code1, @NonNull SuperTextView code2,
+      @NonNull SuperTextView code3, @NonNull SuperTextView code4,
+      @NonNull EditText codeInput, @NonNull TextView phone, @NonNull TextView errorTip,
+      @NonNull RoundProgressBar countdown, @NonNull MyTextView resend) {
     this.rootView = rootView;
-    this.firstSuperTextView = firstSuperTextView;
-    this.secondSuperTextView = secondSuperTextView;
-    this.thirdSuperTextView = thirdSuperTextView;
-    this.fourthSuperTextView = fourthSuperTextView;
-    this.editText = editText;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.roundProgressBar = roundProgressBar;
-    this.myTextView = myTextView;
+    this.code1 = code1;
+    this.code2 = code2;
+    this.code3 = code3;
+    this.code4 = code4;
+    this.codeInput = codeInput;
+    this.phone = phone;
+    this.errorTip = errorTip;
+    this.countdown = countdown;
+    this.resend = resend;
   }
 
   @Override
@@ -81,66 +81,66 @@ public final class CellEditNumberVerifyLayoutBinding implements ViewBinding {
     // Holds the id of the current lookup; after a break it names the missing view.
     int id;
     missingId: {
-      id = R$id.f1;
-      SuperTextView firstSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstSuperTextView == null) {
+      id = R.id.f1;
+      SuperTextView code1 = ViewBindings.findChildViewById(rootView, id);
+      if (code1 == null) {
         break missingId;
       }
 
-      id = R$id.g1;
-      SuperTextView secondSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondSuperTextView == null) {
+      id = R.id.g1;
+      SuperTextView code2 = ViewBindings.findChildViewById(rootView, id);
+      if (code2 == null) {
         break missingId;
       }
 
-      id = R$id.h1;
-      SuperTextView thirdSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdSuperTextView == null) {
+      id = R.id.h1;
+      SuperTextView code3 = ViewBindings.findChildViewById(rootView, id);
+      if (code3 == null) {
         break missingId;
       }
 
-      id = R$id.i1;
-      SuperTextView fourthSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthSuperTextView == null) {
+      id = R.id.i1;
+      SuperTextView code4 = ViewBindings.findChildViewById(rootView, id);
+      if (code4 == null) {
         break missingId;
       }
 
-      id = R$id.O2;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      id = R.id.O2;
+      EditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
         break missingId;
       }
 
-      id = R$id.b3;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.b3;
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
         break missingId;
       }
 
-      id = R$id.Q5;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      id = R.id.Q5;
+      TextView errorTip = ViewBindings.findChildViewById(rootView, id);
+      if (errorTip == null) {
         break missingId;
       }
 
       // Another layout binds this same id to a FrameLayout, so the RoundProgressBar type is only
       // valid for the layout this class binds.
-      id = R$id.A6;
-      RoundProgressBar roundProgressBar = ViewBindings.findChildViewById(rootView, id);
-      if (roundProgressBar == null) {
+      id = R.id.A6;
+      RoundProgressBar countdown = ViewBindings.findChildViewById(rootView, id);
+      if (countdown == null) {
         break missingId;
       }
 
-      id = R$id.e7;
-      MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
-      if (myTextView == null) {
+      id = R.id.e7;
+      MyTextView resend = ViewBindings.findChildViewById(rootView, id);
+      if (resend == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new CellEditNumberVerifyLayoutBinding((LinearLayout) rootView, firstSuperTextView,
-          secondSuperTextView, thirdSuperTextView, fourthSuperTextView, editText, firstTextView,
-          secondTextView, roundProgressBar, myTextView);
+      return new CellEditNumberVerifyLayoutBinding((LinearLayout) rootView, code1,
+          code2, code3, code4, codeInput, phone,
+          errorTip, countdown, resend);
     }
     // Only a break lands here, and the thrown message carries the resource name of that id.
     String missingId = rootView.getResources().getResourceName(id);

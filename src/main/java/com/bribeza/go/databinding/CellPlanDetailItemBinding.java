@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Binds a RelativeLayout-rooted layout holding two TextViews.
@@ -22,15 +21,15 @@ public final class CellPlanDetailItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView textView;
 
   @NonNull
   public final TextView secondTextView;
 
-  private CellPlanDetailItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView firstTextView,
+  private CellPlanDetailItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView textView,
       @NonNull TextView secondTextView) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
+    this.textView = textView;
     this.secondTextView = secondTextView;
   }
 
@@ -54,7 +53,7 @@ public final class CellPlanDetailItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout's own root rather than parent, which
     // bind needs. The parent still supplies layout params, and attaching is done by hand below.
-    View root = inflater.inflate(R$layout.N, parent, false);
+    View root = inflater.inflate(R.layout.N, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class CellPlanDetailItemBinding implements ViewBinding {
   public static CellPlanDetailItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.i2;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.i2;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
-      id = R$id.F8;
+      id = R.id.F8;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      return new CellPlanDetailItemBinding((RelativeLayout) rootView, firstTextView, secondTextView);
+      return new CellPlanDetailItemBinding((RelativeLayout) rootView, textView, secondTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

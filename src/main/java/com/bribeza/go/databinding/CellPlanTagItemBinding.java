@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Binds a LinearLayout-rooted layout with two SuperTextViews.
@@ -22,15 +21,15 @@ public final class CellPlanTagItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SuperTextView firstSuperTextView;
+  public final SuperTextView superTextView;
 
   @NonNull
   public final SuperTextView secondSuperTextView;
 
-  private CellPlanTagItemBinding(@NonNull LinearLayout rootView, @NonNull SuperTextView firstSuperTextView,
+  private CellPlanTagItemBinding(@NonNull LinearLayout rootView, @NonNull SuperTextView superTextView,
       @NonNull SuperTextView secondSuperTextView) {
     this.rootView = rootView;
-    this.firstSuperTextView = firstSuperTextView;
+    this.superTextView = superTextView;
     this.secondSuperTextView = secondSuperTextView;
   }
 
@@ -51,7 +50,7 @@ public final class CellPlanTagItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here makes inflate return the layout root itself, which bind needs. The parent
     // only provides layout params, and attaching happens in the next step.
-    View root = inflater.inflate(R$layout.O, parent, false);
+    View root = inflater.inflate(R.layout.O, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class CellPlanTagItemBinding implements ViewBinding {
   public static CellPlanTagItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.l8;
-      SuperTextView firstSuperTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstSuperTextView == null) {
+      id = R.id.l8;
+      SuperTextView superTextView = ViewBindings.findChildViewById(rootView, id);
+      if (superTextView == null) {
         break missingId;
       }
 
-      id = R$id.m8;
+      id = R.id.m8;
       SuperTextView secondSuperTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondSuperTextView == null) {
         break missingId;
       }
 
-      return new CellPlanTagItemBinding((LinearLayout) rootView, firstSuperTextView, secondSuperTextView);
+      return new CellPlanTagItemBinding((LinearLayout) rootView, superTextView, secondSuperTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 
 /**
  * Binds a RelativeLayout-rooted layout with a LinearLayout, an ImageView and two TextViews.
@@ -30,17 +29,17 @@ public final class CellPlanVipLayoutBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView textView;
 
   @NonNull
   public final TextView secondTextView;
 
   private CellPlanVipLayoutBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout linearLayout,
-      @NonNull ImageView imageView, @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+      @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView secondTextView) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
     this.imageView = imageView;
-    this.firstTextView = firstTextView;
+    this.textView = textView;
     this.secondTextView = secondTextView;
   }
 
@@ -61,7 +60,7 @@ public final class CellPlanVipLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the return value as the inflated root rather than parent, so bind sees the
     // layout's own root. Attaching is done separately.
-    View root = inflater.inflate(R$layout.P, parent, false);
+    View root = inflater.inflate(R.layout.P, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,32 +75,32 @@ public final class CellPlanVipLayoutBinding implements ViewBinding {
   public static CellPlanVipLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.n8;
+      id = R.id.n8;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.Z8;
+      id = R.id.Z8;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.a9;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      id = R.id.a9;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
-      id = R$id.c9;
+      id = R.id.c9;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a RelativeLayout.
-      return new CellPlanVipLayoutBinding((RelativeLayout) rootView, linearLayout, imageView, firstTextView,
+      return new CellPlanVipLayoutBinding((RelativeLayout) rootView, linearLayout, imageView, textView,
           secondTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,29 +22,29 @@ public final class CellPlayerLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView currentTimeView;
 
   @NonNull
-  public final MyTextView messageText;
+  public final MyTextView container;
 
   @NonNull
-  public final SuperTextView switchText;
+  public final SuperTextView playButton;
 
   @NonNull
-  public final SeekBar progressBar;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView totalTimeView;
 
-  private CellPlayerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView primaryText,
-      @NonNull MyTextView messageText, @NonNull SuperTextView switchText,
-      @NonNull SeekBar progressBar, @NonNull TextView durationText) {
+  private CellPlayerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView currentTimeView,
+      @NonNull MyTextView container, @NonNull SuperTextView playButton,
+      @NonNull SeekBar seekBar, @NonNull TextView totalTimeView) {
     this.rootView = rootView;
-    this.primaryText = primaryText;
-    this.messageText = messageText;
-    this.switchText = switchText;
-    this.progressBar = progressBar;
-    this.durationText = durationText;
+    this.currentTimeView = currentTimeView;
+    this.container = container;
+    this.playButton = playButton;
+    this.seekBar = seekBar;
+    this.totalTimeView = totalTimeView;
   }
 
   @Override
@@ -65,37 +65,37 @@ public final class CellPlayerLayoutBinding implements ViewBinding {
     // the lookup that failed.
     missingId: {
       id = R.id.Y2;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView currentTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (currentTimeView == null) {
         break missingId;
       }
 
       id = R.id.r6;
-      MyTextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      MyTextView container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       id = R.id.t6;
-      SuperTextView switchText = ViewBindings.findChildViewById(rootView, id);
-      if (switchText == null) {
+      SuperTextView playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
         break missingId;
       }
 
       id = R.id.A6;
-      SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.N7;
-      TextView durationText = ViewBindings.findChildViewById(rootView, id);
-      if (durationText == null) {
+      TextView totalTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (totalTimeView == null) {
         break missingId;
       }
 
-      return new CellPlayerLayoutBinding((RelativeLayout) rootView, primaryText, messageText,
-          switchText, progressBar, durationText);
+      return new CellPlayerLayoutBinding((RelativeLayout) rootView, currentTimeView, container,
+          playButton, seekBar, totalTimeView);
     }
     // The numeric id is turned into its resource name so the exception message reads as a name
     // rather than a number.

@@ -20,29 +20,45 @@ public final class CellSendMessageLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MyTextView leftText;
+  public final MyTextView cameraButton;
 
   @NonNull
-  public final MyTextView rightText;
+  public final MyTextView sendButton;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final MyTextView timeText;
+  public final MyTextView labelText;
 
   @NonNull
-  public final EditText inputField;
+  public final EditText messageInput;
 
-  private CellSendMessageLayoutBinding(@NonNull LinearLayout rootView, @NonNull MyTextView leftText,
-      @NonNull MyTextView rightText, @NonNull LinearLayout contentLayout,
-      @NonNull MyTextView timeText, @NonNull EditText inputField) {
+  @NonNull
+  public final EditText sendMessageInput;
+
+  @NonNull
+  public final MyTextView callerIdText;
+
+  @NonNull
+  public final LinearLayout adContainer;
+
+  @NonNull
+  public final LinearLayout bannerContainer;
+
+  private CellSendMessageLayoutBinding(@NonNull LinearLayout rootView, @NonNull MyTextView cameraButton,
+      @NonNull MyTextView sendButton, @NonNull LinearLayout contentLayout,
+      @NonNull MyTextView labelText, @NonNull EditText messageInput) {
     this.rootView = rootView;
-    this.leftText = leftText;
-    this.rightText = rightText;
+    this.cameraButton = cameraButton;
+    this.sendButton = sendButton;
     this.contentLayout = contentLayout;
-    this.timeText = timeText;
-    this.inputField = inputField;
+    this.labelText = labelText;
+    this.messageInput = messageInput;
+    this.sendMessageInput = this.messageInput;
+    this.callerIdText = this.labelText;
+    this.adContainer = this.rootView;
+    this.bannerContainer = this.rootView;
   }
 
   @Override
@@ -61,14 +77,14 @@ public final class CellSendMessageLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.A0;
-      MyTextView leftText = ViewBindings.findChildViewById(rootView, id);
-      if (leftText == null) {
+      MyTextView cameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.I0;
-      MyTextView rightText = ViewBindings.findChildViewById(rootView, id);
-      if (rightText == null) {
+      MyTextView sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
         break missingId;
       }
 
@@ -77,19 +93,19 @@ public final class CellSendMessageLayoutBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.h7;
-      MyTextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      MyTextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = R.id.u8;
-      EditText inputField = ViewBindings.findChildViewById(rootView, id);
-      if (inputField == null) {
+      EditText messageInput = ViewBindings.findChildViewById(rootView, id);
+      if (messageInput == null) {
         break missingId;
       }
 
-      return new CellSendMessageLayoutBinding((LinearLayout) rootView, leftText, rightText,
-          contentLayout, timeText, inputField);
+      return new CellSendMessageLayoutBinding((LinearLayout) rootView, cameraButton, sendButton,
+          contentLayout, labelText, messageInput);
     }
     // id is the first lookup that returned null, in order A0, I0, h7, u8.
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,13 +42,13 @@ public final class FragmentDataLayoutBinding implements ViewBinding {
   public final MyTextView rightTabView;
 
   @NonNull
-  public final MyViewPager pager;
+  public final MyViewPager viewPager;
 
   private FragmentDataLayoutBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout headerLayout, @NonNull MyTextView titleView,
       @NonNull ListLayoutBinding listBinding, @NonNull LinearLayout contentLayout,
       @NonNull MyTextView leftTabView, @NonNull MyTextView rightTabView,
-      @NonNull MyViewPager pager) {
+      @NonNull MyViewPager viewPager) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.titleView = titleView;
@@ -56,7 +56,7 @@ public final class FragmentDataLayoutBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.leftTabView = leftTabView;
     this.rightTabView = rightTabView;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -130,15 +130,15 @@ public final class FragmentDataLayoutBinding implements ViewBinding {
       // Shares the view_pager id with the picture dialog layout; lookup is limited to this root's
       // subtree, so the two don't collide.
       id = R.id.view_pager;
-      MyViewPager pager = ViewBindings.findChildViewById(rootView, id);
-      if (pager == null) {
+      MyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
       // A root that is not a CoordinatorLayout throws ClassCastException here, only after all
       // seven lookups pass.
       return new FragmentDataLayoutBinding((CoordinatorLayout) rootView, headerLayout, titleView,
-          binding_listBinding, contentLayout, leftTabView, rightTabView, pager);
+          binding_listBinding, contentLayout, leftTabView, rightTabView, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

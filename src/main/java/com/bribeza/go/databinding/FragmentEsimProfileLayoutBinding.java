@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundedImageView;
 
@@ -35,34 +34,34 @@ public final class FragmentEsimProfileLayoutBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final RelativeLayout firstLayout;
+  public final RelativeLayout firstRow;
 
   @NonNull
-  public final RelativeLayout secondLayout;
+  public final RelativeLayout secondRow;
 
   @NonNull
-  public final MyTextView mineText;
+  public final MyTextView statusText;
 
   @NonNull
-  public final TextView mineActivecodeText;
+  public final TextView valueText;
 
   @NonNull
-  public final EditText nicknameText;
+  public final EditText nameEdit;
 
   @NonNull
-  public final TextView nicknameLabel;
+  public final TextView labelText;
 
   @NonNull
-  public final SuperTextView toggleButton;
+  public final SuperTextView nameText;
 
   @NonNull
-  public final SuperTextView switchButton;
+  public final SuperTextView secondaryButton;
 
   @NonNull
-  public final MyTextView nicknameHintText;
+  public final MyTextView hintText;
 
   @NonNull
-  public final SuperTextView avatarText;
+  public final SuperTextView footerButton;
 
   @NonNull
   public final RoundedImageView avatarImage;
@@ -75,25 +74,25 @@ public final class FragmentEsimProfileLayoutBinding implements ViewBinding {
    */
   private FragmentEsimProfileLayoutBinding(@NonNull LinearLayout rootLayout,
       @NonNull MyTextView actionButton, @NonNull TextView descriptionText,
-      @NonNull RelativeLayout firstLayout, @NonNull RelativeLayout secondLayout,
-      @NonNull MyTextView mineText, @NonNull TextView mineActivecodeText,
-      @NonNull EditText nicknameText, @NonNull TextView nicknameLabel,
-      @NonNull SuperTextView toggleButton, @NonNull SuperTextView switchButton,
-      @NonNull MyTextView nicknameHintText, @NonNull SuperTextView avatarText,
+      @NonNull RelativeLayout firstRow, @NonNull RelativeLayout secondRow,
+      @NonNull MyTextView statusText, @NonNull TextView valueText,
+      @NonNull EditText nameEdit, @NonNull TextView labelText,
+      @NonNull SuperTextView nameText, @NonNull SuperTextView secondaryButton,
+      @NonNull MyTextView hintText, @NonNull SuperTextView footerButton,
       @NonNull RoundedImageView avatarImage, @NonNull TextView headingText) {
     this.rootLayout = rootLayout;
     this.actionButton = actionButton;
     this.descriptionText = descriptionText;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.mineText = mineText;
-    this.mineActivecodeText = mineActivecodeText;
-    this.nicknameText = nicknameText;
-    this.nicknameLabel = nicknameLabel;
-    this.toggleButton = toggleButton;
-    this.switchButton = switchButton;
-    this.nicknameHintText = nicknameHintText;
-    this.avatarText = avatarText;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.statusText = statusText;
+    this.valueText = valueText;
+    this.nameEdit = nameEdit;
+    this.labelText = labelText;
+    this.nameText = nameText;
+    this.secondaryButton = secondaryButton;
+    this.hintText = hintText;
+    this.footerButton = footerButton;
     this.avatarImage = avatarImage;
     this.headingText = headingText;
   }
@@ -116,7 +115,7 @@ public final class FragmentEsimProfileLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params get resolved. Attaching is done by
     // hand below so that bind receives the inflated root, not the parent.
-    View root = inflater.inflate(R$layout.g0, parent, false);
+    View root = inflater.inflate(R.layout.g0, parent, false);
     // parent must be non-null whenever attachToParent is true, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -131,7 +130,7 @@ public final class FragmentEsimProfileLayoutBinding implements ViewBinding {
     // id is reassigned before each lookup, so when the block is left early it still holds the id
     // that was not found. The error therefore names the first missing view in this order.
     missingId: {
-      id = R$id.G1;
+      id = R.id.G1;
       // A view that carries this id but is of another class fails the cast with
       // ClassCastException, not with the missing-view error.
       MyTextView actionButton = (MyTextView) ViewBindings.findChildViewById(rootView, id);
@@ -139,81 +138,81 @@ public final class FragmentEsimProfileLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.j2;
+      id = R.id.j2;
       TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R$id.v2;
-      RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      id = R.id.v2;
+      RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
         break missingId;
       }
 
-      id = R$id.J2;
-      RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      id = R.id.J2;
+      RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
         break missingId;
       }
 
-      id = R$id.L2;
-      MyTextView mineText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (mineText == null) {
+      id = R.id.L2;
+      MyTextView statusText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.d4;
-      TextView mineActivecodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (mineActivecodeText == null) {
+      id = R.id.d4;
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
-      id = R$id.w5;
-      EditText nicknameText = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (nicknameText == null) {
+      id = R.id.w5;
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (nameEdit == null) {
         break missingId;
       }
 
-      id = R$id.z5;
-      TextView nicknameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (nicknameLabel == null) {
+      id = R.id.z5;
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
 
-      id = R$id.O5;
-      SuperTextView toggleButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
-      if (toggleButton == null) {
+      id = R.id.O5;
+      SuperTextView nameText = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.P5;
-      SuperTextView switchButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
-      if (switchButton == null) {
+      id = R.id.P5;
+      SuperTextView secondaryButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R$id.k7;
-      MyTextView nicknameHintText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (nicknameHintText == null) {
+      id = R.id.k7;
+      MyTextView hintText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
         break missingId;
       }
 
-      id = R$id.S7;
-      SuperTextView avatarText = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarText == null) {
+      id = R.id.S7;
+      SuperTextView footerButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
+      if (footerButton == null) {
         break missingId;
       }
 
       // S7 and T7 are also looked up in FragmentInstallEsimGuide1Binding. The search stays under
       // this root, so the same ids in the other layout do not clash.
-      id = R$id.T7;
+      id = R.id.T7;
       RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.M8;
+      id = R.id.M8;
       TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
@@ -221,9 +220,9 @@ public final class FragmentEsimProfileLayoutBinding implements ViewBinding {
 
       // rootView must itself be a LinearLayout; any other root fails this cast.
       return new FragmentEsimProfileLayoutBinding((LinearLayout) rootView, actionButton,
-          descriptionText, firstLayout, secondLayout, mineText, mineActivecodeText,
-          nicknameText, nicknameLabel, toggleButton, switchButton, nicknameHintText,
-          avatarText, avatarImage, headingText);
+          descriptionText, firstRow, secondRow, statusText, valueText,
+          nameEdit, labelText, nameText, secondaryButton, hintText,
+          footerButton, avatarImage, headingText);
     }
     // Reached only through a break. It turns the numeric id into its resource name, in the form
     // package:id/name, so the message is readable.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -37,6 +37,57 @@ public final class FragmentHeadBarBinding implements ViewBinding {
   @NonNull
   public final MyTextView rightButton;
 
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView headTitle;
+
+  @NonNull
+  public final MyTextView backIcon;
+
+  @NonNull
+  public final MyTextView startIcon;
+
+  @NonNull
+  public final MyTextView searchIcon;
+
+  @NonNull
+  public final MyTextView searchImage;
+
+  @NonNull
+  public final MyTextView shareIcon;
+
+  @NonNull
+  public final MyTextView contactsIcon;
+
+  @NonNull
+  public final MyTextView contactsImage;
+
+  @NonNull
+  public final MyTextView rightIcon;
+
+  @NonNull
+  public final MyTextView endIcon;
+
+  @NonNull
+  public final MyTextView menuIcon;
+
+  @NonNull
+  public final MyTextView menuImage;
+
+  @NonNull
+  public final MyTextView menuButton;
+
+  @NonNull
+  public final MyTextView moreIcon;
+
+  @NonNull
+  public final MyTextView actionText;
+
+  @NonNull
+  public final MyTextView rightText;
+
   private FragmentHeadBarBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
       @NonNull MyTextView backButton, @NonNull MyTextView searchButton,
       @NonNull MyTextView shareButton, @NonNull MyTextView settingButton,
@@ -48,6 +99,23 @@ public final class FragmentHeadBarBinding implements ViewBinding {
     this.shareButton = shareButton;
     this.settingButton = settingButton;
     this.rightButton = rightButton;
+    this.title = this.titleText;
+    this.headTitle = this.titleText;
+    this.backIcon = this.backButton;
+    this.startIcon = this.backButton;
+    this.searchIcon = this.searchButton;
+    this.searchImage = this.searchButton;
+    this.shareIcon = this.shareButton;
+    this.contactsIcon = this.shareButton;
+    this.contactsImage = this.shareButton;
+    this.rightIcon = this.shareButton;
+    this.endIcon = this.shareButton;
+    this.menuIcon = this.settingButton;
+    this.menuImage = this.settingButton;
+    this.menuButton = this.settingButton;
+    this.moreIcon = this.settingButton;
+    this.actionText = this.rightButton;
+    this.rightText = this.rightButton;
   }
 
   @Override
@@ -62,37 +130,37 @@ public final class FragmentHeadBarBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves the missing id in place. Lookups stop at the
     // first absent view, in the order J, z1, H2, e5, j5, m7.
     missingId: {
-      id = R$id.J;
+      id = R.id.J;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.z1;
+      id = R.id.z1;
       MyTextView backButton = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.H2;
+      id = R.id.H2;
       MyTextView searchButton = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R$id.e5;
+      id = R.id.e5;
       MyTextView shareButton = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R$id.j5;
+      id = R.id.j5;
       MyTextView settingButton = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
-      id = R$id.m7;
+      id = R.id.m7;
       MyTextView rightButton = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 import com.bribeza.go.widget.RoundedImageView;
 
@@ -30,66 +29,66 @@ public final class FragmentInstallEsimGuide1Binding implements ViewBinding {
   public final BottomConformButtonBinding bottomButton;
 
   @NonNull
-  public final MyTextView firstStepText;
+  public final MyTextView stepOneText;
 
   @NonNull
-  public final MyTextView secondStepText;
+  public final MyTextView stepTwoText;
 
   @NonNull
-  public final MyTextView thirdStepText;
+  public final MyTextView stepThreeText;
 
   @NonNull
-  public final MyTextView fourthStepText;
+  public final MyTextView stepFourText;
 
   @NonNull
-  public final TextView firstHintText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView secondHintText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final FrameLayout contentFrame;
 
   @NonNull
-  public final LinearLayout layoutColumn2;
+  public final LinearLayout firstStepLayout;
 
   @NonNull
-  public final LinearLayout layoutColumn3;
+  public final LinearLayout secondStepLayout;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView noteText;
 
   @NonNull
-  public final SuperTextView avatarText;
+  public final SuperTextView skipButton;
 
   @NonNull
-  public final RoundedImageView avatarImage;
+  public final RoundedImageView guideImage;
 
   @NonNull
   public final SuperTextView nextButton;
 
   private FragmentInstallEsimGuide1Binding(@NonNull LinearLayout rootLayout,
-      @NonNull BottomConformButtonBinding bottomButton, @NonNull MyTextView firstStepText,
-      @NonNull MyTextView secondStepText, @NonNull MyTextView thirdStepText,
-      @NonNull MyTextView fourthStepText, @NonNull TextView firstHintText,
-      @NonNull TextView secondHintText, @NonNull FrameLayout contentLayout,
-      @NonNull LinearLayout layoutColumn2, @NonNull LinearLayout layoutColumn3,
-      @NonNull TextView descriptionText, @NonNull SuperTextView avatarText,
-      @NonNull RoundedImageView avatarImage, @NonNull SuperTextView nextButton) {
+      @NonNull BottomConformButtonBinding bottomButton, @NonNull MyTextView stepOneText,
+      @NonNull MyTextView stepTwoText, @NonNull MyTextView stepThreeText,
+      @NonNull MyTextView stepFourText, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull FrameLayout contentFrame,
+      @NonNull LinearLayout firstStepLayout, @NonNull LinearLayout secondStepLayout,
+      @NonNull TextView noteText, @NonNull SuperTextView skipButton,
+      @NonNull RoundedImageView guideImage, @NonNull SuperTextView nextButton) {
     this.rootLayout = rootLayout;
     this.bottomButton = bottomButton;
-    this.firstStepText = firstStepText;
-    this.secondStepText = secondStepText;
-    this.thirdStepText = thirdStepText;
-    this.fourthStepText = fourthStepText;
-    this.firstHintText = firstHintText;
-    this.secondHintText = secondHintText;
-    this.contentLayout = contentLayout;
-    this.layoutColumn2 = layoutColumn2;
-    this.layoutColumn3 = layoutColumn3;
-    this.descriptionText = descriptionText;
-    this.avatarText = avatarText;
-    this.avatarImage = avatarImage;
+    this.stepOneText = stepOneText;
+    this.stepTwoText = stepTwoText;
+    this.stepThreeText = stepThreeText;
+    this.stepFourText = stepFourText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.contentFrame = contentFrame;
+    this.firstStepLayout = firstStepLayout;
+    this.secondStepLayout = secondStepLayout;
+    this.noteText = noteText;
+    this.skipButton = skipButton;
+    this.guideImage = guideImage;
     this.nextButton = nextButton;
   }
 
@@ -109,7 +108,7 @@ public final class FragmentInstallEsimGuide1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params resolve. Attaching is done by hand so
     // that bind receives the inflated root, not the parent.
-    View root = inflater.inflate(R$layout.h0, parent, false);
+    View root = inflater.inflate(R.layout.h0, parent, false);
     // attachToParent true with a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -122,7 +121,7 @@ public final class FragmentInstallEsimGuide1Binding implements ViewBinding {
     int id;
     // id changes before each lookup, so a break reports the first absent view.
     missingId: {
-      id = R$id.s1;
+      id = R.id.s1;
       // Looked up as a plain View because it is the root of an included layout. Its own children
       // are bound by BottomConformButtonBinding.
       View bottomButton = ViewBindings.findChildViewById(rootView, id);
@@ -134,81 +133,81 @@ public final class FragmentInstallEsimGuide1Binding implements ViewBinding {
       // s1.
       BottomConformButtonBinding bottomButton_binding = BottomConformButtonBinding.bind(bottomButton);
 
-      id = R$id.A3;
-      MyTextView firstStepText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstStepText == null) {
+      id = R.id.A3;
+      MyTextView stepOneText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (stepOneText == null) {
         break missingId;
       }
 
-      id = R$id.B3;
-      MyTextView secondStepText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondStepText == null) {
+      id = R.id.B3;
+      MyTextView stepTwoText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (stepTwoText == null) {
         break missingId;
       }
 
-      id = R$id.C3;
-      MyTextView thirdStepText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdStepText == null) {
+      id = R.id.C3;
+      MyTextView stepThreeText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (stepThreeText == null) {
         break missingId;
       }
 
-      id = R$id.D3;
-      MyTextView fourthStepText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthStepText == null) {
+      id = R.id.D3;
+      MyTextView stepFourText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (stepFourText == null) {
         break missingId;
       }
 
-      id = R$id.E3;
-      TextView firstHintText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (firstHintText == null) {
+      id = R.id.E3;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.F3;
-      TextView secondHintText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondHintText == null) {
+      id = R.id.F3;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.M3;
-      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.M3;
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
         break missingId;
       }
 
-      id = R$id.X3;
-      LinearLayout layoutColumn2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (layoutColumn2 == null) {
+      id = R.id.X3;
+      LinearLayout firstStepLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstStepLayout == null) {
         break missingId;
       }
 
-      id = R$id.Y3;
-      LinearLayout layoutColumn3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (layoutColumn3 == null) {
+      id = R.id.Y3;
+      LinearLayout secondStepLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondStepLayout == null) {
         break missingId;
       }
 
-      id = R$id.F4;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      id = R.id.F4;
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
         break missingId;
       }
 
       // S7 and T7 are also used in FragmentEsimProfileLayoutBinding. Lookups search only under
       // this root, so the two layouts do not interfere.
-      id = R$id.S7;
-      SuperTextView avatarText = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarText == null) {
+      id = R.id.S7;
+      SuperTextView skipButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
         break missingId;
       }
 
-      id = R$id.T7;
-      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      id = R.id.T7;
+      RoundedImageView guideImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      if (guideImage == null) {
         break missingId;
       }
 
-      id = R$id.k8;
+      id = R.id.k8;
       SuperTextView nextButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
@@ -216,9 +215,9 @@ public final class FragmentInstallEsimGuide1Binding implements ViewBinding {
 
       // rootView must be a LinearLayout or this cast fails.
       return new FragmentInstallEsimGuide1Binding((LinearLayout) rootView, bottomButton_binding,
-          firstStepText, secondStepText, thirdStepText, fourthStepText, firstHintText,
-          secondHintText, contentLayout, layoutColumn2, layoutColumn3, descriptionText,
-          avatarText, avatarImage, nextButton);
+          stepOneText, stepTwoText, stepThreeText, stepFourText, titleText,
+          subtitleText, contentFrame, firstStepLayout, secondStepLayout, noteText,
+          skipButton, guideImage, nextButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -72,7 +71,7 @@ public final class FragmentInstallEsimGuide2Binding implements ViewBinding {
     // The view is inflated without attaching so that the returned root is the layout's own view;
     // the parent only supplies layout params. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.i0, parent, false);
+    View root = inflater.inflate(R.layout.i0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +84,13 @@ public final class FragmentInstallEsimGuide2Binding implements ViewBinding {
     // id is updated before each lookup, so a break names the first missing view in the order Y,
     // y3, F5, B7, C7, D7.
     missingId: {
-      id = R$id.Y;
+      id = R.id.Y;
       SuperTextView actionButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R$id.y3;
+      id = R.id.y3;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -99,25 +98,25 @@ public final class FragmentInstallEsimGuide2Binding implements ViewBinding {
 
       // F5 is also bound as titleText in FragmentInstallEsimGuide3Binding. Each lookup is limited
       // to its own root.
-      id = R$id.F5;
+      id = R.id.F5;
       MyTextView titleText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.B7;
+      id = R.id.B7;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R$id.C7;
+      id = R.id.C7;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R$id.D7;
+      id = R.id.D7;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

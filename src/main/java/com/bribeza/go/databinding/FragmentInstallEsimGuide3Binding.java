@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
-import com.bribeza.go.R$id;
-import com.bribeza.go.R$layout;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -26,52 +25,52 @@ public final class FragmentInstallEsimGuide3Binding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final MyTextView skipHead;
+  public final MyTextView skipText;
 
   @NonNull
-  public final MyTextView actionButton;
+  public final MyTextView noteText;
 
   @NonNull
-  public final ImageView ivInstallEsimSecond;
+  public final ImageView guideImage;
 
   @NonNull
-  public final MyTextView stepAllTitle;
+  public final MyTextView stepText;
 
   @NonNull
   public final TextView descriptionText;
 
   @NonNull
-  public final LinearLayout completeStepLayout;
+  public final LinearLayout sectionLayout;
 
   @NonNull
   public final MyTextView titleText;
 
   @NonNull
-  public final SuperTextView completeButton;
+  public final SuperTextView nextButton;
 
   @NonNull
-  public final LinearLayout completeLayout;
+  public final LinearLayout footerLayout;
 
   @NonNull
-  public final MyTextView stepFinishedText;
+  public final MyTextView subtitleText;
 
   private FragmentInstallEsimGuide3Binding(@NonNull LinearLayout rootLayout,
-      @NonNull MyTextView skipHead, @NonNull MyTextView actionButton,
-      @NonNull ImageView ivInstallEsimSecond, @NonNull MyTextView stepAllTitle,
-      @NonNull TextView descriptionText, @NonNull LinearLayout completeStepLayout,
-      @NonNull MyTextView titleText, @NonNull SuperTextView completeButton,
-      @NonNull LinearLayout completeLayout, @NonNull MyTextView stepFinishedText) {
+      @NonNull MyTextView skipText, @NonNull MyTextView noteText,
+      @NonNull ImageView guideImage, @NonNull MyTextView stepText,
+      @NonNull TextView descriptionText, @NonNull LinearLayout sectionLayout,
+      @NonNull MyTextView titleText, @NonNull SuperTextView nextButton,
+      @NonNull LinearLayout footerLayout, @NonNull MyTextView subtitleText) {
     this.rootLayout = rootLayout;
-    this.skipHead = skipHead;
-    this.actionButton = actionButton;
-    this.ivInstallEsimSecond = ivInstallEsimSecond;
-    this.stepAllTitle = stepAllTitle;
+    this.skipText = skipText;
+    this.noteText = noteText;
+    this.guideImage = guideImage;
+    this.stepText = stepText;
     this.descriptionText = descriptionText;
-    this.completeStepLayout = completeStepLayout;
+    this.sectionLayout = sectionLayout;
     this.titleText = titleText;
-    this.completeButton = completeButton;
-    this.completeLayout = completeLayout;
-    this.stepFinishedText = stepFinishedText;
+    this.nextButton = nextButton;
+    this.footerLayout = footerLayout;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -93,7 +92,7 @@ public final class FragmentInstallEsimGuide3Binding implements ViewBinding {
     // The parent only resolves the root's layout params. The view is attached by hand afterwards
     // so bind gets the inflated root. A true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R$layout.j0, parent, false);
+    View root = inflater.inflate(R.layout.j0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,74 +105,74 @@ public final class FragmentInstallEsimGuide3Binding implements ViewBinding {
     // id is set before each lookup, so a break leaves the first missing id, which the code after
     // the block turns into a message.
     missingId: {
-      id = R$id.e1;
+      id = R.id.e1;
       // A matching id on a view of a different class throws ClassCastException here instead of the
       // missing-view error.
-      MyTextView skipHead = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (skipHead == null) {
+      MyTextView skipText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (skipText == null) {
         break missingId;
       }
 
       // G1 and F5 are also used in other bindings. Each search stays under this root, so the
       // shared ids do not cross layouts.
-      id = R$id.G1;
-      MyTextView actionButton = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.G1;
+      MyTextView noteText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
         break missingId;
       }
 
-      id = R$id.f4;
-      ImageView ivInstallEsimSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivInstallEsimSecond == null) {
+      id = R.id.f4;
+      ImageView guideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (guideImage == null) {
         break missingId;
       }
 
-      id = R$id.r4;
-      MyTextView stepAllTitle = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (stepAllTitle == null) {
+      id = R.id.r4;
+      MyTextView stepText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (stepText == null) {
         break missingId;
       }
 
-      id = R$id.s4;
+      id = R.id.s4;
       TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R$id.t4;
-      LinearLayout completeStepLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (completeStepLayout == null) {
+      id = R.id.t4;
+      LinearLayout sectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sectionLayout == null) {
         break missingId;
       }
 
-      id = R$id.F5;
+      id = R.id.F5;
       MyTextView titleText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.F6;
-      SuperTextView completeButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
-      if (completeButton == null) {
+      id = R.id.F6;
+      SuperTextView nextButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
         break missingId;
       }
 
-      id = R$id.G6;
-      LinearLayout completeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (completeLayout == null) {
+      id = R.id.G6;
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
 
-      id = R$id.s7;
-      MyTextView stepFinishedText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
-      if (stepFinishedText == null) {
+      id = R.id.s7;
+      MyTextView subtitleText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       // rootView itself must be a LinearLayout for this cast to hold.
-      return new FragmentInstallEsimGuide3Binding((LinearLayout) rootView, skipHead, actionButton,
-          ivInstallEsimSecond, stepAllTitle, descriptionText, completeStepLayout, titleText,
-          completeButton, completeLayout, stepFinishedText);
+      return new FragmentInstallEsimGuide3Binding((LinearLayout) rootView, skipText, noteText,
+          guideImage, stepText, descriptionText, sectionLayout, titleText,
+          nextButton, footerLayout, subtitleText);
     }
     // Reached only by a break. The resource name makes the message readable instead of showing a
     // raw integer.

@@ -30,53 +30,53 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout headerLayout;
 
   @NonNull
-  public final TextView topText;
+  public final TextView titleText;
 
   @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
-  public final MyTextView headerText;
+  public final MyTextView memberButton;
 
   @NonNull
-  public final MyTextView nameText;
+  public final MyTextView callForwardButton;
 
   @NonNull
-  public final TextView nameHint;
+  public final TextView subtitleText;
 
   @NonNull
   public final SuperTextView actionButton;
 
   /**
    * Included layouts are exposed as their own binding objects rather than as raw views; their
-   * children are reached through currentIdLayout, otpItem and noContent.
+   * children are reached through currentIdLayout, esimLayout and noContentBinding.
    */
   @NonNull
   public final CellCurrentIdLayout2Binding currentIdLayout;
 
   @NonNull
-  public final ItemOtpMainNewBinding otpItem;
+  public final ItemOtpMainNewBinding esimLayout;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView infoValue;
+  public final TextView footerLabel;
 
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView arrowImage;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView summaryText;
 
   @NonNull
   public final LinearLayout detailLayout;
 
   @NonNull
-  public final LinearLayout iconLayout;
+  public final LinearLayout leftLayout;
 
   @NonNull
   public final ImageView iconImage;
@@ -85,149 +85,149 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
   public final MyTextView labelText;
 
   @NonNull
-  public final MyTextView statusText;
+  public final MyTextView footerText;
 
   @NonNull
-  public final RelativeLayout statusContainer;
+  public final RelativeLayout contentRelativeLayout;
 
   @NonNull
-  public final LinearLayout statusLayout;
+  public final LinearLayout footerLayout;
 
   @NonNull
-  public final NoContentWithOperationBinding noContent;
+  public final NoContentWithOperationBinding noContentBinding;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout listLayout;
 
   @NonNull
-  public final Space space;
+  public final Space spacer;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView emptyText;
 
   @NonNull
-  public final LinearLayout tipLayout;
+  public final LinearLayout detailContainer;
 
   @NonNull
-  public final LinearLayout optionsLayout;
+  public final LinearLayout bottomLayout;
 
   @NonNull
-  public final SuperTextView option1;
+  public final SuperTextView primaryOptionButton;
 
   @NonNull
-  public final SuperTextView option2;
+  public final SuperTextView secondOptionButton;
 
   @NonNull
-  public final SuperTextView option3;
+  public final SuperTextView thirdOptionButton;
 
   @NonNull
-  public final SuperTextView option4;
+  public final SuperTextView fourthOptionButton;
 
   @NonNull
-  public final SuperTextView option5;
+  public final SuperTextView fifthOptionButton;
 
   @NonNull
-  public final SuperTextView option6;
+  public final SuperTextView sixthOptionButton;
 
   @NonNull
-  public final SuperTextView option7;
+  public final SuperTextView seventhOptionButton;
 
   @NonNull
-  public final SuperTextView option8;
+  public final SuperTextView eighthOptionButton;
 
   @NonNull
-  public final SuperTextView option9;
+  public final SuperTextView ninthOptionButton;
 
   @NonNull
-  public final ImageView bottomImage;
+  public final ImageView badgeImage;
 
   @NonNull
-  public final MyTextView bottomText;
+  public final MyTextView manageButton;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout summaryLabel;
 
   @NonNull
   public final LinearLayout extraLayout;
 
   @NonNull
-  public final MyTextView firstLabel;
+  public final MyTextView upgradeButton;
 
   @NonNull
-  public final TextView firstValue;
+  public final TextView captionText;
 
   @NonNull
-  public final MyTextView secondLabel;
+  public final MyTextView voicemailButton;
 
   @NonNull
-  public final TextView secondValue;
+  public final TextView countText;
 
   /**
    * Arguments are stored as given; the only caller is bind, which passes lookups it has already
    * checked against null.
    */
   private FragmentNumberLayoutBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull LinearLayout topLayout, @NonNull TextView topText, @NonNull AppBarLayout appBar,
-      @NonNull MyTextView headerText, @NonNull MyTextView nameText, @NonNull TextView nameHint,
+      @NonNull LinearLayout headerLayout, @NonNull TextView titleText, @NonNull AppBarLayout appBar,
+      @NonNull MyTextView memberButton, @NonNull MyTextView callForwardButton, @NonNull TextView subtitleText,
       @NonNull SuperTextView actionButton, @NonNull CellCurrentIdLayout2Binding currentIdLayout,
-      @NonNull ItemOtpMainNewBinding otpItem, @NonNull TextView infoText, @NonNull TextView infoValue,
-      @NonNull ImageView arrowIcon, @NonNull TextView detailText, @NonNull LinearLayout detailLayout,
-      @NonNull LinearLayout iconLayout, @NonNull ImageView iconImage, @NonNull MyTextView labelText,
-      @NonNull MyTextView statusText, @NonNull RelativeLayout statusContainer,
-      @NonNull LinearLayout statusLayout, @NonNull NoContentWithOperationBinding noContent,
-      @NonNull LinearLayout contentLayout, @NonNull Space space, @NonNull TextView tipText,
-      @NonNull LinearLayout tipLayout, @NonNull LinearLayout optionsLayout,
-      @NonNull SuperTextView option1, @NonNull SuperTextView option2, @NonNull SuperTextView option3,
-      @NonNull SuperTextView option4, @NonNull SuperTextView option5, @NonNull SuperTextView option6,
-      @NonNull SuperTextView option7, @NonNull SuperTextView option8, @NonNull SuperTextView option9,
-      @NonNull ImageView bottomImage, @NonNull MyTextView bottomText,
-      @NonNull LinearLayout summaryLayout, @NonNull LinearLayout extraLayout,
-      @NonNull MyTextView firstLabel, @NonNull TextView firstValue, @NonNull MyTextView secondLabel,
-      @NonNull TextView secondValue) {
+      @NonNull ItemOtpMainNewBinding esimLayout, @NonNull TextView valueText, @NonNull TextView footerLabel,
+      @NonNull ImageView arrowImage, @NonNull TextView summaryText, @NonNull LinearLayout detailLayout,
+      @NonNull LinearLayout leftLayout, @NonNull ImageView iconImage, @NonNull MyTextView labelText,
+      @NonNull MyTextView footerText, @NonNull RelativeLayout contentRelativeLayout,
+      @NonNull LinearLayout footerLayout, @NonNull NoContentWithOperationBinding noContentBinding,
+      @NonNull LinearLayout listLayout, @NonNull Space spacer, @NonNull TextView emptyText,
+      @NonNull LinearLayout detailContainer, @NonNull LinearLayout bottomLayout,
+      @NonNull SuperTextView primaryOptionButton, @NonNull SuperTextView secondOptionButton, @NonNull SuperTextView thirdOptionButton,
+      @NonNull SuperTextView fourthOptionButton, @NonNull SuperTextView fifthOptionButton, @NonNull SuperTextView sixthOptionButton,
+      @NonNull SuperTextView seventhOptionButton, @NonNull SuperTextView eighthOptionButton, @NonNull SuperTextView ninthOptionButton,
+      @NonNull ImageView badgeImage, @NonNull MyTextView manageButton,
+      @NonNull LinearLayout summaryLabel, @NonNull LinearLayout extraLayout,
+      @NonNull MyTextView upgradeButton, @NonNull TextView captionText, @NonNull MyTextView voicemailButton,
+      @NonNull TextView countText) {
     this.rootView = rootView;
-    this.topLayout = topLayout;
-    this.topText = topText;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
     this.appBar = appBar;
-    this.headerText = headerText;
-    this.nameText = nameText;
-    this.nameHint = nameHint;
+    this.memberButton = memberButton;
+    this.callForwardButton = callForwardButton;
+    this.subtitleText = subtitleText;
     this.actionButton = actionButton;
     this.currentIdLayout = currentIdLayout;
-    this.otpItem = otpItem;
-    this.infoText = infoText;
-    this.infoValue = infoValue;
-    this.arrowIcon = arrowIcon;
-    this.detailText = detailText;
+    this.esimLayout = esimLayout;
+    this.valueText = valueText;
+    this.footerLabel = footerLabel;
+    this.arrowImage = arrowImage;
+    this.summaryText = summaryText;
     this.detailLayout = detailLayout;
-    this.iconLayout = iconLayout;
+    this.leftLayout = leftLayout;
     this.iconImage = iconImage;
     this.labelText = labelText;
-    this.statusText = statusText;
-    this.statusContainer = statusContainer;
-    this.statusLayout = statusLayout;
-    this.noContent = noContent;
-    this.contentLayout = contentLayout;
-    this.space = space;
-    this.tipText = tipText;
-    this.tipLayout = tipLayout;
-    this.optionsLayout = optionsLayout;
-    this.option1 = option1;
-    this.option2 = option2;
-    this.option3 = option3;
-    this.option4 = option4;
-    this.option5 = option5;
-    this.option6 = option6;
-    this.option7 = option7;
-    this.option8 = option8;
-    this.option9 = option9;
-    this.bottomImage = bottomImage;
-    this.bottomText = bottomText;
-    this.summaryLayout = summaryLayout;
+    this.footerText = footerText;
+    this.contentRelativeLayout = contentRelativeLayout;
+    this.footerLayout = footerLayout;
+    this.noContentBinding = noContentBinding;
+    this.listLayout = listLayout;
+    this.spacer = spacer;
+    this.emptyText = emptyText;
+    this.detailContainer = detailContainer;
+    this.bottomLayout = bottomLayout;
+    this.primaryOptionButton = primaryOptionButton;
+    this.secondOptionButton = secondOptionButton;
+    this.thirdOptionButton = thirdOptionButton;
+    this.fourthOptionButton = fourthOptionButton;
+    this.fifthOptionButton = fifthOptionButton;
+    this.sixthOptionButton = sixthOptionButton;
+    this.seventhOptionButton = seventhOptionButton;
+    this.eighthOptionButton = eighthOptionButton;
+    this.ninthOptionButton = ninthOptionButton;
+    this.badgeImage = badgeImage;
+    this.manageButton = manageButton;
+    this.summaryLabel = summaryLabel;
     this.extraLayout = extraLayout;
-    this.firstLabel = firstLabel;
-    this.firstValue = firstValue;
-    this.secondLabel = secondLabel;
-    this.secondValue = secondValue;
+    this.upgradeButton = upgradeButton;
+    this.captionText = captionText;
+    this.voicemailButton = voicemailButton;
+    this.countText = countText;
   }
 
   /**
@@ -282,14 +282,14 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
     // of views reaches the return.
     missingId: {
       id = R.id.top_layout;
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.top_text;
-      TextView topText = ViewBindings.findChildViewById(rootView, id);
-      if (topText == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -300,20 +300,20 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
       }
 
       id = R.id.header_text;
-      MyTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      MyTextView memberButton = ViewBindings.findChildViewById(rootView, id);
+      if (memberButton == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      MyTextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      MyTextView callForwardButton = ViewBindings.findChildViewById(rootView, id);
+      if (callForwardButton == null) {
         break missingId;
       }
 
       id = R.id.name_hint;
-      TextView nameHint = ViewBindings.findChildViewById(rootView, id);
-      if (nameHint == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
@@ -334,33 +334,33 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
       CellCurrentIdLayout2Binding bindingCurrentIdLayout = CellCurrentIdLayout2Binding.bind(currentIdLayout);
 
       id = R.id.otp_item;
-      View otpItem = ViewBindings.findChildViewById(rootView, id);
-      if (otpItem == null) {
+      View esimLayout = ViewBindings.findChildViewById(rootView, id);
+      if (esimLayout == null) {
         break missingId;
       }
-      ItemOtpMainNewBinding bindingOtpItem = ItemOtpMainNewBinding.bind(otpItem);
+      ItemOtpMainNewBinding bindingOtpItem = ItemOtpMainNewBinding.bind(esimLayout);
 
       id = R.id.info_text;
-      TextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
 
       id = R.id.info_value;
-      TextView infoValue = ViewBindings.findChildViewById(rootView, id);
-      if (infoValue == null) {
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (footerLabel == null) {
         break missingId;
       }
 
       id = R.id.arrow_icon;
-      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
-      if (arrowIcon == null) {
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
         break missingId;
       }
 
@@ -371,8 +371,8 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
       }
 
       id = R.id.icon_layout;
-      LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
-      if (iconLayout == null) {
+      LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leftLayout == null) {
         break missingId;
       }
 
@@ -389,133 +389,133 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
       }
 
       id = R.id.status_text;
-      MyTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      MyTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
       id = R.id.status_container;
-      RelativeLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
-      if (statusContainer == null) {
+      RelativeLayout contentRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
-      if (statusLayout == null) {
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.no_content;
       // The no_content include works the same way: a missing no_content root is reported from this
       // method, and a missing child inside it from NoContentWithOperationBinding.bind.
-      View noContent = ViewBindings.findChildViewById(rootView, id);
-      if (noContent == null) {
+      View noContentBinding = ViewBindings.findChildViewById(rootView, id);
+      if (noContentBinding == null) {
         break missingId;
       }
-      NoContentWithOperationBinding bindingNoContent = NoContentWithOperationBinding.bind(noContent);
+      NoContentWithOperationBinding bindingNoContent = NoContentWithOperationBinding.bind(noContentBinding);
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = ViewBindings.findChildViewById(rootView, id);
-      if (space == null) {
+      Space spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
         break missingId;
       }
 
       id = R.id.tip_text;
-      TextView tipText = ViewBindings.findChildViewById(rootView, id);
-      if (tipText == null) {
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.tip_layout;
-      LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tipLayout == null) {
+      LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailContainer == null) {
         break missingId;
       }
 
       id = R.id.options_layout;
-      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (optionsLayout == null) {
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
         break missingId;
       }
 
       // The nine options are checked in numeric order, so if several are absent the
       // lowest-numbered one is reported.
       id = R.id.option1;
-      SuperTextView option1 = ViewBindings.findChildViewById(rootView, id);
-      if (option1 == null) {
+      SuperTextView primaryOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option2;
-      SuperTextView option2 = ViewBindings.findChildViewById(rootView, id);
-      if (option2 == null) {
+      SuperTextView secondOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option3;
-      SuperTextView option3 = ViewBindings.findChildViewById(rootView, id);
-      if (option3 == null) {
+      SuperTextView thirdOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option4;
-      SuperTextView option4 = ViewBindings.findChildViewById(rootView, id);
-      if (option4 == null) {
+      SuperTextView fourthOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (fourthOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option5;
-      SuperTextView option5 = ViewBindings.findChildViewById(rootView, id);
-      if (option5 == null) {
+      SuperTextView fifthOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (fifthOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option6;
-      SuperTextView option6 = ViewBindings.findChildViewById(rootView, id);
-      if (option6 == null) {
+      SuperTextView sixthOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (sixthOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option7;
-      SuperTextView option7 = ViewBindings.findChildViewById(rootView, id);
-      if (option7 == null) {
+      SuperTextView seventhOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (seventhOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option8;
-      SuperTextView option8 = ViewBindings.findChildViewById(rootView, id);
-      if (option8 == null) {
+      SuperTextView eighthOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (eighthOptionButton == null) {
         break missingId;
       }
 
       id = R.id.option9;
-      SuperTextView option9 = ViewBindings.findChildViewById(rootView, id);
-      if (option9 == null) {
+      SuperTextView ninthOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (ninthOptionButton == null) {
         break missingId;
       }
 
       id = R.id.bottom_image;
-      ImageView bottomImage = ViewBindings.findChildViewById(rootView, id);
-      if (bottomImage == null) {
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.bottom_text;
-      MyTextView bottomText = ViewBindings.findChildViewById(rootView, id);
-      if (bottomText == null) {
+      MyTextView manageButton = ViewBindings.findChildViewById(rootView, id);
+      if (manageButton == null) {
         break missingId;
       }
 
       id = R.id.summary_layout;
-      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (summaryLayout == null) {
+      LinearLayout summaryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLabel == null) {
         break missingId;
       }
 
@@ -526,38 +526,38 @@ public final class FragmentNumberLayoutBinding implements ViewBinding {
       }
 
       id = R.id.first_label;
-      MyTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      MyTextView upgradeButton = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeButton == null) {
         break missingId;
       }
 
       id = R.id.first_value;
-      TextView firstValue = ViewBindings.findChildViewById(rootView, id);
-      if (firstValue == null) {
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
       id = R.id.second_label;
-      MyTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      MyTextView voicemailButton = ViewBindings.findChildViewById(rootView, id);
+      if (voicemailButton == null) {
         break missingId;
       }
 
       id = R.id.second_value;
-      TextView secondValue = ViewBindings.findChildViewById(rootView, id);
-      if (secondValue == null) {
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
         break missingId;
       }
 
       // The cast runs only after all lookups succeed, so a layout missing a view reports the
       // missing ID even when the root type is also wrong.
-      return new FragmentNumberLayoutBinding((CoordinatorLayout) rootView, topLayout, topText,
-          appBar, headerText, nameText, nameHint, actionButton, bindingCurrentIdLayout,
-          bindingOtpItem, infoText, infoValue, arrowIcon, detailText, detailLayout, iconLayout,
-          iconImage, labelText, statusText, statusContainer, statusLayout, bindingNoContent,
-          contentLayout, space, tipText, tipLayout, optionsLayout, option1, option2, option3,
-          option4, option5, option6, option7, option8, option9, bottomImage, bottomText,
-          summaryLayout, extraLayout, firstLabel, firstValue, secondLabel, secondValue);
+      return new FragmentNumberLayoutBinding((CoordinatorLayout) rootView, headerLayout, titleText,
+          appBar, memberButton, callForwardButton, subtitleText, actionButton, bindingCurrentIdLayout,
+          bindingOtpItem, valueText, footerLabel, arrowImage, summaryText, detailLayout, leftLayout,
+          iconImage, labelText, footerText, contentRelativeLayout, footerLayout, bindingNoContent,
+          listLayout, spacer, emptyText, detailContainer, bottomLayout, primaryOptionButton, secondOptionButton, thirdOptionButton,
+          fourthOptionButton, fifthOptionButton, sixthOptionButton, seventhOptionButton, eighthOptionButton, ninthOptionButton, badgeImage, manageButton,
+          summaryLabel, extraLayout, upgradeButton, captionText, voicemailButton, countText);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,7 +26,7 @@ public final class FragmentOtpMainLayoutBinding implements ViewBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final ListLayoutBinding listLayout;
+  public final ListLayoutBinding listLayoutBinding;
 
   @NonNull
   public final LinearLayout pagerLayout;
@@ -35,11 +35,11 @@ public final class FragmentOtpMainLayoutBinding implements ViewBinding {
   public final MyViewPager viewPager;
 
   private FragmentOtpMainLayoutBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull LinearLayout headerLayout, @NonNull ListLayoutBinding listLayout,
+      @NonNull LinearLayout headerLayout, @NonNull ListLayoutBinding listLayoutBinding,
       @NonNull LinearLayout pagerLayout, @NonNull MyViewPager viewPager) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
-    this.listLayout = listLayout;
+    this.listLayoutBinding = listLayoutBinding;
     this.pagerLayout = pagerLayout;
     this.viewPager = viewPager;
   }
@@ -80,13 +80,13 @@ public final class FragmentOtpMainLayoutBinding implements ViewBinding {
       }
 
       id = R.id.list_layout;
-      View listLayout = ViewBindings.findChildViewById(rootView, id);
-      if (listLayout == null) {
+      View listLayoutBinding = ViewBindings.findChildViewById(rootView, id);
+      if (listLayoutBinding == null) {
         break missingId;
       }
       // A missing child inside list_layout makes ListLayoutBinding.bind throw before pager_layout
       // and view_pager are checked.
-      ListLayoutBinding bindingListLayout = ListLayoutBinding.bind(listLayout);
+      ListLayoutBinding bindingListLayout = ListLayoutBinding.bind(listLayoutBinding);
 
       id = R.id.pager_layout;
       LinearLayout pagerLayout = ViewBindings.findChildViewById(rootView, id);

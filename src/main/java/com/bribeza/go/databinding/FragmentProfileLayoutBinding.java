@@ -111,7 +111,7 @@ public final class FragmentProfileLayoutBinding implements ViewBinding {
   public final MyTextView moreButton;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView videoBonusText;
 
   /**
    * Private, so instances come only from bind, after every view has been found.
@@ -128,7 +128,7 @@ public final class FragmentProfileLayoutBinding implements ViewBinding {
       @NonNull MyTextView messageButton, @NonNull MyTextView wealthButton,
       @NonNull MyTextView settingsButton, @NonNull TextView postCountText,
       @NonNull TextView likeCountText, @NonNull TextView collectCountText,
-      @NonNull MyTextView moreButton, @NonNull TextView tipText) {
+      @NonNull MyTextView moreButton, @NonNull TextView videoBonusText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.appBar = appBar;
@@ -156,7 +156,7 @@ public final class FragmentProfileLayoutBinding implements ViewBinding {
     this.likeCountText = likeCountText;
     this.collectCountText = collectCountText;
     this.moreButton = moreButton;
-    this.tipText = tipText;
+    this.videoBonusText = videoBonusText;
   }
 
   @Override
@@ -357,8 +357,8 @@ public final class FragmentProfileLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tip_text;
-      TextView tipText = ViewBindings.findChildViewById(rootView, id);
-      if (tipText == null) {
+      TextView videoBonusText = ViewBindings.findChildViewById(rootView, id);
+      if (videoBonusText == null) {
         break missingId;
       }
 
@@ -368,7 +368,7 @@ public final class FragmentProfileLayoutBinding implements ViewBinding {
           coverImage, badgeIcon, nameText, signatureText, idText, levelText, followText, fansText,
           likesText, binding_headBar, birthdayText, locationText, schoolText, editButton,
           shareButton, occupationText, followButton, messageButton, wealthButton, settingsButton,
-          postCountText, likeCountText, collectCountText, moreButton, tipText);
+          postCountText, likeCountText, collectCountText, moreButton, videoBonusText);
     }
     // Turns the numeric ID into its resource name, for example com.bribeza.go:id/tip_text, for
     // the error message.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bribeza.go.R$id;
+import com.bribeza.go.R;
 import com.bribeza.go.widget.MyTextView;
 
 /**
@@ -20,23 +20,23 @@ public final class ToolbarMainTitleBar2Binding implements ViewBinding {
   private final Toolbar rootView;
 
   @NonNull
-  public final MyTextView titleView;
+  public final MyTextView backButton;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView title;
 
   @NonNull
-  public final MyTextView actionView;
+  public final MyTextView closeButton;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private ToolbarMainTitleBar2Binding(@NonNull Toolbar rootView, @NonNull MyTextView titleView,
-      @NonNull TextView subtitleView, @NonNull MyTextView actionView, @NonNull Toolbar toolbar) {
+  private ToolbarMainTitleBar2Binding(@NonNull Toolbar rootView, @NonNull MyTextView backButton,
+      @NonNull TextView title, @NonNull MyTextView closeButton, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.actionView = actionView;
+    this.backButton = backButton;
+    this.title = title;
+    this.closeButton = closeButton;
     this.toolbar = toolbar;
   }
 
@@ -55,28 +55,28 @@ public final class ToolbarMainTitleBar2Binding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R$id.F;
-      MyTextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      id = R.id.F;
+      MyTextView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.c5;
-      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      id = R.id.c5;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R$id.e5;
-      MyTextView actionView = ViewBindings.findChildViewById(rootView, id);
-      if (actionView == null) {
+      id = R.id.e5;
+      MyTextView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       // The toolbar needs no lookup because it is the root view passed in.
       Toolbar toolbar = (Toolbar) rootView;
 
-      return new ToolbarMainTitleBar2Binding((Toolbar) rootView, titleView, subtitleView, actionView,
+      return new ToolbarMainTitleBar2Binding((Toolbar) rootView, backButton, title, closeButton,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

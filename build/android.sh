@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Android steps that Maven has no plugin for: unpack the AARs (classes onto the class path, res for aapt),
 # make aapt v1 accept newer AAR resource XML, run aapt (R classes + the resource apk Robolectric loads),
-# and point Robolectric at the manifest and that apk. Usage: android.sh <build dir> <framework-res.apk>
+# point Robolectric at the manifest and that apk, and turn src/main/aidl into Java (Debian's aidl).
+# Usage: android.sh <build dir> <framework-res.apk>
 set -euo pipefail
 T=$1; FRAMEWORK=$2
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
@@ -45,6 +46,12 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 mkdir -p "$T/aapt"; sed 's/ android:foregroundServiceType="microphone"//' "$ROOT/src/main/AndroidManifest.xml" > "$T/aapt/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay -M "$T/aapt/AndroidManifest.xml" -S "$ROOT/src/main/res" "${ress[@]}" \
   "${assets[@]}" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/go.ap_" --extra-packages "$extra"
+
+# AIDL interfaces -> Java sources (a source root in pom.xml, like R)
+rm -rf "$T/generated-sources/aidl"; mkdir -p "$T/generated-sources/aidl"
+if [ -d "$ROOT/src/main/aidl" ]; then
+  find "$ROOT/src/main/aidl" -name '*.aidl' -print0 | xargs -0 -r aidl --lang=java -I "$ROOT/src/main/aidl" -o "$T/generated-sources/aidl"
+fi
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml

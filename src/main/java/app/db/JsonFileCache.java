@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import z5.Logger2;
+import logging.Logger2;
 
 public class JsonFileCache {
 
@@ -38,7 +38,7 @@ public class JsonFileCache {
         }
     }
 
-    public boolean exists2(String key) {
+    public boolean exists(String key) {
         File file = cacheFile(key);
         return file.exists();
     }

@@ -91,6 +91,16 @@ public class SchemaV2DaoMaster extends AbstractDaoMaster {
         }
     }
     
+    /**
+     * Base of the app's open helper (DataHelper), whose onUpgrade hands the tables to the migrator
+     * so their rows survive a schema change.
+     */
+    public static abstract class UpgradeOpenHelper extends SchemaV2OpenHelper {
+        public UpgradeOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+    }
+
     /** WARNING: Drops all tables on upgrade. */
     public static class DevOpenHelper extends SchemaV2OpenHelper {
         public DevOpenHelper(Context context, String name) {

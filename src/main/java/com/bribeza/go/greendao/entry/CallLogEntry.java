@@ -152,6 +152,16 @@ public class CallLogEntry {
         return this.destCountry;
     }
 
+    /** The recording's file path, which RecordDaoManager stores in myPhone. */
+    public String getFileName() {
+        return this.myPhone;
+    }
+
+    /** The recording's length in milliseconds, kept in duration. */
+    public Long getRecordLong() {
+        return this.duration;
+    }
+
     public void setDestCountry(String destCountry) {
         this.destCountry = destCountry;
     }

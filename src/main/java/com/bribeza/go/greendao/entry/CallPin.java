@@ -87,6 +87,33 @@ public  class CallPin {
         return telCode;
     }
 
+    // Names the other callers and UserSessionDao use for the same fields: CALLPIN (also userId,
+    // host, callpin) is pin, IS_VIP (member, ad-free) is vip, ESIM_CALL_PIN (the eSIM session
+    // token) is label and ESIM_CLIENT_TAG is remark, as EsimUserSaver stores them.
+    public String getCALLPIN() { return pin; }
+
+    public String getUserId() { return pin; }
+
+    public String getHost() { return pin; }
+
+    public String getCallpin() { return pin; }
+
+    public String getEMAIL() { return email; }
+
+    public Boolean getVip() { return vip; }
+
+    public boolean getIS_VIP() { return Boolean.TRUE.equals(vip); }
+
+    public boolean isMember() { return getIS_VIP(); }
+
+    public boolean isAdFree() { return getIS_VIP(); }
+
+    public String getESIM_CALL_PIN() { return label; }
+
+    public String getEsimToken() { return label; }
+
+    public String getESIM_CLIENT_TAG() { return remark; }
+
 
     public void setPin(String pin) {
         this.pin = pin;

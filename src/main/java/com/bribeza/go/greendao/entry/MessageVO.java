@@ -155,7 +155,7 @@ public class MessageVO implements Parcelable {
     }
 
     public void setContent(String content) {
-        this.content = content;
+        this.conversationId = content;
     }
 
     public void setExtra(String extra) {
@@ -194,8 +194,8 @@ public class MessageVO implements Parcelable {
         this.timestamp = timestamp;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setStatus(int status) {
+        this.messageType = status;
     }
 
     public void setPhoneNumber(String phoneNumber) {
@@ -316,7 +316,7 @@ public class MessageVO implements Parcelable {
     }
 
     public String getContent() {
-        return content;
+        return conversationId;
     }
 
     public String getMimeType() {
@@ -331,8 +331,8 @@ public class MessageVO implements Parcelable {
         return timestamp;
     }
 
-    public String getStatus() {
-        return status;
+    public int getStatus() {
+        return messageType;
     }
 
     public String getPhoneNumber() {
@@ -356,12 +356,184 @@ public class MessageVO implements Parcelable {
         return fileName;
     }
 
+
+    // MessageVODao's names for the same fields, in the order of its columns and of the full
+    // constructor: roomId is content, the message text (getContent) is conversationId, status is
+    // messageType, toNumber is the String status, and so on below.
+    public String getRoomId() {
+        return content;
+    }
+
+    public void setRoomId(String v) {
+        this.content = v;
+    }
+
+    public boolean getIsMySelf() {
+        return read;
+    }
+
+    public void setIsMySelf(boolean v) {
+        this.read = v;
+    }
+
+    public String getFromNumber() {
+        return sender;
+    }
+
+    public void setFromNumber(String v) {
+        this.sender = v;
+    }
+
+    public String getFromPhone() {
+        return receiver;
+    }
+
+    public void setFromPhone(String v) {
+        this.receiver = v;
+    }
+
+    public String getFromTelCode() {
+        return subject;
+    }
+
+    public void setFromTelCode(String v) {
+        this.subject = v;
+    }
+
+    public String getFromName() {
+        return date;
+    }
+
+    public void setFromName(String v) {
+        this.date = v;
+    }
+
+    public String getToNumber() {
+        return status;
+    }
+
+    public void setToNumber(String v) {
+        this.status = v;
+    }
+
+    public String getToPhone() {
+        return phoneNumber;
+    }
+
+    public void setToPhone(String v) {
+        this.phoneNumber = v;
+    }
+
+    public String getToTelCode() {
+        return label;
+    }
+
+    public void setToTelCode(String v) {
+        this.label = v;
+    }
+
+    public Long getTimeStamp() {
+        return timestamp;
+    }
+
+    public void setTimeStamp(Long v) {
+        this.timestamp = v;
+    }
+
+    public String getHostId() {
+        return attachment;
+    }
+
+    public void setHostId(String v) {
+        this.attachment = v;
+    }
+
+    public String getMedia() {
+        return displayName;
+    }
+
+    public void setMedia(String v) {
+        this.displayName = v;
+    }
+
+    public String getVoice() {
+        return filePath;
+    }
+
+    public void setVoice(String v) {
+        this.filePath = v;
+    }
+
+    public boolean getIsFromSystem() {
+        return sent;
+    }
+
+    public void setIsFromSystem(boolean v) {
+        this.sent = v;
+    }
+
+    public String getMsgType() {
+        return url;
+    }
+
+    public void setMsgType(String v) {
+        this.url = v;
+    }
+
+    public String getUnKnownMedia() {
+        return extra;
+    }
+
+    public void setUnKnownMedia(String v) {
+        this.extra = v;
+    }
+
+    public String getHighlightText() {
+        return localPath;
+    }
+
+    public void setHighlightText(String v) {
+        this.localPath = v;
+    }
+
+    public String getHighlightTarget() {
+        return thumbPath;
+    }
+
+    public void setHighlightTarget(String v) {
+        this.thumbPath = v;
+    }
+
+    public String getSpeech() {
+        return mimeType;
+    }
+
+    public void setSpeech(String v) {
+        this.mimeType = v;
+    }
+
+    public String getContactId() {
+        return fileName;
+    }
+
+    public void setContactId(String v) {
+        this.fileName = v;
+    }
+
+    public boolean isSystemNotice() {
+        return sent;
+    }
+
+    public void setSystemNotice(boolean v) {
+        this.sent = v;
+    }
+
     /**
      * True when status or phoneNumber equals "ME", ignoring case. Locale.US keeps the upper-casing
      * independent of the device locale. status must be non-null, and phoneNumber must be non-null
      * whenever status is not "ME"; otherwise this throws NullPointerException.
      */
     public boolean isMe() {
-        return this.getStatus().toUpperCase(Locale.US).equals("ME") || this.getPhoneNumber().toUpperCase(Locale.US).equals("ME");
+        return this.status.toUpperCase(Locale.US).equals("ME") || this.getPhoneNumber().toUpperCase(Locale.US).equals("ME");
     }
 }

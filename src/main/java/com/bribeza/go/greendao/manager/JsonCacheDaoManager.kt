@@ -16,7 +16,7 @@ import com.bribeza.go.utils.StringUtil
 
 import app.db.JsonFileCache
 
-import logging.Logger
+import logging.Logger2 as Logger
 
 class JsonCacheDaoManager (
     jsonCacheDao: JsonFileCache
@@ -244,7 +244,7 @@ class JsonCacheDaoManager (
             if (buyInfo == null) {
                 buyInfo = NoticeBuyEsimDataInfo(
                     userId!!,
-                    uctTime = StringUtil.uctTime
+                    logInTime = StringUtil.getUctTime()
                 )
                 // Runs while mLock is held. The reentrant lock lets saveNoticeBuyDataInfo lock it
                 // again, so creating and persisting happen as one step.

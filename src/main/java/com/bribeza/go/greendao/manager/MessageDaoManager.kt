@@ -471,7 +471,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
             val msg = MessageVO()
             // Only the types push and feedback are stored as system notices.
             msg.isSystemNotice = sms.type == "push" || sms.type == "feedback"
-            msg.roomId = if(!sms.isSendToMe){sms.otherTelCode + sms.otherNumber + sms.ownTelCode + sms.ownNumber}else{sms.otherTelCode + sms.otherNumber + "Me"}
+            msg.roomId = if(!sms.isSendToMe()){sms.otherTelCode + sms.otherNumber + sms.ownTelCode + sms.ownNumber}else{sms.otherTelCode + sms.otherNumber + "Me"}
             msg.hostId = mUser.pin
             val isInMessageExist = mDao.queryBuilder().where(
                 MessageVODao.Properties.Id.eq(sms.smsId),
@@ -574,7 +574,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
         for (item in result) {
             val sms = Sms()
             sms.direction = if (item.isMySelf) "out" else "in"
-            sms.systemNotice = item.isSystemNotice
+            sms.isSystemNotice = item.isSystemNotice
             sms.otherFullNumber = item.fromNumber
             sms.ownFullNumber = item.toNumber
             sms.callerName = item.fromName

@@ -5,7 +5,7 @@ import com.bribeza.go.bean.UserSettingsInfo
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.utils.StringUtil
 import com.bribeza.go.utils.TimerPickerUtil
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Every setting lives in one private preferences file. All access goes through the companion
@@ -462,7 +462,7 @@ class UserSettingsSharedPreferences {
                             Context.MODE_PRIVATE
                     )
                     .edit()
-                    .putLong(GoApplication.mApp.getUserSessionManager().queryUser().getUserId() + " lastLoadRewardedAdNoBonusTime", t)
+                    .putLong(GoApplication.mApp.userSessionManager.queryUser().getUserId() + " lastLoadRewardedAdNoBonusTime", t)
                     .apply()
         }
 
@@ -473,7 +473,7 @@ class UserSettingsSharedPreferences {
                             Context.MODE_PRIVATE
                     )
                     .edit()
-                    .putBoolean(GoApplication.mApp.getUserSessionManager().queryUser().getUserId() + " shouldLoadRewardedAd", t)
+                    .putBoolean(GoApplication.mApp.userSessionManager.queryUser().getUserId() + " shouldLoadRewardedAd", t)
                     .apply()
         }
 
@@ -483,7 +483,7 @@ class UserSettingsSharedPreferences {
                             USER_SETTINGS_SHAREDPREFERENCES,
                             Context.MODE_PRIVATE
                     )
-                    .getBoolean(GoApplication.mApp.getUserSessionManager().queryUser().getUserId() + " shouldLoadRewardedAd", true)
+                    .getBoolean(GoApplication.mApp.userSessionManager.queryUser().getUserId() + " shouldLoadRewardedAd", true)
         }
 
         /**
@@ -498,7 +498,7 @@ class UserSettingsSharedPreferences {
                             USER_SETTINGS_SHAREDPREFERENCES,
                             Context.MODE_PRIVATE
                     )
-                    .getLong(GoApplication.mApp.getUserSessionManager().queryUser().getUserId() + " lastLoadRewardedAdNoBonusTime", 0L)
+                    .getLong(GoApplication.mApp.userSessionManager.queryUser().getUserId() + " lastLoadRewardedAdNoBonusTime", 0L)
             return (t - lastLoadRewardedAdNoBonusTime) >= (1000 * 60 * 60) // 1 hour
         }
 
@@ -537,9 +537,9 @@ class UserSettingsSharedPreferences {
                     true
                 } else {
                     if (getSilentStartTime() > getSilentEndTime()) { // 过去一天
-                        TimerPickerUtil.getDeviceTimeByHHmm() > getSilentStartTime() || TimerPickerUtil.getDeviceTimeByHHmm() <= getSilentEndTime()
+                        TimerPickerUtil.deviceTimeByHHmm > getSilentStartTime() || TimerPickerUtil.deviceTimeByHHmm <= getSilentEndTime()
                     } else {  //  同一天内
-                        TimerPickerUtil.getDeviceTimeByHHmm() > getSilentStartTime() && TimerPickerUtil.getDeviceTimeByHHmm() <= getSilentEndTime()
+                        TimerPickerUtil.deviceTimeByHHmm > getSilentStartTime() && TimerPickerUtil.deviceTimeByHHmm <= getSilentEndTime()
                     }
                 }
 
@@ -596,8 +596,8 @@ class UserSettingsSharedPreferences {
             val waitSaveKey = number + "@" + planId + "&" + month + "#" + (if (type == 0) "talk" else "text")
             // This returns true only the first time a key is seen, and records the key in the same
             // step. Every later call with the same arguments returns false.
-            if (!GoApplication.mApp.getCacheDaoManager().loadReachedMonthlyLimitList().contains(waitSaveKey)) {
-                GoApplication.mApp.getCacheDaoManager().storeReachedMonthlyLimitList(waitSaveKey)
+            if (!GoApplication.mApp.cacheDaoManager.loadReachedMonthlyLimitList().contains(waitSaveKey)) {
+                GoApplication.mApp.cacheDaoManager.storeReachedMonthlyLimitList(waitSaveKey)
                 return true // first time for this key
             }
             return false

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bribeza.go.bean.UserSystemInfo
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.network.RetrofitClient
-import logger.Logger2
+import logging.Logger2
 
 class UserSystemSharedPreferences {
     companion object {

@@ -42,6 +42,10 @@ class UserSettingsSharedPreferences {
                     }
         }
 
+        // Callers also read it as a property.
+        val userSettingsInfo: UserSettingsInfo
+            @JvmName("readUserSettingsInfo") get() = getUserSettingsInfo()
+
         fun getUserSettingsInfo(): UserSettingsInfo {
             val userSettingsInfo = UserSettingsInfo()
             GoApplication.mApp.getSharedPreferences(

@@ -39,6 +39,10 @@ class UserSystemSharedPreferences {
         /**
          * 得到保存的数据
          */
+        // Callers also read it as a property.
+        val userSystemInfo: UserSystemInfo
+            @JvmName("readUserSystemInfo") get() = getUserSystemInfo()
+
         fun getUserSystemInfo(): UserSystemInfo {
             val userSystemInfo = UserSystemInfo()
             val mApp = GoApplication.mApp

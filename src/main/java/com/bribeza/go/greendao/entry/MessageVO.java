@@ -356,7 +356,6 @@ public class MessageVO implements Parcelable {
         return fileName;
     }
 
-
     // MessageVODao's names for the same fields, in the order of its columns and of the full
     // constructor: roomId is content, the message text (getContent) is conversationId, status is
     // messageType, toNumber is the String status, and so on below.
@@ -364,168 +363,168 @@ public class MessageVO implements Parcelable {
         return content;
     }
 
-    public void setRoomId(String v) {
-        this.content = v;
+    public void setRoomId(String roomId) {
+        this.content = roomId;
     }
 
     public boolean getIsMySelf() {
         return read;
     }
 
-    public void setIsMySelf(boolean v) {
-        this.read = v;
+    public void setIsMySelf(boolean isMySelf) {
+        this.read = isMySelf;
     }
 
     public String getFromNumber() {
         return sender;
     }
 
-    public void setFromNumber(String v) {
-        this.sender = v;
+    public void setFromNumber(String fromNumber) {
+        this.sender = fromNumber;
     }
 
     public String getFromPhone() {
         return receiver;
     }
 
-    public void setFromPhone(String v) {
-        this.receiver = v;
+    public void setFromPhone(String fromPhone) {
+        this.receiver = fromPhone;
     }
 
     public String getFromTelCode() {
         return subject;
     }
 
-    public void setFromTelCode(String v) {
-        this.subject = v;
+    public void setFromTelCode(String fromTelCode) {
+        this.subject = fromTelCode;
     }
 
     public String getFromName() {
         return date;
     }
 
-    public void setFromName(String v) {
-        this.date = v;
+    public void setFromName(String fromName) {
+        this.date = fromName;
     }
 
     public String getToNumber() {
         return status;
     }
 
-    public void setToNumber(String v) {
-        this.status = v;
+    public void setToNumber(String toNumber) {
+        this.status = toNumber;
     }
 
     public String getToPhone() {
         return phoneNumber;
     }
 
-    public void setToPhone(String v) {
-        this.phoneNumber = v;
+    public void setToPhone(String toPhone) {
+        this.phoneNumber = toPhone;
     }
 
     public String getToTelCode() {
         return label;
     }
 
-    public void setToTelCode(String v) {
-        this.label = v;
+    public void setToTelCode(String toTelCode) {
+        this.label = toTelCode;
     }
 
     public Long getTimeStamp() {
         return timestamp;
     }
 
-    public void setTimeStamp(Long v) {
-        this.timestamp = v;
+    public void setTimeStamp(Long timeStamp) {
+        this.timestamp = timeStamp;
     }
 
     public String getHostId() {
         return attachment;
     }
 
-    public void setHostId(String v) {
-        this.attachment = v;
+    public void setHostId(String hostId) {
+        this.attachment = hostId;
     }
 
     public String getMedia() {
         return displayName;
     }
 
-    public void setMedia(String v) {
-        this.displayName = v;
+    public void setMedia(String media) {
+        this.displayName = media;
     }
 
     public String getVoice() {
         return filePath;
     }
 
-    public void setVoice(String v) {
-        this.filePath = v;
+    public void setVoice(String voice) {
+        this.filePath = voice;
     }
 
     public boolean getIsFromSystem() {
         return sent;
     }
 
-    public void setIsFromSystem(boolean v) {
-        this.sent = v;
+    public void setIsFromSystem(boolean isFromSystem) {
+        this.sent = isFromSystem;
     }
 
     public String getMsgType() {
         return url;
     }
 
-    public void setMsgType(String v) {
-        this.url = v;
+    public void setMsgType(String msgType) {
+        this.url = msgType;
     }
 
     public String getUnKnownMedia() {
         return extra;
     }
 
-    public void setUnKnownMedia(String v) {
-        this.extra = v;
+    public void setUnKnownMedia(String unKnownMedia) {
+        this.extra = unKnownMedia;
     }
 
     public String getHighlightText() {
         return localPath;
     }
 
-    public void setHighlightText(String v) {
-        this.localPath = v;
+    public void setHighlightText(String highlightText) {
+        this.localPath = highlightText;
     }
 
     public String getHighlightTarget() {
         return thumbPath;
     }
 
-    public void setHighlightTarget(String v) {
-        this.thumbPath = v;
+    public void setHighlightTarget(String highlightTarget) {
+        this.thumbPath = highlightTarget;
     }
 
     public String getSpeech() {
         return mimeType;
     }
 
-    public void setSpeech(String v) {
-        this.mimeType = v;
+    public void setSpeech(String speech) {
+        this.mimeType = speech;
     }
 
     public String getContactId() {
         return fileName;
     }
 
-    public void setContactId(String v) {
-        this.fileName = v;
+    public void setContactId(String contactId) {
+        this.fileName = contactId;
     }
 
     public boolean isSystemNotice() {
         return sent;
     }
 
-    public void setSystemNotice(boolean v) {
-        this.sent = v;
+    public void setSystemNotice(boolean systemNotice) {
+        this.sent = systemNotice;
     }
 
     /**

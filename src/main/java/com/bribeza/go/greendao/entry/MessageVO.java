@@ -155,7 +155,7 @@ public class MessageVO implements Parcelable {
     }
 
     public void setContent(String content) {
-        this.content = content;
+        this.conversationId = content;
     }
 
     public void setExtra(String extra) {
@@ -194,8 +194,8 @@ public class MessageVO implements Parcelable {
         this.timestamp = timestamp;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setStatus(int status) {
+        this.messageType = status;
     }
 
     public void setPhoneNumber(String phoneNumber) {
@@ -316,7 +316,7 @@ public class MessageVO implements Parcelable {
     }
 
     public String getContent() {
-        return content;
+        return conversationId;
     }
 
     public String getMimeType() {
@@ -331,8 +331,8 @@ public class MessageVO implements Parcelable {
         return timestamp;
     }
 
-    public String getStatus() {
-        return status;
+    public int getStatus() {
+        return messageType;
     }
 
     public String getPhoneNumber() {
@@ -356,12 +356,183 @@ public class MessageVO implements Parcelable {
         return fileName;
     }
 
+    // MessageVODao's names for the same fields, in the order of its columns and of the full
+    // constructor: roomId is content, the message text (getContent) is conversationId, status is
+    // messageType, toNumber is the String status, and so on below.
+    public String getRoomId() {
+        return content;
+    }
+
+    public void setRoomId(String roomId) {
+        this.content = roomId;
+    }
+
+    public boolean getIsMySelf() {
+        return read;
+    }
+
+    public void setIsMySelf(boolean isMySelf) {
+        this.read = isMySelf;
+    }
+
+    public String getFromNumber() {
+        return sender;
+    }
+
+    public void setFromNumber(String fromNumber) {
+        this.sender = fromNumber;
+    }
+
+    public String getFromPhone() {
+        return receiver;
+    }
+
+    public void setFromPhone(String fromPhone) {
+        this.receiver = fromPhone;
+    }
+
+    public String getFromTelCode() {
+        return subject;
+    }
+
+    public void setFromTelCode(String fromTelCode) {
+        this.subject = fromTelCode;
+    }
+
+    public String getFromName() {
+        return date;
+    }
+
+    public void setFromName(String fromName) {
+        this.date = fromName;
+    }
+
+    public String getToNumber() {
+        return status;
+    }
+
+    public void setToNumber(String toNumber) {
+        this.status = toNumber;
+    }
+
+    public String getToPhone() {
+        return phoneNumber;
+    }
+
+    public void setToPhone(String toPhone) {
+        this.phoneNumber = toPhone;
+    }
+
+    public String getToTelCode() {
+        return label;
+    }
+
+    public void setToTelCode(String toTelCode) {
+        this.label = toTelCode;
+    }
+
+    public Long getTimeStamp() {
+        return timestamp;
+    }
+
+    public void setTimeStamp(Long timeStamp) {
+        this.timestamp = timeStamp;
+    }
+
+    public String getHostId() {
+        return attachment;
+    }
+
+    public void setHostId(String hostId) {
+        this.attachment = hostId;
+    }
+
+    public String getMedia() {
+        return displayName;
+    }
+
+    public void setMedia(String media) {
+        this.displayName = media;
+    }
+
+    public String getVoice() {
+        return filePath;
+    }
+
+    public void setVoice(String voice) {
+        this.filePath = voice;
+    }
+
+    public boolean getIsFromSystem() {
+        return sent;
+    }
+
+    public void setIsFromSystem(boolean isFromSystem) {
+        this.sent = isFromSystem;
+    }
+
+    public String getMsgType() {
+        return url;
+    }
+
+    public void setMsgType(String msgType) {
+        this.url = msgType;
+    }
+
+    public String getUnKnownMedia() {
+        return extra;
+    }
+
+    public void setUnKnownMedia(String unKnownMedia) {
+        this.extra = unKnownMedia;
+    }
+
+    public String getHighlightText() {
+        return localPath;
+    }
+
+    public void setHighlightText(String highlightText) {
+        this.localPath = highlightText;
+    }
+
+    public String getHighlightTarget() {
+        return thumbPath;
+    }
+
+    public void setHighlightTarget(String highlightTarget) {
+        this.thumbPath = highlightTarget;
+    }
+
+    public String getSpeech() {
+        return mimeType;
+    }
+
+    public void setSpeech(String speech) {
+        this.mimeType = speech;
+    }
+
+    public String getContactId() {
+        return fileName;
+    }
+
+    public void setContactId(String contactId) {
+        this.fileName = contactId;
+    }
+
+    public boolean isSystemNotice() {
+        return sent;
+    }
+
+    public void setSystemNotice(boolean systemNotice) {
+        this.sent = systemNotice;
+    }
+
     /**
      * True when status or phoneNumber equals "ME", ignoring case. Locale.US keeps the upper-casing
      * independent of the device locale. status must be non-null, and phoneNumber must be non-null
      * whenever status is not "ME"; otherwise this throws NullPointerException.
      */
     public boolean isMe() {
-        return this.getStatus().toUpperCase(Locale.US).equals("ME") || this.getPhoneNumber().toUpperCase(Locale.US).equals("ME");
+        return this.status.toUpperCase(Locale.US).equals("ME") || this.getPhoneNumber().toUpperCase(Locale.US).equals("ME");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bribeza.go.bean.UserSystemInfo
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.network.RetrofitClient
-import logger.Logger2
+import logging.Logger2
 
 class UserSystemSharedPreferences {
     companion object {
@@ -39,6 +39,10 @@ class UserSystemSharedPreferences {
         /**
          * 得到保存的数据
          */
+        // Callers also read it as a property.
+        val userSystemInfo: UserSystemInfo
+            @JvmName("readUserSystemInfo") get() = getUserSystemInfo()
+
         fun getUserSystemInfo(): UserSystemInfo {
             val userSystemInfo = UserSystemInfo()
             val mApp = GoApplication.mApp

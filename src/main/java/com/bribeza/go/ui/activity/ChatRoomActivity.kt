@@ -71,11 +71,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import ads.AdError
-import ads.AdLoader
-import ads.AdRequest
-import ads.AdSize
-import ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 import logging.Logger2
 
@@ -162,8 +162,8 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
     override fun onRevive() {
         super.onRevive()
         EventBus.getDefault().register(this)
-        mPresenter?.getMessageHistory(0, isScroll = false)
-        mPresenter?.getChatList(refresh = true)
+        mPresenter?.getMessageHistory(0, false)
+        mPresenter?.getChatList(true)
         mPresenter?.getBlacklist()
         NotificationSender.cancelMessageNotify(mPresenter?.provideChatRoomId() ?: "")
         initAd()
@@ -200,7 +200,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
             }
             zipVO
         }
-        observer<ZipVO>("initNewMessageAd", observable, consumer = { t ->
+        observer<ZipVO>("initNewMessageAd", observable, { t ->
             val child: View = mBinding.sendMessageLayout.adContainer.getChildAt(0)
             if (!StringUtil.isEmpty(t.tag1)) {
                 // A child at index 0 tagged BANNER_HOLDER_TAG means a banner is already in place.
@@ -232,7 +232,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
                     adView.setAdUnitId(t.tag1!!)
 
                     adView.setAdListener(object : SimpleAdListener() {
-                        override fun onAdFailedToLoad(p0: AdError) {
+                        override fun onAdFailedToLoad(p0: LoadAdError) {
                             super.onAdFailedToLoad(p0)
                             mBinding.sendMessageLayout.adContainer.removeView(holder.root)
                         }
@@ -275,14 +275,14 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
                             mNativeAd = nativeAd
                             mAdapter.setAdResource(mNativeAd)
                         }.withAdListener(object : SimpleAdListener() {
-                            override fun onAdFailedToLoad(adError: AdError) {
+                            override fun onAdFailedToLoad(adError: LoadAdError) {
                                 super.onAdFailedToLoad(adError);
                                 mNativeAd = null;
                             }
 
                             override fun onAdOpened() {
                                 super.onAdOpened()
-                                mNativeAd?.a()
+                                mNativeAd?.destroy()
                                 mNativeAd = null
                             }
                         }).build()
@@ -296,11 +296,11 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
             }else{
                 // With no native unit id, the held ad is released and the adapter is told to show
                 // none.
-                mNativeAd?.a()
+                mNativeAd?.destroy()
                 mNativeAd = null
                 mAdapter.setAdResource(null)
             }
-        }, exceptionConsumer = { e: Throwable? ->
+        }, { e: Throwable? ->
             Logger2.error(e)
         })
     }
@@ -351,7 +351,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyReLoadContactEvent(event: ReLoadContactEvent) {
         if (event.contactVO != null) {
-            val sms = mPresenter!!.sms
+            val sms = mPresenter!!.getSms()
             if (!StringUtil.isEmpty(event.contactVO!!._id)) {
                 var matched = false
                 // The first contact number equal to otherFullNumber wins. No match, or a contact
@@ -451,7 +451,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
             val content: String = mBinding.sendMessageLayout.messageInput.getText().toString()
             // 发送
             if (!StringUtil.isEmpty(content)) {
-                mPresenter?.sendMessage(msg = content)
+                mPresenter?.sendMessage(content)
                 mBinding.sendMessageLayout.messageInput.setText("")
                 mBinding.recyclerView.smoothScrollToPosition(0)
             } else {
@@ -512,7 +512,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
         }
 
         mBinding.operationButton.setOnClickListener {
-            val sms = mPresenter!!.sms
+            val sms = mPresenter!!.getSms()
             MyPopupWindow.showWin(ChatOperationPopupWindow(this, sms))
         }
 
@@ -554,7 +554,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
         super.initView()
         mBinding.sendMessageLayout.labelText.setShowState(false)
         mBinding.sendMessageLayout.labelText.setSolid(ResourceUtils.getColor(R.color.label_solid))
-        mBinding.sendMessageLayout.labelText.setText(mPresenter?.chatRoomInfo?.tag2 ?: "")
+        mBinding.sendMessageLayout.labelText.setText(mPresenter?.getChatRoomInfo()?.tag2 ?: "")
         mBinding.refreshLayout.setEnabled(false)
         mBinding.recyclerView.setLayoutManager(mLinearLayoutManager)
         mBinding.recyclerView.setHasFixedSize(false)
@@ -567,7 +567,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
     }
 
     private fun initTitle() {
-        val chatRoomInfo = mPresenter?.chatRoomInfo
+        val chatRoomInfo = mPresenter?.getChatRoomInfo()
         // With tag3 set, it becomes the title and tag1 moves to the subtitle. Otherwise tag1 is
         // the only title line.
         if (StringUtil.isEmpty(chatRoomInfo?.tag3)) {
@@ -597,13 +597,13 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
         // The EventBus registration made in onRevive is undone here, before the activity is torn
         // down.
         EventBus.getDefault().unregister(this)
-        mNativeAd?.a()
+        mNativeAd?.destroy()
         mNativeAd = null
         super.onDestroy()
     }
 
     override fun onGetBlackListSuccess(result: BlackListVO) {
-        val f: String = mPresenter?.chatRoomInfo?.tag1 ?: ""
+        val f: String = mPresenter?.getChatRoomInfo()?.tag1 ?: ""
         // Strips the "(+" and ")" wrapping, so "(+44)20" becomes "4420" before the blacklist
         // lookup.
         val formatNumber: String = f.replace("(+", "").replace(")", "")
@@ -633,7 +633,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
         }
     }
 
-    override fun onGetMessageHistory(result: List<MessageVO>) {
+    override fun onGetMessageHistory(result: MutableList<MessageVO>) {
         if (isShowingMore) {
             // A load-more is accepted once it returns a full page of 20, or once no more chat list
             // can be fetched. Otherwise the chat list is fetched, and onGetChatListSuccess asks
@@ -670,7 +670,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
         setIntent(intent)
         // 获取从外部传过来的内容
         mPresenter = createPresenter()
-        mPresenter?.getMessageHistory(0, isScroll = false)
+        mPresenter?.getMessageHistory(0, false)
         initView()
     }
 

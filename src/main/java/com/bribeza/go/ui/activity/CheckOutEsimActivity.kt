@@ -25,7 +25,7 @@ import com.bribeza.go.widget.WrapContentLinearLayoutManager
 
 import org.greenrobot.eventbus.EventBus
 
-import logger.Logger2
+import logging.Logger2
 
 class CheckOutEsimActivity : BaseMvpActivity<CheckOutEsimPresenter, ActivitySwipeListLayoutBinding>(),
     CheckOutEsimContract.View {

@@ -24,7 +24,7 @@ import com.bribeza.go.utils.ResourceUtils
 import com.bribeza.go.widget.OnMyClickListener
 import com.bribeza.go.widget.WrapContentLinearLayoutManager
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Lets the user pick a number by area code. The bottom button's label, enabled state and click
@@ -96,7 +96,7 @@ class ChooseNumberActivity : BaseMvpActivity<ChooseNumberPresenter, ActivityBott
 
         mBack_Btn?.setOnClickListener {
             // In a locked country, back reloads the number categories instead of leaving.
-            if (mAdapter.isLockedCountry()) {
+            if (mAdapter.isLockedCountry) {
                 mPresenter?.preGetNumberList()
             } else {
                 onBackPressed()
@@ -224,7 +224,7 @@ class ChooseNumberActivity : BaseMvpActivity<ChooseNumberPresenter, ActivityBott
 
         // A non-empty list gives 1. An empty list gives 0 when unlocked, or 2 when locked, which
         // turns the button into a category reload.
-        setConfirmStatus(if (result.list.isEmpty()) { if(!mAdapter.isLockedCountry()){0}else{2} } else { 1 })
+        setConfirmStatus(if (result.list.isEmpty()) { if(!mAdapter.isLockedCountry){0}else{2} } else { 1 })
 
     }
 

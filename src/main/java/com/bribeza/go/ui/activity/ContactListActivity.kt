@@ -79,7 +79,7 @@ class ContactListActivity : BaseViewBindingActivity<ActivityContactListLayoutBin
         super.initListener()
         // In Select mode with import enabled, the title is hidden and the early return means no
         // click listener is attached.
-        if (mType == Type.Select && GoApplication.mApp.getCacheDaoManager()
+        if (mType == Type.Select && GoApplication.mApp.cacheDaoManager
                 .loadHandShakingConfig().enableImportContacts
         ) {
             mBinding.titleText.visibility = View.GONE

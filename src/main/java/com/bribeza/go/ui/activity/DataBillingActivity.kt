@@ -57,7 +57,7 @@ class DataBillingActivity : BaseMvpActivity<DataBillingPresenter, ActivityDataBi
                     showLoading()
                     mPresenter?.getDataBillingList()
                 }
-            }, mPresenter?.selectYM ?: ""))
+            }, mPresenter?.getSelectYM() ?: ""))
         }
 
         mBinding.swipeList.swipeRefreshLayout.setOnRefreshListener {
@@ -106,7 +106,7 @@ class DataBillingActivity : BaseMvpActivity<DataBillingPresenter, ActivityDataBi
         // month equals the month captured at creation.
         mAdapter.setIsCurrentMonth(
             if (!result.forbidden) {
-                (mPresenter?.selectYM ?: "") == mCurrentMonth
+                (mPresenter?.getSelectYM() ?: "") == mCurrentMonth
             } else false
         )
 

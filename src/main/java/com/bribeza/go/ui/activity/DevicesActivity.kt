@@ -30,7 +30,7 @@ class DevicesActivity : BaseViewBindingActivity<ActivitySwipeListLayoutBinding>(
             // The list is reloaded only after the delete succeeds. A failure in either step goes
             // to the error branch, and success ends in setData, which hides the dialog.
             observer("delDevice", GoApplication.mApp.domain.delDevice(it.deviceId).flatMap {
-                GoApplication.mApp.domain.deviceList }, { setData(it) }, {
+                GoApplication.mApp.domain.getDeviceList() }, { setData(it) }, {
                 LoadingProgressDialog.hide(this@DevicesActivity)
                 onActionError(it)
             })
@@ -39,7 +39,7 @@ class DevicesActivity : BaseViewBindingActivity<ActivitySwipeListLayoutBinding>(
     })
 
     private fun getDevices() {
-        observer("getDevices", GoApplication.mApp.domain.deviceList, {
+        observer("getDevices", GoApplication.mApp.domain.getDeviceList(), {
             setData(it)
         }, {
             // Mirrors the cleanup in setData so that neither the dialog nor the refresh spinner

@@ -48,7 +48,7 @@ import com.bribeza.go.widget.customPopupWindowBuilder.strategy.GetNewServerPopup
 import com.bribeza.go.widget.customPopupWindowBuilder.strategy.ReachedLimitPopupWindow
 import com.bribeza.go.widget.customPopupWindowBuilder.strategy.SelectCountryPopupWindow
 
-import log.Logger
+import logging.Logger2 as Logger
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -89,7 +89,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
                 // Hosting here means membership of that joined string in the hosting list, while
                 // setMyNumber derives it from a non-empty local plan ID instead.
                 haveNumbers.MY_NUMBER_IS_HOSTING =
-                    GoApplication.mApp.getHostingNumberList().contains(haveNumbers.MY_CALLER_ID)
+                    GoApplication.mApp.hostingNumberList.contains(haveNumbers.MY_CALLER_ID)
                 UserSettingsSharedPreferences.saveUserSettingsInfo(haveNumbers)
             }
             intent.putExtras(bundle)
@@ -426,7 +426,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
             mBinding.phoneInput.backspace()
         }
 
-        mBinding.phoneInput.setOnNumberChangedListener(object : PhoneEditText.OnPhoneEditEventListener {
+        mBinding.phoneInput.onNumberChangedListener = object : PhoneEditText.OnPhoneEditEventListener {
             override fun analyzeNum(number: String) {
             }
 
@@ -452,7 +452,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
                 mPresenter?.getCountryInfo()
             }
 
-        })
+        }
     }
 
     override fun onCheckRatesSuccess(result: CheckRatesVO, updateUI: Boolean) {
@@ -555,7 +555,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
             if (info.isNewUser && !info.hasNotice && info.hasCalledCount >= 1) {
                 // A prompt waits while any other popup is open; its flag stays unset, so it is
                 // retried on a later resume.
-                if (MyPopupWindow.getPopupViewSet().isEmpty()) {
+                if (MyPopupWindow.popupViewSet.isEmpty()) {
                     // The flag is saved before showing, so the same prompt never repeats even if
                     // the popup is dismissed at once.
                     info.hasNotice = true
@@ -571,7 +571,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
             }
             if (!info.hasNoticeFirstRound) {
                 if (info.hasCalledCount >= 10) {
-                    if (MyPopupWindow.getPopupViewSet().isEmpty()) {
+                    if (MyPopupWindow.popupViewSet.isEmpty()) {
                         info.hasNoticeFirstRound = true
                         GoApplication.mApp.cacheDaoManager.saveNoticeBuyDataInfo(info)
                         MyPopupWindow.showWin(
@@ -586,7 +586,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
             }
             if (!info.hasNoticeSecondRound) {
                 if (info.hasCalledCount >= 25) {
-                    if (MyPopupWindow.getPopupViewSet().isEmpty()) {
+                    if (MyPopupWindow.popupViewSet.isEmpty()) {
                         info.hasNoticeSecondRound = true
                         GoApplication.mApp.cacheDaoManager.saveNoticeBuyDataInfo(info)
                         MyPopupWindow.showWin(

@@ -30,7 +30,7 @@ import com.bribeza.go.widget.customPopupWindowBuilder.strategy.ChooseItemWheelPo
 import com.bribeza.go.widget.customPopupWindowBuilder.strategy.EditNumberPopupWindow
 import com.bribeza.go.widget.customPopupWindowBuilder.strategy.SelectPhotoPopupWindow
 import java.io.File
-import logger.Logger2
+import logging.Logger2
 
 class EditProfileActivity : BaseViewBindingActivity<ActivityEditProfileLayoutBinding>() {
     lateinit var mData: ProfileVO

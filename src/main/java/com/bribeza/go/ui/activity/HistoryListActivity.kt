@@ -109,7 +109,7 @@ class HistoryListActivity : BaseMvpActivity<HistoryListPresenter, ActivitySwipeL
             if (mType == Type.Subscription) {
                 val adapter =
                     mBinding.swipeList.recyclerView.adapter as HistoryListAdapter<SubscribeHistoryItemVO>
-                adapter.setTagIdx(tagIdx)
+                adapter.tagIdx = tagIdx
                 adapter.setData(arrayListOf())
             }
             showLoading()
@@ -395,7 +395,7 @@ class HistoryListActivity : BaseMvpActivity<HistoryListPresenter, ActivitySwipeL
                 mNextPage = ""
                 mPresenter?.getData(mDate, mNextPage)
                 return false
-            } else if (adapter.isListEmpty()) {
+            } else if (adapter.isListEmpty) {
                 adapter.setData(arrayListOf())
             } else if ((StringUtil.getForwardTimeYYYYMM(StringUtil.getCurrentTimeYYYYMM(), 3) == mDate
                         && result.list.size == 0)

@@ -20,7 +20,7 @@ class ImportantInformationActivity : BaseViewBindingActivity<ActivityImportantIn
          * The bonus travels as a Float extra under BONUS and is read back only when the positive
          * button forwards it to RedeemActivity.
          */
-        fun start(activity: BaseActivity<*>, inviteBonus: Float) {
+        fun start(activity: BaseActivity, inviteBonus: Float) {
             val intent = Intent(activity, ImportantInformationActivity::class.java)
             val bundle = Bundle()
             bundle.putFloat(BONUS, inviteBonus)

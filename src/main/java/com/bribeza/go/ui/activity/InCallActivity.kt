@@ -35,10 +35,10 @@ import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s2.f_2
-import s2.g_2
-import s2.k_2
-import z5.c_2
+import com.google.android.gms.ads.AdSize as f_2
+import com.google.android.gms.ads.AdView as g_2
+import com.google.android.gms.ads.LoadAdError as k_2
+import logging.Logger2
 
 class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBinding>(),
     InCallContract.View {
@@ -94,19 +94,19 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
         observer("initInCallAd", observable, {
             try {
                 val result = it as String
-                c_2.a("广告 id: $result")
+                Logger2.debug("广告 id: $result")
                 if (!StringUtil.isEmpty(result)) {
                     val adView = g_2(this)
                     val layoutParams =
                         RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    layoutParams.setMargins(0, ViewUtils.getStatusBarHeight(), 0, 0)
+                    layoutParams.setMargins(0, ViewUtils.statusBarHeight, 0, 0)
                     mBinding.adHolder.addView(adView, layoutParams)
                     // Width is fixed at 400 and height is the holder height below the status bar
                     // scaled to that width, e.g. holder 300, status bar 60 and screen width 1080
                     // give 240 * 400 / 1080 = 88 with integer division.
                     val adSize = f_2(
                         400,
-                        (mBinding.adHolder.measuredHeight - ViewUtils.getStatusBarHeight()) * 400 / ViewUtils.getRealSizeWindow()[0]
+                        (mBinding.adHolder.measuredHeight - ViewUtils.statusBarHeight) * 400 / ViewUtils.realSizeWindow[0]
                     )
                     adView.setAdSize(adSize)
                     adView.setAdUnitId(result)
@@ -126,15 +126,15 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
                     if (!StringUtil.isEmpty(adView.getAdUnitId())) {
                         val adRequest = ActivityUtil.provideAdRequest()
                         if (adRequest != null) {
-                            adView.c(adRequest)
+                            adView.loadAd(adRequest)
                         }
                     }
                 }
             } catch (e: Exception) {
-                c_2.c("initAd exception ${e.message}")
+                Logger2.error("initAd exception ${e.message}")
             }
         }, {
-            c_2.d(it)
+            Logger2.exception(it)
         })
     }
 
@@ -288,9 +288,9 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
         if (!isVip && mBinding.adHolder.childCount != 0) {
             val adView = mBinding.adHolder[0]
             if (adView is g_2) {
-                if (adView.b()) {
-                    adView.d()
-                    adView.a()
+                if (adView.isLoading) {
+                    adView.pause()
+                    adView.destroy()
                 }
             }
         }
@@ -385,7 +385,7 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
             localNumber = provideBundle().getString(SOURCE_PHONE_KEY, "")
             telCode = provideBundle().getString(SOURCE_TEL_CODE_KEY, "")
         } catch (e: Exception) {
-            c_2.c("InCallActivity createPresenter exception ! ${e.message}")
+            Logger2.error("InCallActivity createPresenter exception ! ${e.message}")
         }
         return InCallPresenter(this, localNumber, telCode).also {
             it.attachView(this)

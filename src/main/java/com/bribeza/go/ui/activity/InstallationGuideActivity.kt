@@ -33,7 +33,7 @@ class InstallationGuideActivity : BaseViewBindingActivity<ActivityInstallEsimGui
 
         const val PAGE_INDEX = "-PAGE_INDEX-"
 
-        fun start(activity: BaseActivity<*>, data: EsimCardItem) {
+        fun start(activity: BaseActivity, data: EsimCardItem) {
             start(activity, data, 0)
         }
 
@@ -41,7 +41,7 @@ class InstallationGuideActivity : BaseViewBindingActivity<ActivityInstallEsimGui
          * Null data leaves CARD_DATA out, and the screen then falls back to an empty EsimCardItem.
          * Index is used directly on mFragments, so it must be in 0..6.
          */
-        fun start(activity: BaseActivity<*>, data: EsimCardItem?, index: Int) {
+        fun start(activity: BaseActivity, data: EsimCardItem?, index: Int) {
             val intent = Intent(activity, InstallationGuideActivity::class.java)
             val bundle = Bundle()
             if (data != null) {

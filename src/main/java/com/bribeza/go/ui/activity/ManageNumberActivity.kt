@@ -48,7 +48,7 @@ class ManageNumberActivity : BaseMvpActivity<ManageNumberPresenter, ActivityBott
 
                     // The dialing code prefix is stripped from the number. For example, a 12-digit
                     // number with a 2-digit telCode passes its last 10 digits.
-                    PlanActivity.start(this@ManageNumberActivity, if (it.freeTrial) 1 else 0, it.countryCode, it.telCode, it.number.substring(it.telCode.length), showType = 1, goToType = "", sourceBean = it)
+                    PlanActivity.start(this@ManageNumberActivity, if (it.freeTrial) 1 else 0, it.countryCode, it.telCode, it.number.substring(it.telCode.length), 1, "", it)
                 }
             }
             return 0
@@ -140,7 +140,7 @@ class ManageNumberActivity : BaseMvpActivity<ManageNumberPresenter, ActivityBott
             val url = "${result.url}&planId=${localPlanId}"
             Logger2.log("onGetNumberBannerRedirectUrlSuccess url $url")
             TMOWebViewActivity.startfortitle(this, url,
-                    ResourceUtils.getString(R.string.number_plan_title), isShowProgress = true, isShowClose = false)
+                    ResourceUtils.getString(R.string.number_plan_title), true, false)
         }
     }
 

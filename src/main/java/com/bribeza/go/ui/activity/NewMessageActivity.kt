@@ -77,11 +77,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import s2.LoadAdError
-import s2.AdSize
-import s2.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
-import z5.Logger2
+import logging.Logger2
 
 /**
  * Screen for composing a message to a new recipient. The recipient is the tel code shown in
@@ -216,7 +216,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
                     layoutParams.setMargins(0, 0, ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end), 0)
                     holder.root.addView(adView, 0, layoutParams)
                     //设置广告尺寸
-                    adView.setAdSize(AdSize(300, (floor(300f * ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height) / (ViewUtils.getRealSizeWindow()[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end))).toDouble()).toFloat().toInt()))
+                    adView.setAdSize(AdSize(300, (floor(300f * ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height) / (ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end))).toDouble()).toFloat().toInt()))
                     adView.adUnitId = it
                     adView.setAdListener(object : SimpleAdListener(){
                         override fun onAdFailedToLoad(error: LoadAdError) {
@@ -245,9 +245,9 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
 
 
                     val bannerAdView: AdView? = childAt.findViewWithTag("BANNER_AD")
-                    if(bannerAdView != null && bannerAdView.b()){
-                        bannerAdView.d()
-                        bannerAdView.a()
+                    if(bannerAdView != null && bannerAdView.isLoading){
+                        bannerAdView.pause()
+                        bannerAdView.destroy()
                     }
 
                     mBinding.sendMessageBar.bannerContainer.removeView(childAt)
@@ -289,7 +289,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
             // selectItem must be non-null here.
             if (mAccountPhone.selectItem!!.smsTelCodeList.size != 1 || mAccountPhone.selectItem!!.smsTelCodeList[0] == "all") {
                 val shortname = if (mContactInfo.tag2.isEmpty()) "" else CountryUtil.getCountryInfo(mContactInfo.tag2).shortName
-                Logger2.g("selectectshortname " + shortname + ", mContactInfo.tag2 " + mContactInfo.tag2)
+                Logger2.info("selectectshortname " + shortname + ", mContactInfo.tag2 " + mContactInfo.tag2)
                 val list: List<String> = mAccountPhone.selectItem!!.smsTelCodeList
 
                 val popupWindow = SelectCountryPopupWindow(this, list, object : SelectCountryAdapter.OnSelectResultListener {
@@ -540,7 +540,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
     }
 
     override fun onSpeechToText(result: SpeechToTextVO, position: Int) {
-        mAdapter.setVoiceToText(result.getText(), result.getUrl(), position)
+        mAdapter.setVoiceToText(result.text, result.url, position)
     }
 
 
@@ -580,7 +580,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
                     val imageId: String = cr.getString(cr.getColumnIndex(MediaStore.Images.ImageColumns._ID))
 
                     var size: String? = cr.getString(cr.getColumnIndex(MediaStore.Images.ImageColumns.SIZE))
-                    if (StringUtils.b(size)) {
+                    if (StringUtils.isEmpty(size)) {
                         size = "200"
                     }
 
@@ -658,7 +658,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
         mAdapter.addSendingMessage(result)
     }
 
-    override fun onGetMessageHistory(result: List<MessageVO>) {
+    override fun onGetMessageHistory(result: MutableList<MessageVO>) {
         mAdapter.setData(result)
         // The scroll to the newest item runs on a frame callback about 200 ms after setData.
         Choreographer.getInstance().postFrameCallbackDelayed({

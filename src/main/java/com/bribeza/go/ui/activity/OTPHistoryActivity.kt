@@ -58,7 +58,7 @@ class OTPHistoryActivity : BaseMvpActivity<OTPHistoryActPresenter, ActivitySwipe
         mBinding.swipeList.recyclerView.layoutManager = mLayoutManager
         mBinding.swipeList.recyclerView.setHasFixedSize(true)
         val adapter = OTPHistoryActAdapter(this)
-        adapter.setmReSubOTPListener(object: OnItemClickListener<SubscribeHistoryItemVO>(){
+        adapter.setmReSubOTPListener(object: OnItemClickListener<SubscribeHistoryItemVO>{
             override fun onClick(t: SubscribeHistoryItemVO, position: Int): Int {
                 mPresenter?.restoreOtp(t)
                 return 0
@@ -133,7 +133,7 @@ class OTPHistoryActivity : BaseMvpActivity<OTPHistoryActPresenter, ActivitySwipe
             return false
         } else {
             // An empty result at the limit with nothing shown still sets an empty list.
-            if (adapter.isListEmpty) {
+            if (adapter.isListEmpty()) {
                 adapter.setData(arrayListOf())
             } else {
                 if (StringUtil.getForwardTimeYYYYMM(StringUtil.getCurrentTimeYYYYMM(), 3) == mDate && result.list.size == 0) {

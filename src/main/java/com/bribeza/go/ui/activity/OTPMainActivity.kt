@@ -61,7 +61,7 @@ class OTPMainActivity : BaseMvpActivity<OTPMainActPresenter, ActivityBottomConfo
                 dialog?.dismiss()
                 // Agreement is recorded only in the adapter. notifyDataSetChanged redraws every
                 // row that depends on it.
-                mAdapter.setAgree(true)
+                mAdapter.isAgree = true
                 mAdapter.notifyDataSetChanged()
             }
             .setNegativeButton(R.string.otp_agreement_cancel, { dialog, which -> dialog.dismiss() }, true)

@@ -1,6 +1,6 @@
 package com.bribeza.go.ui.activity
 
-import a8.b_2
+import io.reactivex.disposables.Disposable as b_2
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -40,8 +40,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import z5.Logger2
-import z7.a_2
+import logging.Logger2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class OTPSubsReceiveSendActivity : BaseMvpActivity<OTPReceiveSendPresenter, ActivityBottomConformListLayoutBinding>(),
     OTPReceiveSendActContract.View {
@@ -82,8 +82,8 @@ class OTPSubsReceiveSendActivity : BaseMvpActivity<OTPReceiveSendPresenter, Acti
     private val mainScope = MainScope()
     private var hassetsubstyle =false
 
-    protected override val titleText: CharSequence
-        get() = ResourceUtils.getString(R.string.C8)
+    protected override fun getTitleText(): CharSequence =
+        ResourceUtils.getString(R.string.C8)
 
 
     override fun createPresenter(): OTPReceiveSendPresenter {
@@ -339,7 +339,7 @@ class OTPSubsReceiveSendActivity : BaseMvpActivity<OTPReceiveSendPresenter, Acti
             // The first tick fires immediately, then every 5 s. A tick fetches only while a number
             // is locked and tab 0 is shown.
             val mObservable: Observable<Long> = Observable.interval(0, 5, TimeUnit.SECONDS)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
             loopSmsDisposable = mObservable.subscribe {
                 val num: LockVerficationCodePhoneVONum? = mPresenter?.model?.locknum
                 num?: return@subscribe
@@ -389,7 +389,7 @@ class OTPSubsReceiveSendActivity : BaseMvpActivity<OTPReceiveSendPresenter, Acti
 
         if (dismissDisposable == null) {
             val mObservable: Observable<Long> = Observable.timer(3, TimeUnit.SECONDS)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
             dismissDisposable = mObservable.subscribe {
                 // hassend2 stays true after the 3 s timer, so the confirm button keeps treating a
                 // code as sent.

@@ -39,11 +39,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import ads.AdError
-import ads.AdSize
-import ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
-import logger.Logger2
+import logging.Logger2
 
 class OutCallActivity : BaseMvpActivity<OutCallPresenter, ActivityOutCallLayoutBinding>(), OutCallContract.View {
     private var canShowInterstitialAd: Boolean = false
@@ -74,19 +74,19 @@ class OutCallActivity : BaseMvpActivity<OutCallPresenter, ActivityOutCallLayoutB
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                         )
-                        layoutParams.setMargins(0, ViewUtils.getStatusBarHeight(), 0, 0)
+                        layoutParams.setMargins(0, ViewUtils.statusBarHeight, 0, 0)
                         mBinding.callerLayout.addView(adView, layoutParams)
 
                         adView.setAdSize(
                             AdSize(
-                                400, (400 * (mBinding.callerLayout.measuredHeight - ViewUtils.getStatusBarHeight()))
-                                        / ViewUtils.getRealSizeWindow()[0]
+                                400, (400 * (mBinding.callerLayout.measuredHeight - ViewUtils.statusBarHeight))
+                                        / ViewUtils.realSizeWindow[0]
                             )
                         )
                         adView.setAdUnitId(it)
 
                         adView.setAdListener(object : SimpleAdListener() {
-                            override fun onAdFailedToLoad(error: AdError) {
+                            override fun onAdFailedToLoad(error: LoadAdError) {
                                 super.onAdFailedToLoad(error)
                                 // A failed load removes the view and counts the failure. A
                                 // successful load clears the count.

@@ -66,8 +66,8 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
 
     override fun getPlansSuccess(result: PlanVO) {
         mAdapter.setData(result)
-        mBinding.header.numberType.text = mPresenter?.numberType
-        mAdapter.myPlan?.apply {
+        mBinding.header.numberType.text = mPresenter?.getNumberType()
+        mAdapter.getMyPlan()?.apply {
             mBinding.header.talkBar.visibility = View.VISIBLE
             if (Plan.isPremiumPlan(planId)) {
                 mBinding.header.textBar.visibility = View.VISIBLE
@@ -95,8 +95,8 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
                 mBinding.header.remainTime.text = StringUtil.formatPlanRemainString(remainTalkMinutes, remainTexts, 0)
             }
             ViewUtils.adjustTextSize(mBinding.header.remainTime)
-            for (i in 0 until result.planList.size) {
-                if (result.planList[i].planId == planId) {
+            for (i in 0 until result.planList_2.size) {
+                if (result.planList_2[i].planId == planId) {
                     Choreographer.getInstance().postFrameCallbackDelayed({ mBinding.viewPager.setCurrentItem(i, true) }, 200)
                     break
                 }
@@ -130,13 +130,13 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
             mBinding.header.numberType.setTextColor(ResourceUtils.getColor(R.color.plan_standard_text))
         } else {
             mAdapter.getMyUsingPlan(true)?.let {
-                if (it.isPremiumPlan()) {
+                if (it.isPremiumPlan) {
                     mBinding.header.numberType.setTextColor(ResourceUtils.getColor(R.color.plan_premium_text))
                     mBinding.header.numberType.setSolid(ResourceUtils.getColor(R.color.plan_premium_bg))
-                } else if (it.isStandardPlan()) {
+                } else if (it.isStandardPlan) {
                     mBinding.header.numberType.setTextColor(ResourceUtils.getColor(R.color.plan_standard_text))
                     mBinding.header.numberType.setSolid(ResourceUtils.getColor(R.color.plan_standard_bg))
-                } else if (it.isStarterPlan()) {
+                } else if (it.isStarterPlan) {
                     mBinding.header.numberType.setTextColor(ResourceUtils.getColor(R.color.plan_starter_type_text))
                     mBinding.header.numberType.setSolid(Color.parseColor(""))
                 }
@@ -176,7 +176,7 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
                 emitter.onNext(UserSettingsSharedPreferences.getUserSettingsInfo().MY_CALLER_ID)
             }.flatMap {
                 GoApplication.mApp.domain.getNumberDetail(it).flatMap { vo ->
-                    GoApplication.mApp.domain.balance.map {
+                    GoApplication.mApp.domain.getBalance().map {
                         vo.balance = it.balance
                         vo
                     }
@@ -205,10 +205,10 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
 
     override fun initView() {
         super.initView()
-        mAdapter.countryCode = mPresenter?.countryCode?: ""
+        mAdapter.setCountryCode(mPresenter?.getCountryCode()?: "")
         mBinding.viewPager.adapter = mAdapter
         mBinding.viewPager.offscreenPageLimit = 3
-        mBinding.header.numberText.text = mPresenter?.number
+        mBinding.header.numberText.text = mPresenter?.getNumber()
         mBinding.header.changeNumber.visibility = View.GONE
         if (mAdapter.isManage && !mAdapter.isManageGBNoShowText) {
             mBinding.header.manageTitle.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
         var vo: ManageNumberVO? = null
         if (provideBundle().containsKey(DATA_VO))
             vo = provideBundle().getParcelable(DATA_VO)
-        mAdapter.myPlan = vo
+        mAdapter.setMyPlan(vo)
         val presenter = PlanPresenter(this, provideBundle().getInt(IS_FREE, -1), provideBundle().getString(CODE, ""), provideBundle().getString(PHONE, ""), provideBundle().getString(TEL_CODE, ""), provideBundle().getInt(CATEGORY, 1), provideBundle().getString(TITLE, ""), vo)
         presenter.attachView(this)
         return presenter
@@ -312,9 +312,9 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
     }
 
     override fun onGetNumberDetailSuccess(result: ManageNumberVO) {
-        mPresenter?.manageNumberVO = result
-        mAdapter.myPlan = result
-        mBinding.header.numberType.text = mPresenter?.numberType
+        mPresenter?.setManageNumberVO(result)
+        mAdapter.setMyPlan(result)
+        mBinding.header.numberType.text = mPresenter?.getNumberType()
         ViewUtils.adjustTextSize(mBinding.header.remainTime)
     }
 
@@ -328,12 +328,12 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
                 di.dismiss()
                 val currentPlan = mAdapter.currentPlan
                 UserSettingsSharedPreferences.getUserSettingsInfo().apply {
-                    MY_CALLER_ID_TEL_CODE = mPresenter?.telCode?: ""
-                    MY_CALLER_ID = (mPresenter?.number?: "").replace("(+", "").replace(")", "")
+                    MY_CALLER_ID_TEL_CODE = mPresenter?.getTelCode()?: ""
+                    MY_CALLER_ID = (mPresenter?.getNumber()?: "").replace("(+", "").replace(")", "")
                     MY_NUMBER_PLAN = currentPlan.planName
                     MY_NUMBER_PLAN_ID = currentPlan.planId
                     MY_NUMBER_IS_FREE_TRAIL = !StringUtil.isDoubleOrFloat(currentPlan.planRent)
-                    MY_NUMBER_COUNTRY_CODE = mPresenter?.countryCode?: ""
+                    MY_NUMBER_COUNTRY_CODE = mPresenter?.getCountryCode()?: ""
                     MY_NUMBER_IS_HOSTING = false
                     UserSettingsSharedPreferences.saveUserSettingsInfo(this)
                 }
@@ -491,8 +491,8 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
 
         val vipMemberShip = mAdapter.getVipMemberShip(mCheckedVIPIndex)
         return if (mCheckedVIPIndex != -1 && vipMemberShip != null) {
-            mBinding.footer.summary.text = if (currentPlan.setupFee != 0 && myUsingPlan == null) String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.countryName, StringUtil.transformPlan(currentPlan.planName)) + " + " + ResourceUtils.getString(R.string.setup_fee) + "\n" + " + "+ ResourceUtils.getString(R.string.membership)
-                else String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.countryName, StringUtil.transformPlan(currentPlan.planName)) + " + "+ ResourceUtils.getString(R.string.membership)
+            mBinding.footer.summary.text = if (currentPlan.setupFee != 0 && myUsingPlan == null) String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.getCountryName(), StringUtil.transformPlan(currentPlan.planName)) + " + " + ResourceUtils.getString(R.string.setup_fee) + "\n" + " + "+ ResourceUtils.getString(R.string.membership)
+                else String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.getCountryName(), StringUtil.transformPlan(currentPlan.planName)) + " + "+ ResourceUtils.getString(R.string.membership)
 
             if (!StringUtil.isDoubleOrFloat(currentPlan.totalRent)) {
                 mBinding.footer.priceText.text = if (currentPlan.setupFee != 0 && myUsingPlan == null)  "${StringUtil.dropLastFloat(vipMemberShip.membershipFee + currentPlan.setupFee)} Coins"
@@ -505,8 +505,8 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
             }
         } else {
             mCheckedVIPIndex = -1
-            mBinding.footer.summary.text = if (currentPlan.setupFee != 0 && myUsingPlan == null)  String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.countryName, StringUtil.transformPlan(currentPlan.planName)) + " + " + ResourceUtils.getString(R.string.setup_fee)
-                else String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.countryName, StringUtil.transformPlan(currentPlan.planName))
+            mBinding.footer.summary.text = if (currentPlan.setupFee != 0 && myUsingPlan == null)  String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.getCountryName(), StringUtil.transformPlan(currentPlan.planName)) + " + " + ResourceUtils.getString(R.string.setup_fee)
+                else String.format(ResourceUtils.getString(R.string.plan_summary_format), mPresenter?.getCountryName(), StringUtil.transformPlan(currentPlan.planName))
             if (!StringUtil.isDoubleOrFloat(currentPlan.totalRent)) {
                 mBinding.footer.priceText.text = ResourceUtils.getString(R.string.plan_price_free)
                 "0"

@@ -24,8 +24,8 @@ import com.bribeza.go.widget.WrapContentLinearLayoutManager
  */
 class RecordingActivity :
     BaseMvpActivity<RecordingPresenter, ActivityRecordingLayoutBinding>(), RecordingContract.View {
-    override val titleText: CharSequence
-        get() = ResourceUtils.getString(R.string.O9)
+    override fun getTitleText(): CharSequence =
+        ResourceUtils.getString(R.string.O9)
 
     override fun shouldGetBundle(): Boolean = true
 
@@ -90,7 +90,7 @@ class RecordingActivity :
         mPresenter?.getRecordings()
     }
 
-    override fun onGetRecordingsSuccess(result: List<CallLogEntry>) {
+    override fun onGetRecordingsSuccess(result: MutableList<CallLogEntry>) {
         mAdapter.setData(result)
 
         mBinding.titleText.text =

@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.io.FileOutputStream
-import log.Logger2
+import logging.Logger2
 
 class ReferFriendActivity : BaseViewBindingActivity<ActivityReferFriendLayoutBinding>() {
 
@@ -89,7 +89,7 @@ class ReferFriendActivity : BaseViewBindingActivity<ActivityReferFriendLayoutBin
     override fun onRevive() {
         super.onRevive()
         LoadingProgressDialog.show(this)
-        observer("getInviteCode", GoApplication.mApp.domain.inviteCode, Consumer<InviteCodeVO> {
+        observer("getInviteCode", GoApplication.mApp.domain.getInviteCode(), Consumer<InviteCodeVO> {
             LoadingProgressDialog.hide(this)
             mData = it
             mBinding.inviteButton.setText(it.inviteCode)
@@ -138,7 +138,7 @@ class ReferFriendActivity : BaseViewBindingActivity<ActivityReferFriendLayoutBin
             LoadingProgressDialog.hide(this)
         })
 
-        observer("getProfile", GoApplication.mApp.domain.profile, Consumer<ProfileVO> {
+        observer("getProfile", GoApplication.mApp.domain.getProfile(), Consumer<ProfileVO> {
             mBinding.shareButton.text =
                 String.format(ResourceUtils.getString(R.string.C4), it.name)
         }, Consumer<Throwable> { })

@@ -93,7 +93,7 @@ class TMOWebViewActivity : WebViewActivity() {
             mBinding.statusBarView.visibility = View.VISIBLE
 
             var layoutParams = mBinding.statusBarView.layoutParams
-            val statusBarHeight = ViewUtils.getStatusBarHeight()
+            val statusBarHeight = ViewUtils.statusBarHeight
             (layoutParams as LinearLayout.LayoutParams).apply {
                 height = statusBarHeight
             }
@@ -111,8 +111,8 @@ class TMOWebViewActivity : WebViewActivity() {
 
         jsMethor = JavaScriptMethods(this);
         mInfo.addJavascriptInterface(jsMethor!!, "android");
-        jsMethor?.setOnrefreshTokenListerner(object : OnItemClickListener<MutableMap<String, *>> {
-            override fun onClick(it: MutableMap<String, *>, position: Int): Int {
+        jsMethor?.setOnrefreshTokenListerner(object : OnItemClickListener<Map<String, Any>> {
+            override fun onClick(it: Map<String, Any>, position: Int): Int {
                 runOnUiThread{
                     refreshToken()
                 }
@@ -120,8 +120,8 @@ class TMOWebViewActivity : WebViewActivity() {
             }
         })
 
-        jsMethor?.setOnblackpressListerner(object : OnItemClickListener<MutableMap<String, *>> {
-            override fun onClick(it: MutableMap<String, *>, position: Int): Int {
+        jsMethor?.setOnblackpressListerner(object : OnItemClickListener<Map<String, Any>> {
+            override fun onClick(it: Map<String, Any>, position: Int): Int {
                 runOnUiThread{
                     canBackpress = true
                     onBackPressed()
@@ -130,8 +130,8 @@ class TMOWebViewActivity : WebViewActivity() {
             }
         })
 
-        jsMethor?.setOnReChargeListerner(object : OnItemClickListener<MutableMap<String, *>> {
-            override fun onClick(it: MutableMap<String, *>, position: Int): Int {
+        jsMethor?.setOnReChargeListerner(object : OnItemClickListener<Map<String, Any>> {
+            override fun onClick(it: Map<String, Any>, position: Int): Int {
                 runOnUiThread{
                     gotoRecharge = true
                     RechargeActivity.start(this@TMOWebViewActivity)
@@ -140,8 +140,8 @@ class TMOWebViewActivity : WebViewActivity() {
             }
         })
 
-        jsMethor?.setOnHostringNewMessageListerner(object : OnItemClickListener<MutableMap<String, *>> {
-            override fun onClick(it: MutableMap<String, *>, position: Int): Int {
+        jsMethor?.setOnHostringNewMessageListerner(object : OnItemClickListener<Map<String, Any>> {
+            override fun onClick(it: Map<String, Any>, position: Int): Int {
                 var did = ""
                 var telCode = ""
                 if(it["number"] != null){
@@ -172,7 +172,7 @@ class TMOWebViewActivity : WebViewActivity() {
     fun refreshToken(){
         try{
             LoadingProgressDialog.show(this)
-            observer("getNumberBannerRedirectUrl", GoApplication.mApp.domain.numberBannerRedirectUrl, {
+            observer("getNumberBannerRedirectUrl", GoApplication.mApp.domain.getNumberBannerRedirectUrl(), {
                 val tmoVO = it as TMOBannerUrlVO
                 LoadingProgressDialog.hide(this)
                 if(tmoVO.accessToken.isNotEmpty()){

@@ -33,9 +33,9 @@ class ValidateCaptchaActivity : BaseViewBindingActivity<ActivityValidateCaptchaL
         // The sign is the md5 of the exact "captchaId=…&signDate=…" text, so the field order and
         // spelling here must match what is hashed. The sign must also be appended last, outside
         // the hashed part.
-        val signDate = StringUtil.uctTime2
+        val signDate = StringUtil.getUctTime2()
         val paramsString =
-            "captchaId=${UserSystemSharedPreferences.userSystemInfo.UNIQUE_DEVICE_ID}&signDate=${signDate}"
+            "captchaId=${UserSystemSharedPreferences.getUserSystemInfo().UNIQUE_DEVICE_ID}&signDate=${signDate}"
         val finalString = "$paramsString&sign=${BasicParamsInterceptor.md5(paramsString)}"
         // A new image makes any typed code stale. Clearing the input runs the text watcher, which
         // empties all four boxes and disables confirm.
@@ -69,7 +69,7 @@ class ValidateCaptchaActivity : BaseViewBindingActivity<ActivityValidateCaptchaL
     private fun validateCode(code: String) {
         LoadingProgressDialog.show(this)
         val observable = GoApplication.mApp.domain.confirmCaptcha(
-            UserSystemSharedPreferences.userSystemInfo.UNIQUE_DEVICE_ID,
+            UserSystemSharedPreferences.getUserSystemInfo().UNIQUE_DEVICE_ID,
             code
         )
         // On failure the image is reloaded so the next attempt is against a fresh captcha, and the

@@ -44,13 +44,13 @@ class VoiceToTextActivity : BaseViewBindingActivity<ActivitySwipeListLayoutBindi
 
     private fun getData() {
         // Resolve the display name of the selected language and remember its code
-        val observable = GoApplication.mApp.domain.voiceToText.map {
+        val observable = GoApplication.mApp.domain.getVoiceToText().map {
             // The code "system" means the system default, so it skips the lookup and shows the
             // localized default name.
             if (it.voiceToTextLanguageCode != "system") {
                 // Matches the stored code against tag2 and shows tag1. If nothing matches,
                 // voiceToTextLanguage keeps the value the server sent.
-                for (zipVO in LanguageUtils.allLanguageList) {
+                for (zipVO in LanguageUtils.getAllLanguageList()) {
                     if (zipVO.tag2 == it.voiceToTextLanguageCode) {
                         it.voiceToTextLanguage = zipVO.tag1
                         break
@@ -93,7 +93,7 @@ class VoiceToTextActivity : BaseViewBindingActivity<ActivitySwipeListLayoutBindi
             // This is the fallback for a code with no tag2 match, such as "system". The adapter
             // then shows the default label instead of a raw code.
             var language = ResourceUtils.getString(R.string.system_default_language)
-            for (zipVO in LanguageUtils.allLanguageList) {
+            for (zipVO in LanguageUtils.getAllLanguageList()) {
                 if (zipVO.tag2 == code) {
                     language = zipVO.tag1
                     break

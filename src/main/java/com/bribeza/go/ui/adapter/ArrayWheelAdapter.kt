@@ -1,6 +1,6 @@
 package com.bribeza.go.ui.adapter
 
-import g1.a_2
+import com.contrarywind.adapter.WheelAdapter as a_2
 
 class ArrayWheelAdapter<T> constructor(
     private val items: List<T>,

@@ -69,9 +69,9 @@ class CallForwardAdapter(
                 (holder as ItemSwitchViewHolder).apply {
                     // The number begins with its calling code; the code is cut off and shown in
                     // brackets, e.g. "1" and "15551234" give "(+1)5551234".
-                    val prefix = mData!!.myInfo.j()
-                    val phone = mData!!.myInfo.h()
-                        .substring(mData!!.myInfo.j().length)
+                    val prefix = mData!!.myInfo.telCode
+                    val phone = mData!!.myInfo.number
+                        .substring(mData!!.myInfo.telCode.length)
                     initData(false,
                         bottomDrawable = false,
                         isBottom = false,

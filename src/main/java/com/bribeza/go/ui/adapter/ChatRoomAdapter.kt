@@ -162,7 +162,7 @@ class ChatRoomAdapter(
             position,
             mPath,
             mProgressMap,
-            listener = object : OnOperationListener<MessageVO> {
+            object : OnOperationListener<MessageVO> {
                 override fun delete(m: MessageVO, position: Int) {
                     mListener.delete(m, position)
                 }
@@ -332,7 +332,7 @@ class ChatRoomAdapter(
                 }
             },
             showAd = mAdIndex == position,
-            adView = mNativeAd
+            mNativeAd
         )
 
         // Bound holders receive progress ticks until they detach from the window.

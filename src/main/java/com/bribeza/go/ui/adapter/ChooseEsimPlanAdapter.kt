@@ -44,10 +44,10 @@ class ChooseEsimPlanAdapter(
     private val mViewTypeProductItem = 48
 
     private val productSize: Int
-        get() = if (getMData() == null || getMData()!!.list == null) {
+        get() = if (mData == null || mData!!.list == null) {
             0
         } else {
-            getMData()!!.list!!.size
+            mData!!.list!!.size
         }
 
     var mListVO: EsimCountryListVO? = null
@@ -56,11 +56,11 @@ class ChooseEsimPlanAdapter(
     fun getCurrentItem(): EsimProduceItemVO? {
         // A null product list gives a bound of -1, so the check fails and null is returned. With a
         // list of size 3, index 2 returns the third item and index 3 returns null.
-        if (mSelectedIndex != -1 && mSelectedIndex < if (getMData() == null || getMData()!!.list == null) {
+        if (mSelectedIndex != -1 && mSelectedIndex < if (mData == null || mData!!.list == null) {
                 -1
-            } else getMData()!!.list!!.size
+            } else mData!!.list!!.size
         ) {
-            return getMData()!!.list!![mSelectedIndex]
+            return mData!!.list!![mSelectedIndex]
         }
         return null
     }
@@ -118,7 +118,7 @@ class ChooseEsimPlanAdapter(
                                 // Only a user click changes the country. It clears the plan choice
                                 // and disables confirm until a fresh product list arrives.
                                 if (isFromClick) {
-                                    mListVO?.selectedCountryCode = info.shortName
+                                    mListVO?.setSelectedCountryCode(info.shortName)
                                     notifyItemChanged(clickPosition)
                                     mSelectedIndex = -1
                                     mListener.onConformEnable(false)
@@ -143,7 +143,7 @@ class ChooseEsimPlanAdapter(
         } else if (viewType == mViewTypeProductItem) {
             holder as EsimPlanViewHolder
             // Product items follow the four fixed rows
-            holder.init(getMData()!!.list!![position - 4], position - 4 == mSelectedIndex,
+            holder.init(mData!!.list!![position - 4], position - 4 == mSelectedIndex,
                 object : OnMyClickListener {
                     override fun event(view: View?) {
                         // Clicking the already selected plan does nothing. The "- 4" and "+ 4"

@@ -475,7 +475,7 @@ class ChooseNumberAdapter(activity: BaseActivity, val mListener: OnChooseNumberL
             return
         }
         // With no chosen category, category 1 and an empty title are passed.
-        PlanActivity.start(mActivity, isFreeList, mData!!.areaCodeTree.countrys[mData!!.default.countryIndex].code, mData!!.areaCodeTree.countrys[mData!!.default.countryIndex].telCode,  mNumbers!![mSelectIndex], mCategory?.category ?: 1, mCategory?.title ?: "", null)
+        PlanActivity.start(mActivity, if (isFreeList) 1 else 0, mData!!.areaCodeTree.countrys[mData!!.default.countryIndex].code, mData!!.areaCodeTree.countrys[mData!!.default.countryIndex].telCode,  mNumbers!![mSelectIndex], mCategory?.category ?: 1, mCategory?.title ?: "", null)
     }
 
     override fun onCreateViewHolder(mParent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -189,19 +189,19 @@ class ContactListAdapter(
         when(selected){
             1 -> {
                 mData!!.forEach {
-                    it.selected = true
+                    it.isSelected = true
                     it.isExported = true
                     it.numberList.forEach { number ->
-                        number.selected = true
+                        number.isSelected = true
                     }
                 }
             }
             2 -> {
                 mData!!.forEach {
-                    it.selected = false
+                    it.isSelected = false
                     it.isExported = false
                     it.numberList.forEach { number ->
-                        number.selected = false
+                        number.isSelected = false
                     }
                 }
             }

@@ -54,7 +54,7 @@ class HistoryListAdapter<T>(activity: BaseActivity, private val mType: HistoryLi
             mViewTypeNoContent -> NoContentViewHolder.newInstance(activity = mActivity, parent = parent)
             mViewTypeOtpSubs -> HistoryOTPSmsViewHolder.newInstance(activity = mActivity, parent = parent)
             //异常数据
-            else -> throw createError(type = viewType)
+            else -> throw createError(viewType)
         }
     }
 
@@ -67,7 +67,7 @@ class HistoryListAdapter<T>(activity: BaseActivity, private val mType: HistoryLi
                 // an empty list gives the no-content type.
                 val m = mData?.get(position) as CallHistoryItemVO
                 //通话记录
-                (holder as HistoryCallViewHolder).initData(m = m, l = object : OnDeleteOrBlockListener<CallHistoryItemVO> {
+                (holder as HistoryCallViewHolder).initData(m, object : OnDeleteOrBlockListener<CallHistoryItemVO> {
                     override fun onBlock(position: Int, m: CallHistoryItemVO) {
                         mCallDeleteListener?.onBlock(position, m)
                     }
@@ -75,7 +75,7 @@ class HistoryListAdapter<T>(activity: BaseActivity, private val mType: HistoryLi
                     // This reports the bind-time position instead of p; deleteItem keeps that
                     // position current by rebinding the rows that shift.
                     override fun onDelete(p: Int, m: CallHistoryItemVO) {
-                        mCallDeleteListener?.onDelete(p = position, m = m)
+                        mCallDeleteListener?.onDelete(position, m)
                     }
                 })
             }
@@ -83,19 +83,19 @@ class HistoryListAdapter<T>(activity: BaseActivity, private val mType: HistoryLi
                 val m = mData?.get(position) as SubscribeHistoryItemVO
                 //订阅记录
                 if (tagIdx == 1) {
-                    (holder as HistoryOTPSmsViewHolder).initData(m = m, l = object : OnItemClickListener<SubscribeHistoryItemVO> {
+                    (holder as HistoryOTPSmsViewHolder).initData(m, object : OnItemClickListener<SubscribeHistoryItemVO> {
                         override fun onClick(t: SubscribeHistoryItemVO, pos: Int): Int {
-                            mReSubOTPListener?.onClick(t = t, pos = pos)
+                            mReSubOTPListener?.onClick(t, pos)
                             // The listener's own result is discarded and 0 is always returned.
                             return 0
                         }
 
-                    }, isSub = true)
+                    }, true)
                 } else {
                     (holder as HistorySubscriptionViewHolder)
-                        .initData(m = m, l = object : OnItemClickListener<SubscribeHistoryItemVO> {
+                        .initData(m, object : OnItemClickListener<SubscribeHistoryItemVO> {
                             override fun onClick(m: SubscribeHistoryItemVO, pos: Int): Int {
-                                mReSubVirtualPhoneListener?.onClick(t = m, pos = pos)
+                                mReSubVirtualPhoneListener?.onClick(m, pos)
                                 return 0
                             }
                         })
@@ -104,35 +104,35 @@ class HistoryListAdapter<T>(activity: BaseActivity, private val mType: HistoryLi
             mViewTypeOtpSubs -> {
                 //OTP订阅记录
                 val m = mData?.get(position) as SubscribeHistoryItemVO
-                (holder as HistoryOTPSmsViewHolder).initData(m = m, l = object : OnItemClickListener<SubscribeHistoryItemVO> {
+                (holder as HistoryOTPSmsViewHolder).initData(m, object : OnItemClickListener<SubscribeHistoryItemVO> {
                     override fun onClick(t: SubscribeHistoryItemVO, pos: Int): Int {
-                        mReSubOTPListener?.onClick(t = t, pos = pos)
+                        mReSubOTPListener?.onClick(t, pos)
                         return 0
                     }
 
-                }, isSub = true)
+                }, true)
             }
             mViewTypeSms -> {
                 val m = mData?.get(position) as SmsHistoryItemVO
                 //消息记录
-                (holder as HistorySmsViewHolder).initData(m = m, l = object : OnDeleteOrBlockListener<SmsHistoryItemVO> {
+                (holder as HistorySmsViewHolder).initData(m, object : OnDeleteOrBlockListener<SmsHistoryItemVO> {
                     override fun onBlock(position: Int, m: SmsHistoryItemVO) {
                         mSmsDeleteListener?.onBlock(position, m)
                     }
 
                     override fun onDelete(p: Int, m: SmsHistoryItemVO) {
-                        mSmsDeleteListener?.onDelete(p = position, m = m)
+                        mSmsDeleteListener?.onDelete(position, m)
                     }
                 })
             }
             mViewTypeBill -> {
                 //账单信息
                 val m = mData?.get(position) as BillVO
-                (holder as HistoryBillingViewHolder).initData(m = m)
+                (holder as HistoryBillingViewHolder).initData(m)
             }
             else -> {
                 (holder as NoContentViewHolder).initData(
-                    id = R.string.w4, imageId = if (mType == HistoryListActivity.Type.Billing)
+                    R.string.w4, if (mType == HistoryListActivity.Type.Billing)
                         R.mipmap.D2 else R.mipmap.y5
                 )
             }

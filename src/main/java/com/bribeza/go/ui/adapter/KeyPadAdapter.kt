@@ -17,7 +17,7 @@ class KeyPadAdapter(activity: BaseActivity, onKeyPadListener: OnKeyPadListener,i
     private val mOnKeyPadListener=onKeyPadListener
     private val isOutShow = isOutShow
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeyPadItemView {
-        return KeyPadItemView.newInstance(activity = mActivity,isOutShow=isOutShow)
+        return KeyPadItemView.newInstance(activity = mActivity,isOutShow)
     }
 
     override fun onBindView(holder: KeyPadItemView, position: Int, itemViewType: Int) {

@@ -19,9 +19,9 @@ import io.reactivex.ObservableEmitter
 
 import schedulers.AppSchedulers
 
-import uischedulers.UiSchedulers
+import schedulers.AppSchedulers as UiSchedulers
 
-import log.Logger2
+import logging.Logger2
 
 class MessageAdapter(activity: BaseActivity, listener: OnMessageListener) : BaseRecyclerAdapter<RecyclerView.ViewHolder, MutableList<Sms>>(activity) {
     /**

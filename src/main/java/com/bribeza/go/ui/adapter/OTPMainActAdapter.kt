@@ -234,7 +234,7 @@ class OTPMainActAdapter(activity: BaseActivity, l: OTPMainActAdapterListener) : 
 
                                         mListener.selectApp(info.app)
                                     }
-                                }, null, false, true))
+                                }, "", false, true))
                             } catch (e: Exception) {
                                 Logger2.error("OTPMainActAdapter Prop App error")
                             }

@@ -435,7 +435,7 @@ class OTPReceiveSendActAdapter(
      * HeadFoodTagView but keep separate type ids.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: BaseViewHolder
+        val holder: BaseViewHolder<*>
         when (viewType) {
 
             mViewTypeApp -> {

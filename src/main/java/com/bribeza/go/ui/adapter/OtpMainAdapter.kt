@@ -78,7 +78,7 @@ class OtpMainAdapter(activity: BaseActivity) : BaseRecyclerAdapter<RecyclerView.
 
     /** 创建视图 */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: BaseViewHolder = if (viewType == mViewTypeNew) {
+        val holder: BaseViewHolder<*> = if (viewType == mViewTypeNew) {
             OtpMainItemNewViewHolder.newInstance(mActivity, parent)
         } else if (viewType == mViewTypeUsed) {
             OtpMainUsedViewHolder.newInstance(mActivity, parent)

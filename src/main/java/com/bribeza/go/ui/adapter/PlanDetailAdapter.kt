@@ -56,7 +56,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
      * The type is computed only on the first call, or after the value is reset to -1. Later calls
      * return the cached value.
      */
-    fun getNumberType(): Int {
+    val numberType: Int get() {
         if (mNumberType == -1) {
             mNumberType = mData.setType()
         }
@@ -80,7 +80,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
         if (showLast) {
             mSelectIndex = getCount() - 1
         }
-        val selectPlan = getCurrentPlan()
+        val selectPlan = currentPlan
         mListener.onClick(selectPlan, mSelectIndex)
         notifyDataSetChanged()
     }
@@ -106,7 +106,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
             }
         }
         // This only recomputes when mNumberType is still -1.
-        mNumberType = getNumberType()
+        mNumberType = numberType
         notifyDataSetChanged()
     }
 
@@ -583,7 +583,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
     /**
      * Throws if planList_2 is empty or mSelectIndex is out of range.
      */
-    fun getCurrentPlan(): Plan {
+    val currentPlan: Plan get() {
         return mData.planList_2[mSelectIndex]
     }
 
@@ -594,7 +594,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
     fun getMyUsingPlan(shouldFocusLocation: Boolean): Plan? {
         return if (mManageNumberVO != null) {
             val myPlan = mData.getMyPlanById(mManageNumberVO!!.planId, shouldFocusLocation)
-            mNumberType = mData.getPlanType()
+            mNumberType = mData.planType
             myPlan
         } else {
             null
@@ -612,7 +612,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
         }
     }
 
-    fun getSelectedIndex(): Int {
+    val selectedIndex: Int get() {
         return mSelectIndex
     }
 
@@ -627,14 +627,14 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
         }
     }
 
-    fun isManage(): Boolean {
+    val isManage: Boolean get() {
         return mManageNumberVO != null
     }
 
     /**
      * Returns false when no number is managed.
      */
-    fun isManageGBNoShowText(): Boolean {
+    val isManageGBNoShowText: Boolean get() {
         return if (mManageNumberVO != null) {
             Plan.isGBStandardPlan(mManageNumberVO!!.planId)
         } else {

@@ -61,7 +61,7 @@ class RecentAdapter(activity: BaseActivity, private val mListener: OnRecentListe
     /** 创建视图 */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
             : RecyclerView.ViewHolder {
-        val holder: BaseViewHolder = if (viewType == mViewTypeItem) {
+        val holder: BaseViewHolder<*> = if (viewType == mViewTypeItem) {
             RecentViewHolder.newInstance(mActivity, parent)
         } else if (viewType == mViewTypeNoContent) {
             NoContentViewHolder.newInstance(mActivity, parent)

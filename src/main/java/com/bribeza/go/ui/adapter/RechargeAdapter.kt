@@ -130,7 +130,7 @@ class RechargeAdapter(activity: BaseActivity,
     /** 创建视图 */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 低四位表示标题类型
-        val holder: BaseViewHolder = if ((viewType and 0x0f) != 0) {
+        val holder: BaseViewHolder<*> = if ((viewType and 0x0f) != 0) {
             // Any type with low bits set is built as a title, which covers both headers.
             HeadFoodTagView.newInstance(mActivity)
         } else if (viewType == mViewTypeItem) {

@@ -56,7 +56,7 @@ class RecordingAdapter(activity: BaseActivity)
     /** 创建视图 */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
             : RecyclerView.ViewHolder {
-        val holder: BaseViewHolder = if (viewType == mViewTypeItem) {
+        val holder: BaseViewHolder<*> = if (viewType == mViewTypeItem) {
             RecordingViewHolder.newInstance(mActivity, parent)
         } else if (viewType == mViewTypeNoContent) {
             NoContentViewHolder.newInstance(mActivity, parent)

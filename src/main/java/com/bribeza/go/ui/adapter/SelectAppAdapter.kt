@@ -118,6 +118,6 @@ class SelectAppAdapter(
     }
 
     init {
-        mySelectedApp = if (StringUtil.isEmpty(selectedApp)) UserSettingsSharedPreferences.userSettingsInfo.MY_SELECT_APP else selectedApp
+        mySelectedApp = if (StringUtil.isEmpty(selectedApp)) UserSettingsSharedPreferences.getUserSettingsInfo().MY_SELECT_APP else selectedApp
     }
 }

@@ -123,6 +123,6 @@ class SelectCountryAdapter(
     }
 
     init {
-        mySelectedCountryShortName = if (StringUtil.isEmpty(selectedCountryShortName)) UserSettingsSharedPreferences.userSettingsInfo.MY_SELECT_COUNTRY else selectedCountryShortName
+        mySelectedCountryShortName = if (StringUtil.isEmpty(selectedCountryShortName)) UserSettingsSharedPreferences.getUserSettingsInfo().MY_SELECT_COUNTRY else selectedCountryShortName
     }
 }

@@ -53,10 +53,10 @@ class SelectPhotoAdapter(
                     //每次点击 先清除上次选中状态
                     if (mType == SelectPhotoPopupWindow.Type.selectOnlyOne && mSelectedList.isNotEmpty()) {
                         val lastTimeRemoved = mSelectedList.removeAt(0)//删除并返回
-                        lastTimeRemoved.imageMediaVO.selected = false
+                        lastTimeRemoved.imageMediaVO.isSelected = false
                         notifyItemChanged(lastTimeRemoved.position)
                     }
-                    vo.selected = true
+                    vo.isSelected = true
                     val selectPhotoVO = SelectPhotoVO(vo, currentPosition)
                     mSelectedList.add(selectPhotoVO)
                 } else {
@@ -64,7 +64,7 @@ class SelectPhotoAdapter(
                     // relies on its equality matching on vo and position.
                     val selectPhotoVO = SelectPhotoVO(vo, currentPosition)
                     mSelectedList.remove(selectPhotoVO)
-                    vo.selected = false
+                    vo.isSelected = false
                 }
                 notifyItemChanged(currentPosition)
                 // Called after every toggle, including deselects.

@@ -24,7 +24,7 @@ import audiorecord.AudioRecordManager
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.ceil
-import logger.LogUtils
+import logging.Logger2 as LogUtils
 
 class VoicemailAdapter(
     activity: BaseActivity,

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
-import com.google.android.gms.ads.nativead.a_2
+import com.google.android.gms.ads.nativead.NativeAd as a_2
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseMvpFragment
 import com.bribeza.go.base.BaseView
@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import s2.d_2
-import s2.e_2
-import s2.f_2
-import s2.g_2
-import s2.k_2
+import com.google.android.gms.ads.AdLoader as d_2
+import com.google.android.gms.ads.AdRequest as e_2
+import com.google.android.gms.ads.AdSize as f_2
+import com.google.android.gms.ads.AdView as g_2
+import com.google.android.gms.ads.LoadAdError as k_2
 
 import logging.Logger2
 
@@ -208,7 +208,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
     }
 
     private fun getData() {
-        mActivity.observer("getProfileInCall", GoApplication.mApp.domain.profile, {
+        mActivity.observer("getProfileInCall", GoApplication.mApp.domain.getProfile(), {
             if (it.membership.isVip) {
                 mBinding.valueView.alpha = 1f
                 // The listener is set again on every getData call, so the tab behavior follows the
@@ -284,7 +284,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                 }.map {
                     ZipVO().apply {
                         if (it) {
-                            val handShakingConfig = GoApplication.mApp.getCacheDaoManager().loadHandShakingConfig()
+                            val handShakingConfig = GoApplication.mApp.cacheDaoManager.loadHandShakingConfig()
                             this.tag1 = handShakingConfig.adUnits.callsTabBannerId
                             this.tag2 = handShakingConfig.adUnits.callsTabNativeAndroidId
                         }
@@ -312,7 +312,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             // ratio: floor(300 × banner height ÷ (window width − end margin)). For
                             // example, with a 150 px banner height, a 1080 px window and a 60 px
                             // margin, 300 × 150 / 1020 = 44.1, so the height is 44.
-                            adView.adSize = f_2(300, floor((300f * ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height) / (ViewUtils.getRealSizeWindow()[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end))).toDouble()).toFloat().toInt())
+                            adView.adSize = f_2(300, floor((300f * ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height) / (ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end))).toDouble()).toFloat().toInt())
                             adView.adUnitId = it.tag1
                             adView.adListener = object : SimpleAdListener() {
                                 override fun onAdFailedToLoad(p0: k_2) {
@@ -332,7 +332,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             if (!StringUtil.isEmpty(adView.adUnitId)) {
                                 val builder: e_2? = ActivityUtil.provideAdRequest()
                                 if (builder != null) {
-                                    adView.c(builder)
+                                    adView.loadAd(builder)
                                 }
                             }
                             binding.vipEntry.setOnClickListener {
@@ -345,31 +345,31 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                         if (lastChild.tag != null && lastChild.tag is String && lastChild.tag == "BANNER_HOLDER_TAG") {
                             val adView = lastChild.findViewWithTag<g_2>("BANNER_AD")
                             if (adView != null) {
-                                if (adView.b()) {
-                                    adView.d()
-                                    adView.a()
+                                if (adView.isLoading) {
+                                    adView.pause()
+                                    adView.destroy()
                                 }
                             }
                             mBinding.bodyLayout.removeView(lastChild)
                         }
                     }
                     if (!StringUtil.isEmpty(it.tag2) && mNativeAd == null) {
-                        val builder = d_2.a_2(mActivity, it.tag2)
-                        val adLoader = builder.c { nativeAd ->
+                        val builder = d_2.Builder(mActivity, it.tag2)
+                        val adLoader = builder.forNativeAd { nativeAd ->
                             mNativeAd = nativeAd
                             mRecentFragment?.setAdResource(mNativeAd)
-                        }.e(object : SimpleAdListener() {
+                        }.withAdListener(object : SimpleAdListener() {
                             override fun onAdFailedToLoad(p0: k_2) {
                                 super.onAdFailedToLoad(p0)
                                 mNativeAd = null
                             }
-                        }).a()
+                        }).build()
                         val invoker: e_2? = ActivityUtil.provideAdRequest()
                         if (invoker != null) {
-                            adLoader.a(invoker)
+                            adLoader.loadAd(invoker)
                         }
                     } else if (StringUtil.isEmpty(it.tag2)) {
-                        mNativeAd?.a()
+                        mNativeAd?.destroy()
                         mNativeAd = null
                         mRecentFragment?.setAdResource(null)
                     }

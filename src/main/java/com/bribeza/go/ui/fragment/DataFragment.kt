@@ -26,7 +26,7 @@ import com.bribeza.go.widget.ShadowTransformer
 import com.bribeza.go.widget.WrapContentLinearLayoutManager
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindow
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindowBuilder
-import logging.Logger
+import logging.Logger2 as Logger
 
 class DataFragment : BaseMvpFragment<DataPresenter, FragmentDataLayoutBinding>(), DataContract.View {
 

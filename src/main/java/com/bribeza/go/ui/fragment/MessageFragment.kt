@@ -42,10 +42,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s2.d_2
-import s2.f_2
-import s2.g_2
-import s2.k_2
+import com.google.android.gms.ads.AdLoader as d_2
+import com.google.android.gms.ads.AdSize as f_2
+import com.google.android.gms.ads.AdView as g_2
+import com.google.android.gms.ads.LoadAdError as k_2
 import logging.Logger2
 import io.reactivex.Observable
 
@@ -115,7 +115,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                             cellBannerAdViewBinding.root.addView(adView, 0, layoutParams)
                             // Height of a 300-wide ad size, scaled from the holder's height and the available width
                             val width =
-                                ViewUtils.getRealSizeWindow()[0] - ResourceUtils.getDimenInPixel(R.dimen.s)
+                                ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.s)
                             // For example, a 150 px holder and 1000 px of width give floor(150 *
                             // 300 / 1000) = 45, so the size becomes 300 x 45.
                             val height = Math.floor(
@@ -139,7 +139,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                             }
                             if (!StringUtil.isEmpty(adView.adUnitId)) {
                                 ActivityUtil.provideAdRequest()?.let {
-                                    adView.c(it)
+                                    adView.loadAd(it)
                                 }
                             }
                             cellBannerAdViewBinding.memberCenterButton.setOnClickListener {
@@ -151,9 +151,9 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                         // down and removed from the layout.
                         if (bannerHolderView.tag is String && bannerHolderView.tag == "BANNER_HOLDER_TAG") {
                             val adView = bannerHolderView.findViewWithTag<g_2>("BANNER_AD")
-                            if (adView != null && adView.b()) {
-                                adView.d()
-                                adView.a()
+                            if (adView != null && adView.isLoading) {
+                                adView.pause()
+                                adView.destroy()
                             }
                             mBinding.contentLayout.removeView(bannerHolderView)
                         }
@@ -163,10 +163,10 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                         // failure, after it is opened, or when no unit id is configured, letting a
                         // later initAd request a new one.
                         if (mNativeAd == null) {
-                            d_2.a_2(mActivity, zip.tag2).c { nativeAd ->
+                            d_2.Builder(mActivity, zip.tag2).forNativeAd { nativeAd ->
                                 mNativeAd = nativeAd
                                 mAdapter.setAdResource(mNativeAd)
-                            }.e(object : SimpleAdListener() {
+                            }.withAdListener(object : SimpleAdListener() {
                                 override fun onAdFailedToLoad(adError: k_2) {
                                     super.onAdFailedToLoad(adError)
                                     mNativeAd = null
@@ -175,21 +175,21 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
 
                                 override fun onAdOpened() {
                                     super.onAdOpened()
-                                    mNativeAd?.a()
+                                    mNativeAd?.destroy()
                                     // Cleared after opening so the next initAd call loads a fresh
                                     // native ad.
                                     mNativeAd = null
                                 }
-                            }).a().also { adLoader ->
+                            }).build().also { adLoader ->
                                 ActivityUtil.provideAdRequest()?.let {
-                                    adLoader.a(it)
+                                    adLoader.loadAd(it)
                                 }
                             }
                         }
                     } else {
                         // With no native unit id, the held ad is released and the adapter stops
                         // showing it.
-                        mNativeAd?.a()
+                        mNativeAd?.destroy()
                         mNativeAd = null
                         mAdapter.setAdResource(null)
                     }
@@ -284,7 +284,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         // Releases any held native ad along with the fragment.
-        mNativeAd?.a()
+        mNativeAd?.destroy()
         super.onDestroy()
     }
 
@@ -309,7 +309,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
             if (noticeBuyEsimDataInfo.isNewUser && !noticeBuyEsimDataInfo.hasNotice && noticeBuyEsimDataInfo.userTextList.size >= 1) {
                 // If another popup window is open, the flag is not set, so the prompt is retried
                 // on the next list load.
-                if (MyPopupWindow.getPopupViewSet().isEmpty()) {
+                if (MyPopupWindow.popupViewSet.isEmpty()) {
                     // The flag is persisted before the window is shown, so dismissing it or
                     // leaving the screen cannot bring the same prompt back.
                     noticeBuyEsimDataInfo.hasNotice = true
@@ -326,7 +326,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                 }
             }
             if (!noticeBuyEsimDataInfo.hasNoticeFirstRound && noticeBuyEsimDataInfo.userTextList.size >= 15) {
-                if (MyPopupWindow.getPopupViewSet().isEmpty()) {
+                if (MyPopupWindow.popupViewSet.isEmpty()) {
                     noticeBuyEsimDataInfo.hasNoticeFirstRound = true
                     GoApplication.mApp.cacheDaoManager.saveNoticeBuyDataInfo(
                         noticeBuyEsimDataInfo
@@ -341,7 +341,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                 }
             }
             if (!noticeBuyEsimDataInfo.hasNoticeSecondRound && noticeBuyEsimDataInfo.userTextList.size >= 35) {
-                if (MyPopupWindow.getPopupViewSet().isEmpty()) {
+                if (MyPopupWindow.popupViewSet.isEmpty()) {
                     noticeBuyEsimDataInfo.hasNoticeSecondRound = true
                     GoApplication.mApp.cacheDaoManager.saveNoticeBuyDataInfo(
                         noticeBuyEsimDataInfo

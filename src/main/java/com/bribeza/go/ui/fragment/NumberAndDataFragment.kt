@@ -156,7 +156,7 @@ class NumberAndDataFragment : BaseFragment<FragmentNumberAndDataLayoutBinding>()
         var userS = UserSettingsSharedPreferences.getUserSettingsInfo()
         // The flag is saved before the popup opens, so the first-time popup shows once even if it
         // is dismissed without a choice.
-        if (userS.MY_CALLER_ID.isEmpty() && !UserSettingsSharedPreferences.hasSubSmsCode) {
+        if (userS.MY_CALLER_ID.isEmpty() && !UserSettingsSharedPreferences.getHasSubSmsCode()) {
             UserSettingsSharedPreferences.saveHasSubSmsCode(true)
             MyPopupWindow.showWin(OTPNewUserFirstTimePopWindow(mActivity,  object : OnMyClickListener {
                 override fun event(v: View?) {

@@ -47,7 +47,7 @@ import com.bribeza.go.widget.customPopupWindowBuilder.strategy.SelectTimePopupWi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logger.Logger2
+import logging.Logger2
 
 class NumberFragment : BaseMvpFragment<NumberPresenter, FragmentNumberLayoutBinding>(), View {
     private var mEmptyListener: NumberAndDataFragment.OnDataEmptyListener? = null
@@ -141,7 +141,7 @@ class NumberFragment : BaseMvpFragment<NumberPresenter, FragmentNumberLayoutBind
         // The banner height keeps a 1029:360 aspect ratio against the first value from
         // getRealSizeWindow() minus R.dimen.N. For example, 1080 and 48 px give 1032 * 360 / 1029
         // = 361 px. Multiplying before dividing avoids losing precision in the integer division.
-        params.height = (ViewUtils.getRealSizeWindow()[0] - ResourceUtils.getDimenInPixel(R.dimen.N)) * 360 / 1029
+        params.height = (ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.N)) * 360 / 1029
         mBinding.arrowImage.layoutParams = params
         mBinding.arrowImage.requestLayout()
 
@@ -152,7 +152,7 @@ class NumberFragment : BaseMvpFragment<NumberPresenter, FragmentNumberLayoutBind
         // A load failure is only logged. The arrow image stays visible and clickable without an
         // image.
         try {
-            Glide.with(mActivity).load(url).f().into(mBinding.arrowImage)
+            Glide.with(mActivity).load(url).centerCrop().into(mBinding.arrowImage)
         } catch (e: Exception) {
             Logger2.log("Glide Load banner image url exception : " + e.message)
         }

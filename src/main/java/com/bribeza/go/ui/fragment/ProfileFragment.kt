@@ -148,7 +148,7 @@ class ProfileFragment : BaseMvpFragment<ProfilePresenter, FragmentProfileLayoutB
         mBinding.schoolText.text = "@(+" + result.telCode + ")" + result.phone.substring(result.telCode.length)
         // This only ever makes likesText visible. It is hidden again only in initView, so once
         // shown it stays shown for the life of the view.
-        if (GoApplication.mApp.cacheDaoManager.loadHandShakingConfig().enableSetInviter && !UserSettingsSharedPreferences.hasRedeem) {//no redeem
+        if (GoApplication.mApp.cacheDaoManager.loadHandShakingConfig().enableSetInviter && !UserSettingsSharedPreferences.getHasRedeem()) {//no redeem
             mBinding.likesText.visibility = View.VISIBLE
         }
         try {

@@ -24,7 +24,7 @@ import io.reactivex.Observable.create
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger
+import logging.Logger2 as Logger
 
 class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
     private lateinit var mAdapter: RecentAdapter
@@ -102,7 +102,7 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
                     this.isOutCalling = src.isOutCalling
                     this.displayInCallDialer = src.displayInCallDialer
                     this.contactId = src.contactId
-                }.apply { block = blacklist.hasContains(src.telCode, src.phone) }
+                }.apply { isBlock = blacklist.hasContains(src.telCode, src.phone) }
             }
             // A duration of -1 marks a missed call not yet seen, and clearMissCallCount rewrites
             // such calls to -2 so they drop out of this count. Durations -1, -2 and 30 give a
@@ -173,7 +173,7 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
         NotificationSender.cancelMissingCallNotify()
         val noticeBuyDataInfo = GoApplication.mApp.cacheDaoManager.noticeBuyDataInfo
         // No prompt appears once a purchase is recorded or data access is forbidden.
-        if (!noticeBuyDataInfo.hasBought && !UserSettingsSharedPreferences.userSettingsInfo.FORBIDDEN_ACCESS_DATA) {
+        if (!noticeBuyDataInfo.hasBought && !UserSettingsSharedPreferences.getUserSettingsInfo().FORBIDDEN_ACCESS_DATA) {
             // The rounds are exclusive. A new user not yet prompted is checked only against the
             // one-call rule. Otherwise the first round needs 10 calls and the second 25, so 12
             // calls with hasNotice already set and hasNoticeFirstRound unset shows the first-round

@@ -25,7 +25,7 @@ class RecordingFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
         mActivity.observer(
             "getAllRecordHistory",
             Observable.create<List<CallLogEntry>> {
-                it.onNext(GoApplication.mApp.recordDaoManager.allRecordHistory)
+                it.onNext(GoApplication.mApp.recordDaoManager.getAllRecordHistory())
             }
                 .map { callLog ->
                     val callLogNew: MutableList<RecordInfo> = ArrayList()

@@ -19,7 +19,7 @@ class AlbumAccountViewHolder(activity: BaseActivity, vb: ItemAlbumSelectViewBind
         Glide
             .with(mActivity)
             .load(tempData)
-            .f()
+            .centerCrop()
             .into(mItemView.checkIcon)
 
 

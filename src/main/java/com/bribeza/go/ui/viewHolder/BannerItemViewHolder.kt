@@ -11,7 +11,7 @@ import com.bribeza.go.databinding.ItemBannerViewholderBinding
 import com.bribeza.go.utils.ResourceUtils
 import com.bribeza.go.utils.ViewUtils
 import com.bribeza.go.widget.OnMyClickListener
-import logger.Logger2
+import logging.Logger2
 
 class BannerItemViewHolder(
     activity: BaseActivity,
@@ -30,7 +30,7 @@ class BannerItemViewHolder(
         // Keeps a 360:1029 height-to-width ratio. For example, 1080 - 48 = 1032 gives 1032 * 360 /
         // 1029 = 361. Multiplying first keeps integer division from truncating the ratio.
         layoutParams.height =
-            (ViewUtils.getRealSizeWindow()[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_margin_horizontal)) * 360 / 1029
+            (ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_margin_horizontal)) * 360 / 1029
         mItemView.bannerImage.layoutParams = layoutParams
         mItemView.bannerImage.requestLayout()
 
@@ -42,7 +42,7 @@ class BannerItemViewHolder(
             Glide
                 .with(mActivity)
                 .load(bannerurl)
-                .f()
+                .centerCrop()
                 .into(mItemView.bannerImage)
         } catch (e: Exception) {
             Logger2.log("Glide Load banner image url exception : " + e.message)

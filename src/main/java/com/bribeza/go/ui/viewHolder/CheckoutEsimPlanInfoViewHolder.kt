@@ -23,7 +23,7 @@ class CheckoutEsimPlanInfoViewHolder(
      */
     fun init(data: EsimProduceItemVO) {
         mItemView.flagImage.setImageResource(CountryFlags.getFlagResource(data.countryCode))
-        mItemView.regionText.text = data.regionOrCountryName.currentLanguageString
+        mItemView.regionText.text = data.regionOrCountryName.getCurrentLanguageString()
         // The format string takes data, then days, in that order.
         mItemView.durationText.text = String.format(
             ResourceUtils.getString(R.string.esim_plan_data_days),

@@ -26,7 +26,7 @@ class DeviceViewHolder(activity: BaseActivity, view: ItemDeviceLayoutBinding) :
      * would keep the state left by the previous device.
      */
     fun initData(data: Device, listener: OnItemClickListener<Device>) {
-        if (data.isMyDevice()) {
+        if (data.isMyDevice) {
             mItemView.myDeviceMark.visibility = View.VISIBLE
             mItemView.deviceTip.visibility = View.VISIBLE
             mItemView.deviceTip.text = ResourceUtils.getString(R.string.F6)

@@ -42,7 +42,7 @@ class EsimItemDataViewHolder(activity: BaseActivity, itemView: ItemEsimDataLayou
 
         // 设置国家地区图标
         mItemView.coverImage.setImageResource(CountryFlags.getFlagResource(item.countryCode))
-        mItemView.actionText.text = item.regionName.currentLanguageString
+        mItemView.actionText.text = item.regionName.getCurrentLanguageString()
 
         // Holders are reused, so each branch sets visibility for every row rather than relying on
         // the layout's defaults.

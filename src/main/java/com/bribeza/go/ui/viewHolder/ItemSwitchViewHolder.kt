@@ -21,7 +21,7 @@ class ItemSwitchViewHolder(activity: BaseActivity, itemView: ItemCallForwardLayo
         }
     }
 
-    fun initData(showDivideLine: Boolean, isFirst: Boolean, isLast: Boolean, content: String, icon: Int, operationString: String, listener: View.OnClickListener) {
+    fun initData(showDivideLine: Boolean, bottomDrawable: Boolean, isBottom: Boolean, text: String, textRight: Int, operationString: String, listener: View.OnClickListener) {
         // Holders are reused and rotateIcon can leave a rotation set, so every bind starts from 0.
         mItemView.actionText.setDrawableRotate(0f)
         var param = mItemView.titleText.layoutParams as FrameLayout.LayoutParams
@@ -30,12 +30,12 @@ class ItemSwitchViewHolder(activity: BaseActivity, itemView: ItemCallForwardLayo
         val negative = -1 * ResourceUtils.getDimenInPixel(R.dimen.item_switch_icon_size)
         if (showDivideLine) {
             mItemView.container.visibility = View.VISIBLE
-            if (isFirst) {
+            if (bottomDrawable) {
                 param.topMargin = 0
             } else {
                 param.topMargin = negative
             }
-            if (isLast) {
+            if (isBottom) {
                 param.bottomMargin = 0
                 mItemView.divider.visibility = View.GONE
             } else {
@@ -56,13 +56,13 @@ class ItemSwitchViewHolder(activity: BaseActivity, itemView: ItemCallForwardLayo
                 0
             )
         }
-        mItemView.subtitleText.text = content
+        mItemView.subtitleText.text = text
         mItemView.actionText.text = operationString
         // An icon shows only when there is no operation text, and -1 means no icon.
         if (StringUtil.isEmpty(operationString)) {
-            if (icon != -1) {
+            if (textRight != -1) {
                 mItemView.actionText.setShowState(true)
-                var drawble = ResourceUtils.getDrawble(icon)
+                var drawble = ResourceUtils.getDrawble(textRight)
                 // Keeps the icon's aspect ratio at the icon-size height, using integer maths. With
                 // a 24 px size and a 48x32 drawable, 24*48/32 gives 36 px. Any fraction is dropped
                 // before the 1.0f conversion.
@@ -71,7 +71,7 @@ class ItemSwitchViewHolder(activity: BaseActivity, itemView: ItemCallForwardLayo
                         R.dimen.item_switch_icon_size
                     ) * drawble.intrinsicWidth / drawble.intrinsicHeight * 1.0f
                 )
-                mItemView.actionText.setDrawable(icon)
+                mItemView.actionText.setDrawable(textRight)
             } else {
                 mItemView.actionText.setShowState(false)
             }

@@ -27,7 +27,7 @@ import com.bribeza.go.widget.OnMyClickListener
 import com.bribeza.go.widget.customDialogBuilder.Builder2Item
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogBuilder2
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
-import logger.Logger2
+import logging.Logger2
 
 class ManageNumberViewHolder(
     activity: BaseActivity,

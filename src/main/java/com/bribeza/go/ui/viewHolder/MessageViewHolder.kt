@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import adtemplates.AdTemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as AdTemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -136,7 +136,7 @@ class MessageViewHolder(activity: BaseActivity, itemView: ItemMessageViewHolderL
         if (showNativeAd && nativeAd != null) {
             mItemView.adTemplate.visibility = View.VISIBLE
             val styles = AdTemplateStyle.Builder()
-                    .setMainBackground(ColorDrawable(ResourceUtils.getColor(R.color.ad_background)))
+                    .withMainBackgroundColor(ColorDrawable(ResourceUtils.getColor(R.color.ad_background)))
                     .build()
             mItemView.adTemplate.setStyles(styles)
             mItemView.adTemplate.setNativeAd(nativeAd)

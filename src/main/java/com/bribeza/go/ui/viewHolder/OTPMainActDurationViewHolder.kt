@@ -32,26 +32,26 @@ class OTPMainActDurationViewHolder(activity: BaseActivity, view: ItemOtpMainActD
      * image S1. Otherwise it uses colours n and i, background e and image T1.
      */
     fun init1(title: String, brief: String, enable: Boolean){
-        getMItemView().firstRow.visibility = View.VISIBLE
-        getMItemView().secondRow.visibility = View.GONE
-        getMItemView().thirdRow.visibility = View.GONE
-        getMItemView().hintText.text = title
+        mItemView.firstRow.visibility = View.VISIBLE
+        mItemView.secondRow.visibility = View.GONE
+        mItemView.thirdRow.visibility = View.GONE
+        mItemView.hintText.text = title
         if(!enable){
-            getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.drawable.f)
-            getMItemView().hintText.setTextColor(ResourceUtils.getColor(R.color.o))
-            getMItemView().titleView.setTextColor(ResourceUtils.getColor(R.color.o))
+            mItemView.fourthRow.background = ResourceUtils.getDrawble(R.drawable.f)
+            mItemView.hintText.setTextColor(ResourceUtils.getColor(R.color.o))
+            mItemView.titleView.setTextColor(ResourceUtils.getColor(R.color.o))
             var s2 = loopSetImage(brief, "\u24d2", mActivity, R.mipmap.S1)
-            getMItemView().titleView.text = s2
+            mItemView.titleView.text = s2
 
-            getMItemView().hintText.setShowState2(false)
+            mItemView.hintText.setShowState2(false)
         }else {
-            getMItemView().hintText.setShowState2(true)
-            getMItemView().hintText.setShowState(true)
-            getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.drawable.e)
-            getMItemView().hintText.setTextColor(ResourceUtils.getColor(R.color.n))
-            getMItemView().titleView.setTextColor(ResourceUtils.getColor(R.color.i))
+            mItemView.hintText.setShowState2(true)
+            mItemView.hintText.setShowState(true)
+            mItemView.fourthRow.background = ResourceUtils.getDrawble(R.drawable.e)
+            mItemView.hintText.setTextColor(ResourceUtils.getColor(R.color.n))
+            mItemView.titleView.setTextColor(ResourceUtils.getColor(R.color.i))
             var s2 = loopSetImage(brief, "\u24d2", mActivity, R.mipmap.T1)
-            getMItemView().titleView.text = s2
+            mItemView.titleView.text = s2
         }
     }
 
@@ -59,27 +59,27 @@ class OTPMainActDurationViewHolder(activity: BaseActivity, view: ItemOtpMainActD
      * If l is null, taps on hintText and contentLayout do nothing.
      */
     fun init2(title: String, brief: String, resid: Int, l: OnMyClickListener?, hassub: Boolean = false){
-        getMItemView().firstRow.visibility = View.VISIBLE
-        getMItemView().secondRow.visibility = View.GONE
-        getMItemView().thirdRow.visibility = View.GONE
-        getMItemView().hintText.setText(title)
-        getMItemView().hintText.setDrawable2Rotate(0f)
-        getMItemView().hintText.setDrawable2(resid)
+        mItemView.firstRow.visibility = View.VISIBLE
+        mItemView.secondRow.visibility = View.GONE
+        mItemView.thirdRow.visibility = View.GONE
+        mItemView.hintText.setText(title)
+        mItemView.hintText.setDrawable2Rotate(0f)
+        mItemView.hintText.setDrawable2(resid)
         var s2 = loopSetImage(brief, "\u24d2", mActivity, R.mipmap.T1)
-        getMItemView().titleView.text = s2
-        getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.drawable.e)
-        getMItemView().hintText.setTextColor(ResourceUtils.getColor(R.color.n))
-        getMItemView().hintText.setOnClickListener {
+        mItemView.titleView.text = s2
+        mItemView.fourthRow.background = ResourceUtils.getDrawble(R.drawable.e)
+        mItemView.hintText.setTextColor(ResourceUtils.getColor(R.color.n))
+        mItemView.hintText.setOnClickListener {
             l?.event(it)
         }
-        getMItemView().contentLayout.setOnClickListener {
+        mItemView.contentLayout.setOnClickListener {
             l?.event(it)
         }
         // This must stay after the default colour and background set above, because it overwrites
         // them with colour h and background T.
         if (hassub){
-            getMItemView().hintText.setTextColor(ResourceUtils.getColor(R.color.h))
-            getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.mipmap.T)
+            mItemView.hintText.setTextColor(ResourceUtils.getColor(R.color.h))
+            mItemView.fourthRow.background = ResourceUtils.getDrawble(R.mipmap.T)
         }
     }
 
@@ -89,91 +89,91 @@ class OTPMainActDurationViewHolder(activity: BaseActivity, view: ItemOtpMainActD
      * styling.
      */
     fun init3(title: String, brief: String, date: String, subs: Boolean, manageDone: Boolean, selected: Boolean, disabled: Boolean, l: OnMyClickListener, l2: OnMyClickListener? = null){
-        getMItemView().secondRow.visibility = View.VISIBLE
+        mItemView.secondRow.visibility = View.VISIBLE
         if(subs){
-            getMItemView().firstRow.visibility = View.VISIBLE
-            getMItemView().thirdRow.visibility = View.GONE
+            mItemView.firstRow.visibility = View.VISIBLE
+            mItemView.thirdRow.visibility = View.GONE
         }else{
-            getMItemView().firstRow.visibility = View.GONE
-            getMItemView().thirdRow.visibility = View.VISIBLE
+            mItemView.firstRow.visibility = View.GONE
+            mItemView.thirdRow.visibility = View.VISIBLE
         }
-        getMItemView().hintText.setOnClickListener {
+        mItemView.hintText.setOnClickListener {
             if(disabled){
                 return@setOnClickListener
             }
             l.event(it)
         }
-        getMItemView().contentLayout.setOnClickListener {
+        mItemView.contentLayout.setOnClickListener {
             if(disabled){
                 return@setOnClickListener
             }
             l.event(it)
         }
         // l2 defaults to null, in which case taps here do nothing even on an enabled row.
-        getMItemView().secondCodeText.setOnClickListener {
+        mItemView.secondCodeText.setOnClickListener {
             if(disabled){
                 return@setOnClickListener
             }
             l2?.event(it)
         }
 
-        getMItemView().hintText.setText(title)
+        mItemView.hintText.setText(title)
         // Every mode passes brief and the same marker to loopSetImage. Only the image changes: S1
         // when disabled, T1 otherwise.
         var s2 = loopSetImage(brief, "\u24d2", mActivity, if(disabled)R.mipmap.S1 else R.mipmap.T1)
-        getMItemView().titleView.text = s2
+        mItemView.titleView.text = s2
 
-        getMItemView().firstCodeText.text = date
+        mItemView.firstCodeText.text = date
         // Grey styling needs disabled and not manageDone. A disabled row with manageDone falls
         // through to the enabled styling.
         if (disabled && !manageDone) {
-            getMItemView().firstCodeText.setDrawable(R.mipmap.m0)
-            getMItemView().hintText.setShowState2(false)
-            getMItemView().hintText.setTextColor(ResourceUtils.getColor(R.color.o))
-            getMItemView().secondCodeText.setSolid(ResourceUtils.getColor(R.color.o))
-            getMItemView().secondCodeText.setStrokeColor(ResourceUtils.getColor(R.color.o))
-            getMItemView().firstCodeText.setTextColor(ResourceUtils.getColor(R.color.o))
-            getMItemView().titleView.setTextColor(ResourceUtils.getColor(R.color.o))
+            mItemView.firstCodeText.setDrawable(R.mipmap.m0)
+            mItemView.hintText.setShowState2(false)
+            mItemView.hintText.setTextColor(ResourceUtils.getColor(R.color.o))
+            mItemView.secondCodeText.setSolid(ResourceUtils.getColor(R.color.o))
+            mItemView.secondCodeText.setStrokeColor(ResourceUtils.getColor(R.color.o))
+            mItemView.firstCodeText.setTextColor(ResourceUtils.getColor(R.color.o))
+            mItemView.titleView.setTextColor(ResourceUtils.getColor(R.color.o))
             if(subs){
-                getMItemView().iconView.visibility = View.VISIBLE
-                getMItemView().iconView.setImageDrawable(ResourceUtils.getDrawble(R.mipmap.X0))
-                getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.mipmap.G5)
+                mItemView.iconView.visibility = View.VISIBLE
+                mItemView.iconView.setImageDrawable(ResourceUtils.getDrawble(R.mipmap.X0))
+                mItemView.fourthRow.background = ResourceUtils.getDrawble(R.mipmap.G5)
             }else{
-                getMItemView().iconView.visibility = View.GONE
-                getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.drawable.f)
+                mItemView.iconView.visibility = View.GONE
+                mItemView.fourthRow.background = ResourceUtils.getDrawble(R.drawable.f)
             }
         } else {
-            getMItemView().hintText.setShowState2(true)
-            getMItemView().firstCodeText.setDrawable(R.mipmap.l0)
+            mItemView.hintText.setShowState2(true)
+            mItemView.firstCodeText.setDrawable(R.mipmap.l0)
             // The icon follows a priority: manageDone first, then selected, otherwise X1.
             if (manageDone) {
-                getMItemView().hintText.setDrawable2(R.mipmap.G1)
+                mItemView.hintText.setDrawable2(R.mipmap.G1)
             } else if (selected) {
-                getMItemView().hintText.setDrawable2(R.mipmap.V1)
+                mItemView.hintText.setDrawable2(R.mipmap.V1)
             } else {
-                getMItemView().hintText.setDrawable2(R.mipmap.X1)
+                mItemView.hintText.setDrawable2(R.mipmap.X1)
             }
 
-            getMItemView().hintText.setTextColor(ResourceUtils.getColor(R.color.i))
+            mItemView.hintText.setTextColor(ResourceUtils.getColor(R.color.i))
             // Colour k marks only manageDone rows; every other row gets o, the same as the
             // disabled branch.
             if (manageDone) {
-                getMItemView().secondCodeText.setSolid(ResourceUtils.getColor(R.color.k))
-                getMItemView().secondCodeText.setStrokeColor(ResourceUtils.getColor(R.color.k))
+                mItemView.secondCodeText.setSolid(ResourceUtils.getColor(R.color.k))
+                mItemView.secondCodeText.setStrokeColor(ResourceUtils.getColor(R.color.k))
             } else {
-                getMItemView().secondCodeText.setSolid(ResourceUtils.getColor(R.color.o))
-                getMItemView().secondCodeText.setStrokeColor(ResourceUtils.getColor(R.color.o))
+                mItemView.secondCodeText.setSolid(ResourceUtils.getColor(R.color.o))
+                mItemView.secondCodeText.setStrokeColor(ResourceUtils.getColor(R.color.o))
             }
             if(subs){
-                getMItemView().iconView.visibility = View.VISIBLE
-                getMItemView().iconView.setImageDrawable(ResourceUtils.getDrawble(R.mipmap.Y0))
-                getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.mipmap.F5)
+                mItemView.iconView.visibility = View.VISIBLE
+                mItemView.iconView.setImageDrawable(ResourceUtils.getDrawble(R.mipmap.Y0))
+                mItemView.fourthRow.background = ResourceUtils.getDrawble(R.mipmap.F5)
             }else{
-                getMItemView().iconView.visibility = View.GONE
-                getMItemView().fourthRow.background = ResourceUtils.getDrawble(R.drawable.e)
+                mItemView.iconView.visibility = View.GONE
+                mItemView.fourthRow.background = ResourceUtils.getDrawble(R.drawable.e)
             }
-            getMItemView().firstCodeText.setTextColor(ResourceUtils.getColor(R.color.i))
-            getMItemView().titleView.setTextColor(ResourceUtils.getColor(R.color.i))
+            mItemView.firstCodeText.setTextColor(ResourceUtils.getColor(R.color.i))
+            mItemView.titleView.setTextColor(ResourceUtils.getColor(R.color.i))
         }
     }
 }

@@ -28,16 +28,16 @@ class OTPManageNumberTitleViewHolder(activity: BaseActivity, view: ItemTitleWith
      * true and v2 otherwise.
      */
     fun init(title: String, managerDone: Boolean, l: OnMyClickListener){
-        getMItemView().textView.setText(title)
-        getMItemView().imageView.visibility = View.GONE
-        getMItemView().myTextView.visibility = View.VISIBLE
-        getMItemView().myTextView.setOnClickListener {
+        mItemView.textView.setText(title)
+        mItemView.imageView.visibility = View.GONE
+        mItemView.myTextView.visibility = View.VISIBLE
+        mItemView.myTextView.setOnClickListener {
             l.event(it)
         }
         if(managerDone){
-            getMItemView().myTextView.text = ResourceUtils.getString(R.string.Y5)
+            mItemView.myTextView.text = ResourceUtils.getString(R.string.Y5)
         }else{
-            getMItemView().myTextView.text = ResourceUtils.getString(R.string.v2)
+            mItemView.myTextView.text = ResourceUtils.getString(R.string.v2)
         }
 
 

@@ -7,7 +7,7 @@ import com.bribeza.go.base.BaseActivity
 import com.bribeza.go.base.BaseViewHolder
 import com.bribeza.go.databinding.ItemOtpMunberSelectBinding
 import com.bribeza.go.widget.SimpleTextWatch
-import logger.Logger2
+import logging.Logger2
 
 class OTPUsedSearchViewHolder(activity: BaseActivity, view: ItemOtpMunberSelectBinding) :
     BaseViewHolder<ItemOtpMunberSelectBinding>(activity, view) {
@@ -24,7 +24,7 @@ class OTPUsedSearchViewHolder(activity: BaseActivity, view: ItemOtpMunberSelectB
      */
     fun clearEditext(){
         try {
-            getMItemView().inputField.text.clear()
+            mItemView.inputField.text.clear()
         }catch (e:Exception){
             Logger2.log("OTPUsedSearchViewHolder clear text exception : ${e.message}")
         }
@@ -36,21 +36,21 @@ class OTPUsedSearchViewHolder(activity: BaseActivity, view: ItemOtpMunberSelectB
      */
     fun init(l: SimpleTextWatch, needShowNone: Boolean = false, searchkeySize: Int = 0) {
         try {
-            getMItemView().inputField.removeTextChangedListener(l)
+            mItemView.inputField.removeTextChangedListener(l)
         }catch (e:Exception){
             Logger2.log("OTPUsedSearchViewHolder init exception: ${e.message}")
         }
         // Setting any listener also makes the field clickable.
-        getMItemView().inputField.setOnClickListener {
+        mItemView.inputField.setOnClickListener {
             // Intentionally does nothing
         }
-        getMItemView().inputField.addTextChangedListener(l)
+        mItemView.inputField.addTextChangedListener(l)
 
 
         if (needShowNone) {
-            getMItemView().labelText.visibility = View.VISIBLE
+            mItemView.labelText.visibility = View.VISIBLE
         } else {
-            getMItemView().labelText.visibility = View.GONE
+            mItemView.labelText.visibility = View.GONE
         }
     }
 }

@@ -34,9 +34,9 @@ class OtpReceiveMsgMainViewHolder(activity: BaseActivity, view: OtpReceiveMsgMai
         if (alreadySub) {
             // alreadySub only picks which second bar dimension is subtracted from the window
             // height.
-            mItemView.linearLayout.minimumHeight = ViewUtils.getRealSizeWindow()[1] - ResourceUtils.getDimenInPixel(R.dimen.Q) - ResourceUtils.getDimenInPixel(R.dimen.R)
+            mItemView.linearLayout.minimumHeight = ViewUtils.realSizeWindow[1] - ResourceUtils.getDimenInPixel(R.dimen.Q) - ResourceUtils.getDimenInPixel(R.dimen.R)
         } else {
-            mItemView.linearLayout.minimumHeight = ViewUtils.getRealSizeWindow()[1] - ResourceUtils.getDimenInPixel(R.dimen.Q) - ResourceUtils.getDimenInPixel(R.dimen.C)
+            mItemView.linearLayout.minimumHeight = ViewUtils.realSizeWindow[1] - ResourceUtils.getDimenInPixel(R.dimen.Q) - ResourceUtils.getDimenInPixel(R.dimen.C)
         }
 
         mItemView.linearLayout.requestLayout()

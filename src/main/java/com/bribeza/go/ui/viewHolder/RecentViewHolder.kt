@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adtemplate.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -128,7 +128,7 @@ class RecentViewHolder(activity: BaseActivity, view: ItemRecentViewHolderLayoutB
         if (showNativeAd && nativeAd != null) {
             mItemView.adView.visibility = View.VISIBLE
             val styles: TemplateStyle =
-                TemplateStyle.Builder().withBackgroundColor(ColorDrawable(ResourceUtils.getColor(R.color.ad_background))).build()
+                TemplateStyle.Builder().withMainBackgroundColor(ColorDrawable(ResourceUtils.getColor(R.color.ad_background))).build()
             mItemView.adView.setStyles(styles)
             mItemView.adView.setNativeAd(nativeAd)
         } else {

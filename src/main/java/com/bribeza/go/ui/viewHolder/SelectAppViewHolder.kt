@@ -11,7 +11,7 @@ import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.adapter.SelectAppAdapter
 import com.bribeza.go.utils.ResourceUtils
-import log.Logger2
+import logging.Logger2
 
 class SelectAppViewHolder(activity: BaseActivity,itemView: ItemSelectAppLayoutBinding): BaseViewHolder<ItemSelectAppLayoutBinding>(activity,itemView) {
 
@@ -39,7 +39,7 @@ class SelectAppViewHolder(activity: BaseActivity,itemView: ItemSelectAppLayoutBi
                 val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
                 userSettingsInfo.MY_SELECT_APP = info.app
                 UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
-                val list: MutableList<AppItemVO> = GoApplication.mApp.cacheDaoManager.loadSelectedAppList()
+                val list: MutableList<AppItemVO> = GoApplication.mApp.cacheDaoManager.loadSelectedAppList().toMutableList()
                 // Stores a copy, so setting sortKey to "*" leaves the item shown in this row
                 // unchanged.
                 val appItemVO = AppItemVO()
@@ -74,7 +74,7 @@ class SelectAppViewHolder(activity: BaseActivity,itemView: ItemSelectAppLayoutBi
                 val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
                 userSettingsInfo.MY_SELECT_APP = info.app
                 UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
-                val list: MutableList<AppItemVO> = GoApplication.mApp.cacheDaoManager.loadSelectedAppList()
+                val list: MutableList<AppItemVO> = GoApplication.mApp.cacheDaoManager.loadSelectedAppList().toMutableList()
                 val appItemVO = AppItemVO()
                 appItemVO.app = info.app
                 appItemVO.name = info.name

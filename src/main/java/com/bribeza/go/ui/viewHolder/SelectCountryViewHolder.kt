@@ -31,7 +31,7 @@ class SelectCountryViewHolder(activity: BaseActivity,itemView: ItemSelectCountry
                     val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
                     userSettingsInfo.MY_SELECT_COUNTRY = info.shortName
                     UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
-                    val list: MutableList<CountryInfo> = GoApplication.mApp.cacheDaoManager.loadSelectedCountryList()
+                    val list: MutableList<CountryInfo> = GoApplication.mApp.cacheDaoManager.loadSelectedCountryList().toMutableList()
                     // Cloned so that sortKey "*" is not applied to the info shown in this row.
                     val clone = CountryInfo.clone(info)
                     clone.sortKey = "*"

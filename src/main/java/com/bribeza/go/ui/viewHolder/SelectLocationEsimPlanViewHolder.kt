@@ -24,7 +24,7 @@ class SelectLocationEsimPlanViewHolder(activity: BaseActivity,view: ItemEsimLoca
             mItemView.locationLabel.setOnClickListener {
             }
         } else{
-            mItemView.locationLabel.text = item.name.currentLanguageString
+            mItemView.locationLabel.text = item.name.getCurrentLanguageString()
             mItemView.coverImage.setImageResource(CountryFlags.getFlagResource(item.code))
 
             mItemView.locationLabel.setOnClickListener {

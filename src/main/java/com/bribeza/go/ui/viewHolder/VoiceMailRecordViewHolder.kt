@@ -26,7 +26,7 @@ import com.bribeza.go.utils.download.listener.OnDownloadingListener
 import com.bribeza.go.widget.OnMyClickListener
 import com.bribeza.go.widget.OnPlayProgress
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
-import logger.Logger2
+import logging.Logger2
 import java.io.File
 
 class VoiceMailRecordViewHolder(activity: BaseActivity, view: ItemVoiceMailRecordLayoutBinding) :

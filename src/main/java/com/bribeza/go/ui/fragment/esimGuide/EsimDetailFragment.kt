@@ -20,8 +20,8 @@ class EsimDetailFragment : BaseWebViewFragment<FragmentWebViewBinding>() {
     /**
      * The WebView comes from WebViewCacheHolder for mActivity rather than from the layout.
      */
-    override val webView: WebView
-        get() = WebViewCacheHolder.acquireWebViewInternal(mActivity)
+    override fun getWebView(): WebView =
+        WebViewCacheHolder.acquireWebViewInternal(mActivity)
 
     override fun initView() {
         super.initView()

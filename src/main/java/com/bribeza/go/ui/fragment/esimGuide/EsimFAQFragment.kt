@@ -17,8 +17,8 @@ class EsimFAQFragment : BaseWebViewFragment<FragmentWebViewBinding>() {
         return FragmentWebViewBinding.inflate(layoutInflater)
     }
 
-    override val webView: WebView
-        get() = WebViewCacheHolder.acquireWebViewInternal(mActivity)
+    override fun getWebView(): WebView =
+        WebViewCacheHolder.acquireWebViewInternal(mActivity)
 
     override fun initView() {
         super.initView()

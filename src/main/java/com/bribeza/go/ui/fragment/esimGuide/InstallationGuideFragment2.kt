@@ -39,7 +39,7 @@ class InstallationGuideFragment2(
     @SuppressLint("CheckResult")
     override fun initView() {
         super.initView()
-        var options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)
+        var options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         // Languages not listed use the same image as EN.
         val image = when(StringUtil.getLanguage()) {
             LanguageEnum.EN -> R.drawable.m

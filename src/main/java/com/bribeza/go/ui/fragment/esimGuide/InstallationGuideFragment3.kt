@@ -24,7 +24,7 @@ import com.bribeza.go.widget.OnMyClickListener
 import com.bribeza.go.widget.ShareEsimQrCodeView
 import java.io.File
 import java.io.FileOutputStream
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Page of the eSIM install guide that fetches install data for cardId and lets the user copy the

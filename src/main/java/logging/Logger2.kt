@@ -8,8 +8,13 @@ import com.orhanobut.logger.Settings
  */
 object Logger2 {
 
+    /** The settings init(tag) gave; callers read their log level. */
     @JvmStatic
-    fun init(tag: String): Settings = Logger.init(tag)
+    var settings: Settings = Settings()
+        private set
+
+    @JvmStatic
+    fun init(tag: String): Settings = Logger.init(tag).also { settings = it }
 
     @JvmStatic
     fun debug(message: Any?) = Logger.d(message.toString())

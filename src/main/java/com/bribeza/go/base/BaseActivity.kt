@@ -17,10 +17,10 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import c8.g_2
+import io.reactivex.functions.Consumer as g_2
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.log.LogLevel
+import com.orhanobut.logger.LogLevel
 import com.bribeza.go.R
 import com.bribeza.go.bean.RegisterSuccessEvent
 import com.bribeza.go.bean.VerificationVO
@@ -51,7 +51,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.umeng.message.PushAgent
 
-import a8.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -64,7 +64,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import org.greenrobot.eventbus.EventBus
 
-import z5.c_2
+import logging.Logger2
 
 abstract class BaseActivity : AppCompatActivity() {
     protected var mBack_Btn: MyTextView? = null
@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // empty VerificationVO, so RegisterSuccessEvent(false) is always posted.
         return GoApplication.mApp
                 .domain.logout()
-                .subscribeOn(n8.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map {
                     logoutlocal()
                     it
@@ -197,7 +197,7 @@ abstract class BaseActivity : AppCompatActivity() {
         try {
             FirebaseMessaging.getInstance().deleteToken()
         } catch (e: Exception) {
-            c_2.c("FirebaseMessaging.getInstance().deleteToken() exception: " + e.message)
+            Logger2.error("FirebaseMessaging.getInstance().deleteToken() exception: " + e.message)
         }
         GoApplication.mApp.sipProfileInfoManager.deleteAll()
         GoApplication.mApp.recentManager.deleteAll()
@@ -267,14 +267,14 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         requireNotNull(observable) { "observerInBackground observable or onNext can not be null" }
         if (mOnGoingObserver.contains(key)) {
-            c_2.l("$key is going on")
+            Logger2.warn("$key is going on")
             return
         }
         // Background subscriptions get no lifecycle binding and no doFinally. The single code
         // Int.MAX_VALUE leaves the API error dialog active for every other code.
         val innerObserver = createObserver(key, onNext, onError, null, autoReset, Int.MAX_VALUE)
-        observable.subscribeOn(n8.a_2.b())
-            .observeOn(z7.a_2.a())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(innerObserver)
     }
 
@@ -286,7 +286,7 @@ abstract class BaseActivity : AppCompatActivity() {
             observable: Observable<T>?,
             onNext: g_2<in T>?,
             onError: g_2<Throwable>?,
-            onComplete: c8.a_2?,
+            onComplete: io.reactivex.functions.Action?,
             vararg specifiedCode: Int
     ) {
         observer(key, observable, onNext, onError, onComplete, false, *specifiedCode)
@@ -300,7 +300,7 @@ abstract class BaseActivity : AppCompatActivity() {
         observable: Observable<T>?,
         onNext: g_2<in T>?,
         onError: g_2<Throwable>?,
-        onComplete: c8.a_2?,
+        onComplete: io.reactivex.functions.Action?,
         autoReset: Boolean,
         vararg specifiedCode: Int
     ) {
@@ -310,7 +310,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // observable is never subscribed.
         val isGoingOn = mOnGoingObserver.contains(key)
         if (isGoingOn) {
-            c_2.k("$key is going on")
+            Logger2.info("$key is going on")
             return
         }
 
@@ -326,8 +326,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // doOnDispose clears the key so it cannot block later calls. Off the main thread the key
         // is cleared only by a terminal event.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            observable.subscribeOn(n8.a_2.b())
-                .observeOn(z7.a_2.a())
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally {
                     // With autoReset the wrapper's onComplete also runs on error and on dispose.
                     // This clears the key and invokes the onComplete callback even when the stream
@@ -338,13 +338,13 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
                 .doOnDispose {
                     mOnGoingObserver.remove(key.toString())
-                    c_2.k("$key is removed after doOnDispose")
+                    Logger2.info("$key is removed after doOnDispose")
                 }
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
                 ?.subscribe(innerObservable)
         } else {
-            observable.subscribeOn(n8.a_2.b())
-                .observeOn(z7.a_2.a())
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally {
                     if (autoReset) {
                         innerObservable.onComplete()
@@ -358,7 +358,7 @@ abstract class BaseActivity : AppCompatActivity() {
         key: CharSequence,
         onNext: g_2<in T>,
         onError: g_2<Throwable>?,
-        onComplete: c8.a_2?,
+        onComplete: io.reactivex.functions.Action?,
         autoReset: Boolean,
         vararg specifiedCode: Int
     ): Observer<T> {
@@ -371,21 +371,21 @@ abstract class BaseActivity : AppCompatActivity() {
                 object : Observer<T> {
                     override fun onNext(t: T) {
                         mOnGoingObserver.remove(key.toString())
-                        c_2.k("$key is removed")
+                        Logger2.info("$key is removed")
                         onNext.accept(t)
                     }
 
                     override fun onComplete() {
                         mOnGoingObserver.remove(key.toString())
-                        c_2.k("$key is removed")
+                        Logger2.info("$key is removed")
                         onComplete?.run()
                     }
 
                     override fun onError(e: Throwable) {
-                        c_2.l("Rx onError $key")
-                        c_2.l("Rx onError ${e.message}")
+                        Logger2.warn("Rx onError $key")
+                        Logger2.warn("Rx onError ${e.message}")
                         mOnGoingObserver.remove(key.toString())
-                        c_2.k("$key is removed")
+                        Logger2.info("$key is removed")
                         onError?.let {
                             try {
                                 // For a CompositeException, each inner exception goes through
@@ -398,7 +398,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                 }
                                 doOnError(key, e, it, specifiedCode)
                             } catch (ex: Exception) {
-                                c_2.d(ex)
+                                Logger2.exception(ex)
                             }
                         }
                     }
@@ -408,7 +408,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // onNext, onComplete or onError. So after the first value the same key may
                         // subscribe again while this stream still runs.
                         mOnGoingObserver.add(key.toString())
-                        c_2.k("$key is added")
+                        Logger2.info("$key is added")
                     }
                 }
             )
@@ -427,7 +427,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // The captcha and recharge branches never call onError.
             if (e.returnCode == 100006) {
                 // called too often: ask for a captcha
-                c_2.a("$key call too frequent!")
+                Logger2.debug("$key call too frequent!")
                 LoadingProgressDialog.hide(this)
                 ValidateCaptchaActivity.start(this, e.message ?: "")
             } else if (e.returnCode == 400001 || e.returnCode == 400002) {
@@ -500,7 +500,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun showDialog(e: ApiFailureException, onError: g_2<Throwable>) {
         // An ApiFailureException with an empty message gets no dialog, only the onError callback.
         if (StringUtil.isEmpty(e.message)) {
-            c_2.d(e)
+            Logger2.exception(e)
             onError.accept(e)
         } else {
             when (e.returnCode) {
@@ -520,11 +520,11 @@ abstract class BaseActivity : AppCompatActivity() {
                                 "icon_logout",
                                 logout(),
                                 g_2<VerificationVO> {
-                                    c_2.a("because of the return code from network, account Logout success")
+                                    Logger2.debug("because of the return code from network, account Logout success")
                                     PreLoginActivity.start(this@BaseActivity)
                                     onBackPressed()
                                 },
-                                g_2<Throwable> { c_2.d(it) })
+                                g_2<Throwable> { Logger2.exception(it) })
                         }
                         .create().apply {
                             show()
@@ -548,14 +548,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
                         propMsgdlg?.show()
                     } else {
-                        c_2.d(e)
+                        Logger2.exception(e)
                         onError.accept(e)
                     }
                 }
             }
 
             // Stack traces are printed only at LogLevel.FULL.
-            if (c_2.f().a() == LogLevel.FULL) {
+            if (Logger2.settings.logLevel == LogLevel.FULL) {
                 e.printStackTrace()
             }
         }
@@ -571,7 +571,7 @@ abstract class BaseActivity : AppCompatActivity() {
         returnCode: Int,
         message: String
     ) {
-        c_2.d(throwable)
+        Logger2.exception(throwable)
     }
 
 

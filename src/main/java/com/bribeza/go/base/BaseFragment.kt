@@ -16,7 +16,7 @@ import com.bribeza.go.network.exception.NoConnectedNetworkException
 import com.bribeza.go.utils.ViewUtils
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogBuilder1
 
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Builds the ViewBinding, runs onInit once per created view on its first show, then onShown on

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.bribeza.go.widget.LoadingProgressDialog
 
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Errors passed to onError are only logged here. They skip the dialogs in onActionError.

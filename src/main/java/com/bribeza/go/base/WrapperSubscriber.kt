@@ -1,6 +1,6 @@
 package com.bribeza.go.base
 
-import disposables.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import io.reactivex.Observer
 
 class WrapperSubscriber<T>(actual:Observer<T>) : Observer<T> {

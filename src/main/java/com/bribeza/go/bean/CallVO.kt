@@ -9,7 +9,7 @@ import org.pjsip.pjsua2.OnCallStateParam
 import org.pjsip.pjsua2.pjmedia_type
 import org.pjsip.pjsua2.pjsip_inv_state
 import org.pjsip.pjsua2.pjsua_call_media_status
-import util.Logger2
+import logging.Logger2
 
 class CallVO(
     private val mListener: OnCallChanged, acc: Account, callId: Int

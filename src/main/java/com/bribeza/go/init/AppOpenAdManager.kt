@@ -7,17 +7,17 @@ import com.bribeza.go.event.CheckBackgroundMessageEvent
 import com.bribeza.go.utils.ActivityUtil
 import com.bribeza.go.utils.StringUtil
 import io.reactivex.Observable
-import logger.Logger2
+import logging.Logger2
 import org.greenrobot.eventbus.EventBus
-import s2.j_2
-import s2.k_2
-import u2.a_2
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
 /** Loads and shows app open ads. */
 class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateListener {
 
-    internal var appOpenAd: a_2? = null
+    internal var appOpenAd: AppOpenAd? = null
     internal var isLoadingAd = false
     private var isShowingAd = false
     /** Time the last app open ad was shown; ads are kept at least five minutes apart. */
@@ -37,26 +37,26 @@ class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateL
             }
             appAdId
         }
-            .subscribeOn(n8.a_2.b())
-            .observeOn(z7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         observable.subscribe({
             if (!StringUtil.isEmpty(it) && !isLoadingAd && appOpenAd == null) {
                 isLoadingAd = true
                 val request = ActivityUtil.provideAdRequest()
                 if (request!=null) {
-                    a_2.b(
+                    AppOpenAd.load(
                         context,
                         it,
                         request,
                         1,
-                        object : a_2.a_3() {
-                            override fun onAdFailedToLoad(loadAdError: k_2) {
+                        object : AppOpenAd.AppOpenAdLoadCallback() {
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                                 Logger2.error("$it$loadAdError")
                                 isLoadingAd = false
                                 GoApplication.mApp.addLoadAdFailCount()
                             }
 
-                            override fun onAdLoaded(ad: a_2) {
+                            override fun onAdLoaded(ad: AppOpenAd) {
                                 Logger2.info("开屏广告 加载成功")
                                 appOpenAd = ad
                                 isLoadingAd = false
@@ -107,7 +107,7 @@ class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateL
             return
         }
 
-        appOpenAd?.c(object: j_2() {
+        appOpenAd?.setFullScreenContentCallback(object: FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 appOpenAd = null
 
@@ -119,11 +119,11 @@ class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateL
                 EventBus.getDefault().post(CheckBackgroundMessageEvent())
             }
 
-            override fun onAdFailedToShowFullScreenContent(adError: s2.a_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                 appOpenAd = null
 
                 mAdStateListener.isAdShowing(false)
-                Logger2.debug("onAdFailedToShowFullScreenContent: " + adError.c())
+                Logger2.debug("onAdFailedToShowFullScreenContent: " + adError.message)
 
                 onShowAdCompleteListener.onShowAdComplete()
                 loadAd(activity)
@@ -135,7 +135,7 @@ class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateL
             }
         })
         mAdStateListener.isAdShowing(true)
-        appOpenAd!!.d(activity)
+        appOpenAd!!.show(activity)
     }
     override fun isAdShowing(showing: Boolean) {
         isShowingAd = showing

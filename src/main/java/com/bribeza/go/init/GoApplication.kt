@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
-import com.log.LogLevel
+import com.orhanobut.logger.LogLevel
 import com.pika.lib_signal.SignalController
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment
@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import logger.Logger
+import logging.Logger2 as Logger
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 open class GoApplication : MultiDexApplication(), LifecycleEventObserver {

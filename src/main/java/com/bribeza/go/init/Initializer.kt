@@ -41,12 +41,12 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 
 import logging.Logger2
 
-import n8.a_2
+import io.reactivex.schedulers.Schedulers
 
 import org.apache.commons.lang3.concurrent.BasicThreadFactory
 import org.greenrobot.eventbus.EventBus
 
-import s2.m_2
+import com.google.android.gms.ads.MobileAds
 
 abstract class Initializer(protected val mApp: GoApplication){
     private var mCurrentActivity: BaseActivity? = null
@@ -234,7 +234,7 @@ abstract class Initializer(protected val mApp: GoApplication){
         val crash: String = UserSettingsSharedPreferences.getLastCrash()
         if(StringUtil.isEmpty(crash)) return
         val observable: Observable<VerificationVO> = mApp.domain.addCrashReport(crash).subscribeOn(
-            a_2.b()
+            Schedulers.io()
         )
         observable.subscribe({
             UserSettingsSharedPreferences.saveLastCrash("")
@@ -315,7 +315,7 @@ abstract class Initializer(protected val mApp: GoApplication){
         // isMobileAdsReady stays false until this callback runs. It is set before the three loads
         // are requested, and LoadAdEvent is posted only after all three loadAd calls have been
         // issued.
-        m_2.a(
+        MobileAds.initialize(
             mApp
         ) {
             isMobileAdsReady = true

@@ -2,20 +2,20 @@ package com.bribeza.go.init
 
 import android.content.Context
 import android.view.Choreographer
-import ads.AdError
-import ads.FullScreenAdError
-import ads.FullScreenContentCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.bribeza.go.R
 import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.ui.activity.MemberCenterActivity
 import com.bribeza.go.utils.ActivityUtil
 import com.bribeza.go.utils.StringUtil
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
-import interstitial.InterstitialAd
-import interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import io.reactivex.Observable
 import logging.Logger2
-import mainthread.MainThreadSchedulers
+import schedulers.AppSchedulers as MainThreadSchedulers
 import schedulers.AppSchedulers
 
 /**
@@ -58,7 +58,7 @@ class InterstitialAdManager(private val mAdStateListener : AdStateListener) : Ad
                 val adRequest = ActivityUtil.provideAdRequest() ?: return@subscribe
 
                 InterstitialAd.load(context, adUnitId, adRequest, object : InterstitialAdLoadCallback() {
-                    override fun onAdFailedToLoad(adError: AdError) {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
                         Logger2.error("RewardedInterstitialAd 广告加载失败：" + adError.message)
                         mInterstitialAd = null
@@ -155,7 +155,7 @@ class InterstitialAdManager(private val mAdStateListener : AdStateListener) : Ad
 
             }
 
-            override fun onAdFailedToShowFullScreenContent(adError: FullScreenAdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 mInterstitialAd = null
                 mAdStateListener.isAdShowing(false)
                 Logger2.debug("onAdFailedToShowFullScreenContent: " + adError.message)

@@ -13,11 +13,11 @@ import com.bribeza.go.utils.StringUtil
 import com.bribeza.go.widget.LoadingProgressDialog
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
 import io.reactivex.Observable
-import j3.a_2
-import j3.b_2
-import s2.j_2
-import s2.k_2
-import z5.c_2
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import logging.Logger2
 
 class RewardedAdManager constructor(private val mAdStateListener: AdStateListener) :
     AdStateListener {
@@ -26,7 +26,7 @@ class RewardedAdManager constructor(private val mAdStateListener: AdStateListene
         isShowingAd = showing
     }
 
-    private var mRewardedAd: a_2? = null
+    private var mRewardedAd: RewardedAd? = null
 
     fun loadAd(context: Context) {
         Observable.create<Boolean> {
@@ -40,8 +40,8 @@ class RewardedAdManager constructor(private val mAdStateListener: AdStateListene
                     ""
                 }
             }
-            .subscribeOn(n8.a_2.b())
-            .observeOn(z7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { adsRequestUrl ->
                 if (!StringUtil.isEmpty(adsRequestUrl)) {
                     if (mRewardedAd != null) {
@@ -49,20 +49,20 @@ class RewardedAdManager constructor(private val mAdStateListener: AdStateListene
                     }
                     val adRequest = ActivityUtil.provideAdRequest()
                     if (adRequest != null) {
-                        a_2.b(context,
+                        RewardedAd.load(context,
                             adsRequestUrl,
                             adRequest,
-                            object : b_2() {
-                                override fun onAdFailedToLoad(adError: k_2) {
+                            object : RewardedAdLoadCallback() {
+                                override fun onAdFailedToLoad(adError: LoadAdError) {
                                     super.onAdFailedToLoad(adError)
-                                    c_2.c("" + adError.c() + "" + adsRequestUrl)
+                                    Logger2.error("" + adError.message + "" + adsRequestUrl)
                                     mRewardedAd = null
                                     GoApplication.mApp.addLoadAdFailCount()
                                 }
 
-                                override fun onAdLoaded(rewardedAd: a_2) {
+                                override fun onAdLoaded(rewardedAd: RewardedAd) {
                                     super.onAdLoaded(rewardedAd)
-                                    c_2.k("RewardedAd 广告加载成功 $adsRequestUrl")
+                                    Logger2.info("RewardedAd 广告加载成功 $adsRequestUrl")
                                     mRewardedAd = rewardedAd
                                     mAdStateListener.isAdShowing(false)
                                     GoApplication.mApp.clearLoadAdFailCount()
@@ -81,12 +81,12 @@ class RewardedAdManager constructor(private val mAdStateListener: AdStateListene
             return
         }
         if (mRewardedAd == null) {
-            c_2.a("")
+            Logger2.debug("")
             loadAd(GoApplication.mApp)
             return
         }
         if (GoApplication.mApp.userSessionManager.queryUser().getIS_VIP()) {
-            c_2.a("vip now!")
+            Logger2.debug("vip now!")
             return
         }
         val activity = GoApplication.mApp.provideCurrentActivity() ?: return
@@ -100,7 +100,7 @@ class RewardedAdManager constructor(private val mAdStateListener: AdStateListene
             }
             .setNegativeButton(R.string.rewarded_ad_dialog_watch) { dialog, _ ->
                 dialog?.dismiss()
-                mRewardedAd!!.c(object : j_2() {
+                mRewardedAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
                     override fun onAdClicked() {
                         super.onAdClicked()
                         mRewardedAd = null
@@ -110,23 +110,23 @@ class RewardedAdManager constructor(private val mAdStateListener: AdStateListene
                     override fun onAdDismissedFullScreenContent() {
                         mRewardedAd = null
                         mAdStateListener.isAdShowing(false)
-                        c_2.a("onAdDismissedFullScreenContent.")
+                        Logger2.debug("onAdDismissedFullScreenContent.")
                         loadAd(activity)
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: s2.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                         mRewardedAd = null
                         mAdStateListener.isAdShowing(false)
-                        c_2.a("onAdFailedToShowFullScreenContent: ${adError.c()}")
+                        Logger2.debug("onAdFailedToShowFullScreenContent: ${adError.message}")
                         loadAd(activity)
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        c_2.a("onAdShowedFullScreenContent.")
+                        Logger2.debug("onAdShowedFullScreenContent.")
                     }
                 })
                 mAdStateListener.isAdShowing(true)
-                mRewardedAd!!.d(activity) {
+                mRewardedAd!!.show(activity) {
                     LoadingProgressDialog.show(activity)
                     activity.observer(
                         "interstitialBonus",
@@ -184,6 +184,6 @@ class RewardedAdManager constructor(private val mAdStateListener: AdStateListene
                     .setPositiveButton(R.string.dialog_confirm).create().show()
             }
         }
-        c_2.d(throwable)
+        Logger2.exception(throwable)
     }
 }

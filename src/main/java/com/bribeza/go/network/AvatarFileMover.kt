@@ -8,7 +8,7 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import kotlin.jvm.internal.Ref
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Moves the file held by tempFile into the "image" folder and sets avatar; any exception is logged

@@ -1,7 +1,7 @@
 package com.bribeza.go.network
 
 import com.bribeza.go.utils.StringUtil
-import logger.Logger2
+import logging.Logger2
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

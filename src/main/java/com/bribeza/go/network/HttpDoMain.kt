@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import android.app.Activity
 import android.content.Context
 import android.media.ExifInterface
-import consumer.ErrorConsumer
+import io.reactivex.functions.Consumer as ErrorConsumer
 import com.bribeza.go.R
 import com.bribeza.go.api.SipAccountUtil
 import com.bribeza.go.base.BaseObjectBean
@@ -88,8 +88,8 @@ import io.reactivex.functions.Function
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import mainthread.MainSchedulers
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers as MainSchedulers
+import schedulers.AppSchedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

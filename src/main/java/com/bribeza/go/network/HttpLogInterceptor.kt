@@ -9,7 +9,7 @@ import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
-import logger.Logger2
+import logging.Logger2
 
 /**
  * High turns transport failures and non-200 responses into app exceptions with a localized

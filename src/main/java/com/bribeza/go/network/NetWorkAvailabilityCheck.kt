@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import com.bribeza.go.network.exception.NoConnectedNetworkException
 import com.bribeza.go.utils.NetWorkUtils
 import io.reactivex.disposables.Disposable
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * 检查是否有可用的网络。

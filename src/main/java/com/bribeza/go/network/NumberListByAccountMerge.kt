@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import com.bribeza.go.bean.SelectAccountPhoneVO
 import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.init.GoApplication
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * 和numberList合并结果集.

@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 网络重试

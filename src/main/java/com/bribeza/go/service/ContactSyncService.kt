@@ -12,7 +12,7 @@ import com.bribeza.go.event.LocateContactEvent
 import com.bribeza.go.greendao.manager.UserSystemSharedPreferences
 import com.bribeza.go.widget.ContactComparator
 import io.reactivex.Observable
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import org.greenrobot.eventbus.EventBus
 import logging.Logger2
 import java.util.Collections

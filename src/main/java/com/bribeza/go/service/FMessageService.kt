@@ -6,8 +6,8 @@ import com.bribeza.go.bean.Custom
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.utils.StringUtil
 import io.reactivex.Observable
-import rx.AppSchedulers
-import log.Logger2
+import schedulers.AppSchedulers
+import logging.Logger2
 
 /**
  * Receives FCM pushes and token refreshes, flattens each data payload into a Custom and hands it

@@ -12,11 +12,11 @@ import com.google.firebase.iid.FirebaseInstanceIdService
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.utils.StringUtil
 
-import e5.a_2
+import io.reactivex.schedulers.Schedulers
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
-import m3.c_2
+import logging.Logger2
 
 /** Firebase token 服务 */
 class FirebaseTokenService : FirebaseInstanceIdService() {
@@ -85,8 +85,8 @@ class FirebaseTokenService : FirebaseInstanceIdService() {
      * @param token String
      */
     fun updateToken(token: String) {
-        c_2.g("fire base new token $token")
-        z_2.create<Boolean> {
+        Logger2.info("fire base new token $token")
+        Observable.create<Boolean> {
             it.onNext(GoApplication.mApp.userSessionManager.checkIsRegister())
         }.flatMap {
             // Throwing here sends unregistered sessions to the error callback, so no update
@@ -94,13 +94,13 @@ class FirebaseTokenService : FirebaseInstanceIdService() {
             if (!it) {
                 throw IllegalStateException("not register")
             }
-            GoApplication.mApp.domain.updateToken(token, "")
+            GoApplication.mApp.domain.updateToken(token, "", "")
         }
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
-                    c_2.a("onNewToken: $token")
+                    Logger2.debug("onNewToken: $token")
                 }, {
-                    c_2.d(it)
+                    Logger2.exception(it)
                 })
     }
 }

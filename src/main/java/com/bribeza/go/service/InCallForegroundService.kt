@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.utils.NotificationSender
-import log.Logger2
+import logging.Logger2
 
 /**
  * Foreground service that keeps an in-call notification showing; tapping it reopens the InCall

@@ -8,7 +8,7 @@ import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.InCallActivity
 import com.bribeza.go.ui.activity.OutCallActivity
 import com.bribeza.go.utils.ActivityUtil
-import log.Logger2
+import logging.Logger2
 
 /**
  * Started from a notification; returns to the live call screen, or to the main page with mePage

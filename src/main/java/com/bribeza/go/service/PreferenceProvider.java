@@ -65,7 +65,7 @@ public class PreferenceProvider extends ContentProvider {
                 try {
                     clazz = Class.forName(selection);
                 } catch (ClassNotFoundException e) {
-                    Logger2.c("Impossible to retrieve class from selection");
+                    Logger2.error("Impossible to retrieve class from selection");
                 }
             }
 
@@ -109,7 +109,7 @@ public class PreferenceProvider extends ContentProvider {
                     try {
                         clazz = Class.forName(selection);
                     } catch (ClassNotFoundException e) {
-                        Logger2.c("Impossible to retrieve class from selection");
+                        Logger2.error("Impossible to retrieve class from selection");
                     }
                 }
 

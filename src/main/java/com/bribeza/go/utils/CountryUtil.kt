@@ -369,7 +369,7 @@ class CountryUtil {
                 countryList.add(CountryInfo(R.string.country_zw, "263", "ZW", "JinBaBuWei"))
 
                 it.onNext(countryList)
-            }.subscribeOn(n8.a.b())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map {
                     // zh-CN sorts entries by pinyin. Other Chinese environments and all other
                     // languages keep insertion order and only get a sort key.
@@ -423,7 +423,7 @@ class CountryUtil {
                     // result is not used.
                     Any()
                 }
-                .observeOn(z7.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                 }, {
                     // Any failure while building or sorting is only logged. allCountryList keeps

@@ -2,17 +2,17 @@ package com.bribeza.go.utils
 
 import com.bribeza.go.init.GoApplication
 import logging.Logger2
-import s2.b_2
-import s2.k_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * 广告监听器
  */
-open class SimpleAdListener : b_2() {
+open class SimpleAdListener : AdListener() {
 
-    override fun onAdFailedToLoad(adError: k_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        Logger2.error(adError.c().toString())
+        Logger2.error(adError.message.toString())
         GoApplication.mApp.addLoadAdFailCount()
     }
 

@@ -7,7 +7,7 @@ import com.bribeza.go.base.BaseActivity
 import com.bribeza.go.ui.activity.InstallationGuideActivity
 import com.bribeza.go.utils.ActivityUtil
 import com.bribeza.go.utils.ResourceUtils
-import logger.Logger2
+import logging.Logger2
 
 class H5CallAndroidBack(private val mActivity: BaseActivity) {
 

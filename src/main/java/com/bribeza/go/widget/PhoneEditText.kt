@@ -20,7 +20,7 @@ import com.bribeza.go.utils.CountryUtil
 import com.bribeza.go.utils.ResourceUtils
 import com.bribeza.go.utils.StringUtil
 import com.bribeza.go.utils.ViewUtils
-import logging.d
+import logging.Logger2
 
 class PhoneEditText : AppCompatEditText, TextWatcher {
 
@@ -39,7 +39,7 @@ class PhoneEditText : AppCompatEditText, TextWatcher {
             method.isAccessible = true
             method.invoke(this, false)
         } catch (e: Throwable) {
-            e.d()
+            Logger2.exception(e)
             this.inputType = InputType.TYPE_NULL
         }
     }

@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.util.Locale
-import logger.Logger2
+import logging.Logger2
 
 class InCallModel : InCallContract.Model {
   /**

@@ -9,8 +9,8 @@ import com.bribeza.go.init.GoApplication
 import com.bribeza.go.mvpframework.contract.SelectPhotoContract
 import com.bribeza.go.utils.ResourceUtils
 import io.reactivex.Observable
-import org.apache.commons.lang3.e_2
-import logger.Logger2
+import org.apache.commons.lang3.StringUtils
+import logging.Logger2
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -100,8 +100,8 @@ class SelectPhotoModel : SelectPhotoContract.Model {
                 val imagePath = mImageCursor.getString(mImageCursor.getColumnIndex(MediaStore.Images.Media.DATA))
                 val mediaId = mImageCursor.getString(mImageCursor.getColumnIndex(MediaStore.Images.Media._ID))
                 var size = mImageCursor.getString(mImageCursor.getColumnIndex(MediaStore.Images.Media.SIZE))
-                // Size is set to "200" when e_2.c returns false for the column value.
-                if (!e_2.c(size)) {
+                // Size is set to "200" when StringUtils.isNumeric returns false for the column value.
+                if (!StringUtils.isNumeric(size)) {
                     size = "200"
                 }
                 val mediaMimeType = mImageCursor.getString(mImageCursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE))

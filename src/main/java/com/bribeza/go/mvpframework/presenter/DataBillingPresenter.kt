@@ -13,7 +13,7 @@ import com.bribeza.go.network.exception.ApiFailureException
 import com.bribeza.go.utils.ResourceUtils
 import com.bribeza.go.utils.StringUtil
 import com.bribeza.go.widget.customDialogBuilder.NoticeMessageDialogBuilder
-import logger.Logger2
+import logging.Logger2
 
 class DataBillingPresenter(activity: BaseActivity) : BasePresenter<DataBillingContract.View>(activity),
 		DataBillingContract.Presenter {

@@ -13,7 +13,7 @@ import android.view.KeyEvent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import background.IoSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 import com.permissionx.guolindev.PermissionX
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -43,7 +43,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.concurrent.FutureTask
 import logging.Logger2
-import mainthread.AppSchedulers
+import schedulers.AppSchedulers
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -19,8 +19,8 @@ import com.bribeza.go.widget.customPopupWindowBuilder.strategy.ReachedLimitPopup
 import io.reactivex.Observable
 import java.util.Locale
 import logging.Logger2
-import uischedulers.AppSchedulers
-import ioschedulers.IoSchedulers
+import schedulers.AppSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 
 open class NewMessagePresenter<T : NewMessageContract.View>(activity: BaseActivity) :
     BasePresenter<T>(activity), NewMessageContract.Presenter {

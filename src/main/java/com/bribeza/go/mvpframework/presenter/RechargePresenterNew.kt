@@ -25,7 +25,7 @@ import com.bribeza.go.widget.CustomDialog
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogBuilder1
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
 
-import log.Logger2
+import logging.Logger2
 
 /**
  * Presenter for the recharge screen. The billing client and the local receiver for recharge

@@ -16,7 +16,7 @@ import com.bribeza.go.utils.PermissionUtil
 
 import java.util.LinkedHashMap
 
-import log.Logger2
+import logging.Logger2
 
 class SelectPhotoPresenter(activity: BaseActivity) :
     BasePresenter<SelectPhotoContract.View>(activity),

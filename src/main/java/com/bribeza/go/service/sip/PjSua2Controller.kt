@@ -26,7 +26,7 @@ import org.pjsip.pjsua2.pjsip_status_code
 import org.pjsip.pjsua2.pjsip_transport_type_e
 import org.pjsip.pjsua2.pjsua_call_flag
 import org.pjsip.pjsua2.pjsua_call_media_status
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Holds at most one endpoint, account, current call and recorder. PJSUA2 objects need the native

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
 import androidx.annotation.MainThread
-import b1.c_2
-import b1.h
-import c1.b_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.Target as h
+import com.bumptech.glide.request.transition.Transition as b_2
 import coil.ComponentRegistry
 import coil.decode.SvgDecoder
 import coil.request.ErrorResult

@@ -1,7 +1,7 @@
 package com.bribeza.go.utils.imageLoadUtil
 
 import android.graphics.drawable.Drawable
-import b1.h
+import com.bumptech.glide.request.target.Target as h
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 

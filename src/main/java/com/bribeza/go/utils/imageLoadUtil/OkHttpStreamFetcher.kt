@@ -4,30 +4,31 @@ import android.os.Build
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.HttpException
-import e1.b_2
-import e1.i_2
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.util.ContentLengthInputStream
+import com.bumptech.glide.util.Preconditions
 import java.io.IOException
 import java.io.InputStream
 import okhttp3.Call
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import q0.g_2
+import com.bumptech.glide.load.model.GlideUrl as g_2
 
 /**
  * Fetches a Glide image model over OkHttp and hands the body stream to the callback.
  */
-class OkHttpStreamFetcher(private val client: Call.Factory, private val url: g_2) : l0.d_2<InputStream>, okhttp3.Callback {
+class OkHttpStreamFetcher(private val client: Call.Factory, private val url: g_2) : DataFetcher<InputStream>, okhttp3.Callback {
     @Volatile
     private var call: Call? = null
-    private var callback: l0.d_2.a_2<in InputStream>? = null
+    private var callback: DataFetcher.DataCallback<in InputStream>? = null
     var stream: InputStream? = null
     var responseBody: ResponseBody? = null
 
-    override fun loadData(priority: Priority, callback: l0.d_2.a_2<in InputStream>) {
-        val requestBuilder = Request.Builder().url(url.h())
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
+        val requestBuilder = Request.Builder().url(url.toStringUrl())
         // addHeader keeps repeated names instead of replacing them.
-        for ((key, value) in url.e()) {
+        for ((key, value) in url.headers) {
             requestBuilder.addHeader(key, value)
         }
         val request = requestBuilder.build()
@@ -81,7 +82,7 @@ class OkHttpStreamFetcher(private val client: Call.Factory, private val url: g_2
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        callback!!.a(e)
+        callback!!.onLoadFailed(e)
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -89,12 +90,12 @@ class OkHttpStreamFetcher(private val client: Call.Factory, private val url: g_2
         responseBody = response.body()
         // OkHttp treats only status codes 200–299 as successful.
         if (response.isSuccessful) {
-            val contentLength = i_2.d(responseBody).contentLength()
-            stream = b_2.b(responseBody!!.byteStream(), contentLength)
-            callback!!.c(stream)
+            val contentLength = Preconditions.checkNotNull(responseBody).contentLength()
+            stream = ContentLengthInputStream.obtain(responseBody!!.byteStream(), contentLength)
+            callback!!.onDataReady(stream)
         } else {
             // Other statuses fail the load with the status message and code.
-            callback!!.a(HttpException(response.message(), response.code()))
+            callback!!.onLoadFailed(HttpException(response.message(), response.code()))
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import b1.h
+import com.bumptech.glide.request.target.Target as h
 import com.bumptech.glide.Glide
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity

@@ -33,7 +33,7 @@ import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindow
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindowBuilder
 import org.greenrobot.eventbus.EventBus
-import logger.loggerD
+import logging.Logger2
 
 /**
  * Popup for one contact. With isEditMode false it shows mData read-only and offers call and
@@ -177,7 +177,7 @@ class AddOrUpdateContactPopupWindow(activity: BaseActivity, private val mListene
                     mPopupWindow?.dismiss()
                     mListener.success(list.id)
                 }, {
-                    it.loggerD()
+                    Logger2.exception(it)
                     LoadingProgressDialog.hide(mActivity)
                     // A failure is reported through success with an empty id, and the popup stays
                     // open.

@@ -6,7 +6,7 @@ import com.bribeza.go.network.exception.ApiFailureException
 /**
  * 拆解BaseObjectBean</>返回数据.
  */
-private object ApiResultUnwrap : (BaseObjectBean<*>) -> Any? {
+internal object ApiResultUnwrap : (BaseObjectBean<*>) -> Any? {
 
     override fun invoke(it: BaseObjectBean<*>): Any? {
         val retcode = it.retcode

@@ -4,7 +4,7 @@ import com.bribeza.go.bean.PlanHintVO
 import com.bribeza.go.event.ReCheckBalanceEvent
 import org.greenrobot.eventbus.EventBus
 
-private object ChangePlanBalanceRecheck : (PlanHintVO) -> Unit {
+internal object ChangePlanBalanceRecheck : (PlanHintVO) -> Unit {
 
     /**
      * Posts a balance recheck once the plan change succeeds; the response body itself is not read.

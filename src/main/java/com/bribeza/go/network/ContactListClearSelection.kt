@@ -6,7 +6,7 @@ import com.bribeza.go.bean.ListDataVO
 /**
  * 清除所有联系人号码的选中状态.
  */
-private object ContactListClearSelection : (ListDataVO<ContactItemVO>) -> Unit {
+internal object ContactListClearSelection : (ListDataVO<ContactItemVO>) -> Unit {
 
     /**
      * Resets both flags on every number of every contact, so no earlier selection carries into a

@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import com.bribeza.go.bean.Device
 import com.bribeza.go.bean.DevicesListVO
 
-private object DeviceListOrder : (DevicesListVO) -> Unit {
+internal object DeviceListOrder : (DevicesListVO) -> Unit {
 
     /**
      * Example: [A(other), B(mine), C(other)] becomes [B, A, C], with A.otherDevicesCount = 2.

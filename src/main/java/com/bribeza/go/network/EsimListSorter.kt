@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import com.bribeza.go.bean.esim.EsimCardListVO
 import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 
-private object EsimListSorter : (EsimCardListVO) -> Unit {
+internal object EsimListSorter : (EsimCardListVO) -> Unit {
 
     /**
      * Statuses 1–3 are pending, 4–5 valid and 6 expired; any other status is placed in no list.

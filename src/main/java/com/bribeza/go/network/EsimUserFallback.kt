@@ -2,7 +2,7 @@ package com.bribeza.go.network
 
 import com.bribeza.go.bean.esim.EsimUserVO
 
-private object EsimUserFallback : (Throwable) -> EsimUserVO {
+internal object EsimUserFallback : (Throwable) -> EsimUserVO {
 
     /**
      * Any error becomes an empty user with zero value, so the chain goes on.

@@ -4,7 +4,7 @@ import com.bribeza.go.base.BaseObjectBean
 import com.bribeza.go.bean.HandShakingVO
 import com.bribeza.go.bean.esim.EsimUserVO
 
-private class HandShakingPassThrough(
+internal class HandShakingPassThrough(
         private val bean: BaseObjectBean<HandShakingVO>
 ) : (EsimUserVO) -> BaseObjectBean<HandShakingVO> {
 

@@ -4,7 +4,7 @@ import com.bribeza.go.base.BaseObjectBean
 import com.bribeza.go.bean.HandShakingVO
 import java.io.Serializable
 
-private object HandShakingRetryOnFailure : (BaseObjectBean<HandShakingVO>) -> Serializable {
+internal object HandShakingRetryOnFailure : (BaseObjectBean<HandShakingVO>) -> Serializable {
 
     override fun invoke(it: BaseObjectBean<HandShakingVO>): Serializable {
         // Failure returns a RetryGetNetWork marker instead of throwing, hence the Serializable

@@ -109,13 +109,13 @@ class HttpDoMain(
      * an Observable of T, so any change to these three steps changes how every endpoint behaves.
      */
     private fun <T> getNetWorkResult(retrofitObservable: Observable<BaseObjectBean<T>>): Observable<T> {
-        return retrofitObservable.doOnSubscribe(getNetWorkResult1).map(getNetWorkResult2).flatMap(getNetWorkResult3)
+        return retrofitObservable.doOnSubscribe(NetWorkAvailabilityCheck).map(ApiResultUnwrap).flatMap(WrapInObservable)
     }
 
     internal fun login(number: String, telCode: String): Observable<UserVO> {
         return getNetWorkResult(
             mRetrofitClient.api.login(number, telCode)
-                .map(login1).flatMap(login2)
+                .map(LoginRetryOnFailure).flatMap(LoginRethrowRetry)
         ).retryWhen(RetryWithDelay(3, 3000))
             .doOnNext {
                 saveUserAccount(it, number, telCode)
@@ -150,11 +150,11 @@ class HttpDoMain(
 
     internal fun thirdPartyLogin(): Observable<EsimUserVO> {
         // The stored user is read once, when the Observable is built. Retries reuse the same pin,
-        // and thirdPartyLogin3 receives this same instance.
+        // and EsimUserSaver receives this same instance.
         val existUser = mDaoManager.queryUser()
         return getNetWorkResult(
             mRetrofitClient.eSimApi.login(existUser.pin, "ExampleAppAndroid")
-                .map(thirdPartyLogin1)
+                .map(EsimLoginResultMapper)
                 .flatMap(Function<Any, ObservableSource<BaseObjectBean<EsimUserVO>>> {
                     // Turning the RetryGetNetWork marker into an error is what lets the
                     // retryWhen(RetryWithDelay(3, 3000)) below resubscribe. Any other value passes
@@ -166,7 +166,7 @@ class HttpDoMain(
                     val bean = it as BaseObjectBean<EsimUserVO>
                     Observable.just(bean)
                 })
-        ).retryWhen(RetryWithDelay(3, 3000)).doOnNext(thirdPartyLogin3(existUser, this))
+        ).retryWhen(RetryWithDelay(3, 3000)).doOnNext(EsimUserSaver(existUser, this))
     }
 
     internal fun updateNumber(number: String, telCode: String): Observable<UserVO> {
@@ -220,7 +220,7 @@ class HttpDoMain(
         // "7700900000" give "447700900000".
         return getNetWorkResult(
             mRetrofitClient.api.changePlan(telCode + phone, planId, membershipId, isCurrentMonth)
-        ).doOnNext(changePlan1)
+        ).doOnNext(ChangePlanBalanceRecheck)
     }
 
     fun checkRates(destTelCode: String, callerNumber: String, destNumber: String): Observable<CheckRatesVO> {
@@ -378,7 +378,7 @@ class HttpDoMain(
 
     fun getContactList(keyword: String, nextPage: String): Observable<ListDataVO<ContactItemVO>> {
         return getNetWorkResult(mRetrofitClient.api.getContactList(keyword, nextPage, 20))
-            .doOnNext(getContactList1)
+            .doOnNext(ContactListClearSelection)
     }
 
     fun getCountryList(): Observable<EsimCountryListVO> {
@@ -390,11 +390,11 @@ class HttpDoMain(
     }
 
     fun getDeviceList(): Observable<DevicesListVO> {
-        return getNetWorkResult(mRetrofitClient.api.getDeviceList()).doOnNext(getDeviceList1)
+        return getNetWorkResult(mRetrofitClient.api.getDeviceList()).doOnNext(DeviceListOrder)
     }
 
     fun getEsimList(): Observable<EsimCardListVO> {
-        return getNetWorkResult(mRetrofitClient.eSimApi.getEsimList()).doOnNext(getEsimList1)
+        return getNetWorkResult(mRetrofitClient.eSimApi.getEsimList()).doOnNext(EsimListSorter)
 
     }
 
@@ -420,7 +420,7 @@ class HttpDoMain(
 
     fun getManageNumberList(nextPage: String): Observable<ListDataVO<ManageNumberVO>> {
         return getNetWorkResult(
-            mRetrofitClient.api.getManageNumberList(20, nextPage).map(getManageNumberList1)
+            mRetrofitClient.api.getManageNumberList(20, nextPage).map(ManageNumberListMerge)
         )
     }
 
@@ -442,7 +442,7 @@ class HttpDoMain(
         getNumberListByAccount()
             .subscribeOn(AppSchedulers.background())
             .observeOn(MainSchedulers.main())
-            .subscribe(getMyNumberListOb1(context, next, error))
+            .subscribe(MyNumberListObserver(context, next, error))
     }
 
     fun getNumberBanner(): Observable<TMOBannerVO> {
@@ -459,7 +459,7 @@ class HttpDoMain(
 
     fun getNumberListByAccount(): Observable<SelectAccountPhoneVO> {
         return getNetWorkResult(mRetrofitClient.api.getNumberListByAccount())
-            .map(getNumberListByAccount1)
+            .map(NumberListByAccountMerge)
     }
 
     fun getNumberListByAreaCode(
@@ -550,7 +550,7 @@ class HttpDoMain(
 
     fun handShakingGetConfig(): Observable<HandShakingVO> {
         return getNetWorkResult(mRetrofitClient.api.handShakingGetConfig()
-            .map(handShakingGetConfig1).flatMap(Function<Any, ObservableSource<BaseObjectBean<HandShakingVO>>> {
+            .map(HandShakingRetryOnFailure).flatMap(Function<Any, ObservableSource<BaseObjectBean<HandShakingVO>>> {
                 if (it is RetryGetNetWork) {
                     return@Function Observable.error(it)
                 }
@@ -568,8 +568,8 @@ class HttpDoMain(
                     // Errors from the eSIM login are turned into a value by onErrorReturn, so a
                     // failed eSIM login does not fail the handshake.
                     thirdPartyLogin()
-                        .onErrorReturn(handShakingGetConfig31)
-                        .map(handShakingGetConfig32(hIt))
+                        .onErrorReturn(EsimUserFallback)
+                        .map(HandShakingPassThrough(hIt))
                 } else {
                     Observable.just(hIt)
                 }
@@ -597,7 +597,7 @@ class HttpDoMain(
     }
 
     fun interstitialBonus(): Observable<InterstitialBonusVO> {
-        return getNetWorkResult(mRetrofitClient.api.interstitialBonus()).doOnNext(interstitialBonus1)
+        return getNetWorkResult(mRetrofitClient.api.interstitialBonus()).doOnNext(InterstitialBonusRecheck)
     }
 
     fun lockVerificationCodePhone(
@@ -621,7 +621,7 @@ class HttpDoMain(
     }
 
     fun payCodeSms(id: String): Observable<SmsIdVO> {
-        return getNetWorkResult(mRetrofitClient.api.payCodeSms(id)).doOnNext(payCodeSms1(id, this))
+        return getNetWorkResult(mRetrofitClient.api.payCodeSms(id)).doOnNext(PayCodeSmsSaver(id, this))
     }
 
     fun paySubmit(paymentMethod: String, productId: String): Observable<StripePaySubmitVO> {
@@ -726,7 +726,7 @@ class HttpDoMain(
         Logger2.log("fromNumber $fromNumber  isTmoHosting $isTmoHosting  needCompress $needCompress" +
                 " image.getSize() ${image.size}")
 
-        // This stays null when the original file is sent. It is handed to sendSmsFiles1 after the
+        // This stays null when the original file is sent. It is handed to SmsMediaMover after the
         // response.
         var compressedFile: File? = null
         val uploadFile = if (needCompress) {
@@ -754,7 +754,7 @@ class HttpDoMain(
 
 
         return getNetWorkResult(mRetrofitClient.api.sendSmsFiles(multipartBody.parts as MutableList<MultipartBody.Part>))
-            .map(sendSmsFiles1(compressedFile))
+            .map(SmsMediaMover(compressedFile))
     }
 
     fun sendSmsText(from: String, to: String, text: String, smsId: String): Observable<SmsIdVO> {
@@ -784,7 +784,7 @@ class HttpDoMain(
                 }
 
                 return@map it
-            }).map(speechToText3(url))
+            }).map(SpeechUrlSetter(url))
     }
 
     fun subVerificationCodePhone(app: String, number: String): Observable<VerificationVO> {
@@ -807,9 +807,9 @@ class HttpDoMain(
     ): Observable<SubscribeVO> {
         return getNetWorkResult(
             mRetrofitClient.api.subscribe(telCode, phone, planId, membershipId, freeTrial, code)
-        ).map(subscribe1(telCode, phone)).flatMap { subscribe ->
-            getInviter().map(subscribe21(subscribe, freeTrial))
-        }.doAfterNext(subscribe3(membershipId))
+        ).map(SubscribeHintFormatter(telCode, phone)).flatMap { subscribe ->
+            getInviter().map(InviterFreeTrialSetter(subscribe, freeTrial))
+        }.doAfterNext(SubscribeVipNotifier(membershipId))
     }
 
     fun unSubVerificationCodePhone(app: String, number: String): Observable<VerificationVO> {
@@ -833,7 +833,7 @@ class HttpDoMain(
     }
 
     fun updateBaseInfo(): Observable<VerificationVO> {
-        return getNetWorkResult(mRetrofitClient.api.updateBaseInfo().map(updateBaseInfo1).flatMap(updateBaseInfo2))
+        return getNetWorkResult(mRetrofitClient.api.updateBaseInfo().map(BaseInfoResultMapper).flatMap(BaseInfoRetryRethrow))
             .retryWhen(RetryWithDelay(3, 3000))
     }
 
@@ -853,7 +853,7 @@ class HttpDoMain(
             .addFormDataPart("name", name)
             .addFormDataPart("pronouns", pronouns)
         // This stays null when no image is given or the original file is sent. It is passed to
-        // updateProfile1 after the response.
+        // AvatarFileMover after the response.
         var compressedFile: File? = null
 
         if (image != null) {
@@ -889,12 +889,12 @@ class HttpDoMain(
         return getNetWorkResult(
             mRetrofitClient.api.updateProfile(multipartBody.build().parts as MutableList<MultipartBody.Part>)
         )
-            .map(updateProfile1(compressedFile))
+            .map(AvatarFileMover(compressedFile))
     }
 
     fun updateToken(firebaseToken: String, umToken: String, gtToken: String): Observable<VerificationVO> {
         return getNetWorkResult(
-            mRetrofitClient.api.updateToken(firebaseToken, umToken, gtToken).map(updateToken1).flatMap(updateToken2)
+            mRetrofitClient.api.updateToken(firebaseToken, umToken, gtToken).map(TokenResultMapper).flatMap(TokenRetryRethrow)
         ).retryWhen(RetryWithDelay(3, 3000))
     }
 
@@ -918,7 +918,7 @@ class HttpDoMain(
         return getNetWorkResult(
             mRetrofitClient.api.updateVoicemailGreeting(multipartBody.build().parts as MutableList<MultipartBody.Part>)
         )
-            .doOnNext(updateVoicemailGreeting1(audioFile))
+            .doOnNext(VoicemailGreetingCleaner(audioFile))
             .flatMap {
                 getGreeting()
             }
@@ -933,7 +933,7 @@ class HttpDoMain(
         telCode: String, name: String, type: Int
     ): Observable<UserVO> {
         return getNetWorkResult(mRetrofitClient.api.validateCode(verifyId, activationCode)).flatMap(
-            validateCode1(type, this, number, telCode, name)
+            ValidateCodeStep(type, this, number, telCode, name)
         )
     }
 
@@ -948,7 +948,7 @@ class HttpDoMain(
             mRetrofitClient.api.validatePurchase(
                 sku, orderId, originalJson, signature, rechargeCallpin
             )
-        ).map(validatePurchase1)
+        ).map(ValidatePurchaseResultMapper)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.bribeza.go.bean.InterstitialBonusVO
 import com.bribeza.go.event.ReCheckBalanceEvent
 import org.greenrobot.eventbus.EventBus
 
-private object InterstitialBonusRecheck : (InterstitialBonusVO) -> Unit {
+internal object InterstitialBonusRecheck : (InterstitialBonusVO) -> Unit {
 
     override fun invoke(vo: InterstitialBonusVO) {
         // Posts a balance recheck after the bonus call; its body is not read.

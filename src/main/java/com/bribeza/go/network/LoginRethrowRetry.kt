@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import java.io.Serializable
 
-private object LoginRethrowRetry : (Serializable) -> ObservableSource<out BaseObjectBean<UserVO>> {
+internal object LoginRethrowRetry : (Serializable) -> ObservableSource<out BaseObjectBean<UserVO>> {
 
     override fun invoke(it: Serializable): ObservableSource<out BaseObjectBean<UserVO>> {
         // Rethrowing the marker sends it downstream as an error; anything else is cast to the

@@ -4,7 +4,7 @@ import com.bribeza.go.base.BaseObjectBean
 import com.bribeza.go.bean.UserVO
 import java.io.Serializable
 
-private object LoginRetryOnFailure : (BaseObjectBean<UserVO>) -> Serializable {
+internal object LoginRetryOnFailure : (BaseObjectBean<UserVO>) -> Serializable {
 
     override fun invoke(it: BaseObjectBean<UserVO>): Serializable {
         // Failure returns a RetryGetNetWork marker that LoginRethrowRetry turns into an error.

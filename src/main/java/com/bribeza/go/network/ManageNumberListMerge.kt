@@ -8,7 +8,7 @@ import com.bribeza.go.init.GoApplication
 /**
  * 合并数据到网络请求结果.
  */
-private object ManageNumberListMerge : (BaseObjectBean<ListDataVO<ManageNumberVO>>) -> BaseObjectBean<ListDataVO<ManageNumberVO>> {
+internal object ManageNumberListMerge : (BaseObjectBean<ListDataVO<ManageNumberVO>>) -> BaseObjectBean<ListDataVO<ManageNumberVO>> {
 
     /**
      * Mutates the response in place and returns the same object.

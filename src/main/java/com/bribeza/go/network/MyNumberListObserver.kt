@@ -8,7 +8,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-private class MyNumberListObserver(
+internal class MyNumberListObserver(
         private val context: Context,
         private val next: Consumer<SelectAccountPhoneVO>,
         private val error: Consumer<Throwable>

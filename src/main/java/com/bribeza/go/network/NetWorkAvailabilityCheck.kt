@@ -8,7 +8,7 @@ import logging.Logger2 as Logger
 /**
  * 检查是否有可用的网络。
  */
-private object NetWorkAvailabilityCheck : (Disposable) -> Unit {
+internal object NetWorkAvailabilityCheck : (Disposable) -> Unit {
 
     /**
      * The handle is not used; having no active network aborts with NoConnectedNetworkException.

@@ -8,7 +8,7 @@ import logging.Logger2 as Logger
 /**
  * 和numberList合并结果集.
  */
-private object NumberListByAccountMerge : (SelectAccountPhoneVO) -> SelectAccountPhoneVO {
+internal object NumberListByAccountMerge : (SelectAccountPhoneVO) -> SelectAccountPhoneVO {
 
     override fun invoke(it: SelectAccountPhoneVO): SelectAccountPhoneVO {
         val myNList = arrayListOf<String>()

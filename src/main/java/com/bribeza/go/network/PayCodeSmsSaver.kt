@@ -6,7 +6,7 @@ import com.bribeza.go.event.ReCheckMessageEvent
 import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import org.greenrobot.eventbus.EventBus
 
-private class PayCodeSmsSaver(
+internal class PayCodeSmsSaver(
         private val id: String,
         private val httpDoMain: HttpDoMain
 ) : (SmsIdVO?) -> Unit {

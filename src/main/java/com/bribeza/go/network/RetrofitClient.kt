@@ -144,7 +144,7 @@ class RetrofitClient(private val mDao: UserSessionManager) {
                 .build()
     }
 
-    fun getApi(): GoApi {
+    val api: GoApi get() {
         // Built on first use or after clearOldApiService; the flag is cleared before building so
         // the next call reuses this service.
         if (refreshApi || apiService == null) {
@@ -160,7 +160,7 @@ class RetrofitClient(private val mDao: UserSessionManager) {
         return apiService!!
     }
 
-    fun getESimApi(): GoESimApi {
+    val eSimApi: GoESimApi get() {
         if (refreshESimApi || eSimApiService == null) {
             refreshESimApi = false
             var retrofit = Retrofit.Builder()

@@ -6,7 +6,7 @@ import io.reactivex.ObservableSource
 /**
  * 将结果包装成Observable.
  */
-private object WrapInObservable : (Any) -> ObservableSource<Any> {
+internal object WrapInObservable : (Any) -> ObservableSource<Any> {
 
     /**
      * The value must be non-null, since Observable.just rejects null.

@@ -62,7 +62,7 @@ class MessageModel : MessageContract.Model {
                 .flatMap { listDataVO: ListDataVO<Sms> ->
                     locateSmsList
                 }.map { smsListDataVO: ListDataVO<Sms> ->
-                    smsListDataVO.isShoulderHideLoading = true
+                    smsListDataVO.shoulderHideLoading = true
                     smsListDataVO
                 }
     }

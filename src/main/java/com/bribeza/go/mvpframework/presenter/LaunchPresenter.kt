@@ -59,11 +59,11 @@ class LaunchPresenter constructor(activity: BaseActivity) : BasePresenter<Any>(a
         val systemInfo = UserSystemSharedPreferences.getUserSystemInfo()
         // A device ID is generated only when none is stored, then persisted, so later launches
         // reuse the same value.
-        if (StringUtil.isEmpty(systemInfo.uNIQUE_DEVICE_ID).not()) {
+        if (StringUtil.isEmpty(systemInfo.UNIQUE_DEVICE_ID).not()) {
         } else {
             //将deviceId存起来
             val deviceId = UUID.randomUUID().toString()
-            systemInfo.uNIQUE_DEVICE_ID = deviceId
+            systemInfo.UNIQUE_DEVICE_ID = deviceId
             UserSystemSharedPreferences.saveUserSystemInfo(systemInfo)
         }
         val session = (GoApplication.mApp).userSessionManager

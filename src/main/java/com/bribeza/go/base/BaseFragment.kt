@@ -53,11 +53,11 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         Logger2.logFormat("%s initView", this.javaClass.simpleName)
         // Only a layout with a status_bar_view gets that view's height set to the status bar
         // height.
-        if (mActivity.isShowingStatusBar()) {
+        if (mActivity.isShowingStatusBar) {
             val statusBarView: View? = mBinding.root.findViewById(R.id.status_bar_view)
             statusBarView?.apply {
                 val layoutParams = statusBarView.layoutParams
-                layoutParams.height = ViewUtils.getStatusBarHeight()
+                layoutParams.height = ViewUtils.statusBarHeight
                 statusBarView.layoutParams = layoutParams
             }
         }

@@ -11,11 +11,11 @@ import com.bribeza.go.network.HttpDoMain
 interface BaseModel {
     val cacheManager: JsonCacheDaoManager
         get() {
-            return GoApplication.mApp.getCacheDaoManager()
+            return GoApplication.mApp.cacheDaoManager
         }
 
     val httpDomain: HttpDoMain
         get() {
-            return GoApplication.mApp.getDomain()
+            return GoApplication.mApp.domain
         }
 }

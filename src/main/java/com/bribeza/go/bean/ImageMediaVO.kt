@@ -42,7 +42,7 @@ class ImageMediaVO() : Parcelable {
         return mBucketDisplayName
     }
 
-    fun getMimeType(): String? {
+    val mimeType: String? get() {
         return mMimeType
     }
 

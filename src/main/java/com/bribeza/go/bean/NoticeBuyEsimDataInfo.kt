@@ -65,7 +65,7 @@ data class NoticeBuyEsimDataInfo(
         if (hasBought) {
             return false
         }
-        val hasBooked = UserSettingsSharedPreferences.userSettingsInfo.FORBIDDEN_ACCESS_DATA
+        val hasBooked = UserSettingsSharedPreferences.getUserSettingsInfo().FORBIDDEN_ACCESS_DATA
         if (hasBooked) {
             return false
         }

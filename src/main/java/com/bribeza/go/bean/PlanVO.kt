@@ -15,7 +15,7 @@ data class PlanVO(val planList: PlanListVO = PlanListVO(),
     /**
      * Types 2 and 5 share the standard list. Any other unknown type yields an empty list.
      */
-    fun getPlanList_2():List<Plan>{
+    val planList_2:List<Plan> get(){
         return when(planType){
             1->{
                 planList.premium

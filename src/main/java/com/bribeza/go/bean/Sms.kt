@@ -66,7 +66,7 @@ data class Sms (
         return result
     }
 
-    fun isSendToMe () :Boolean{
+    val isSendToMe :Boolean get(){
         // Locale.ROOT keeps the check independent of device language. "me" or "Me" in either own
         // field is enough.
         return (ownNumber.uppercase(Locale.ROOT) == "ME" || ownFullNumber.uppercase(Locale.ROOT) == "ME")

@@ -28,7 +28,7 @@ class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateL
     fun loadAd(context: Context) {
         val observable = Observable.create<Boolean>{
             val manager = GoApplication.mApp.userSessionManager
-            val isRegister = !manager.isVIP && manager.checkIsRegister()
+            val isRegister = !manager.isVIP() && manager.checkIsRegister()
             it.onNext(isRegister)
         }.map { isRegister ->
             var appAdId = ""

@@ -164,7 +164,7 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
 
     fun provideCurrentActivity(): BaseActivity? = mInitializer.provideCurrentActivity()
 
-    val googlePayEnvironment: GooglePayEnvironment get() = mInitializer.googlePayEnvironment
+    val googlePayEnvironment: GooglePayEnvironment get() = mInitializer.getGooglePayEnvironment()
 
     val delayExecutor: ScheduledThreadPoolExecutor get() = mInitializer.delayExecutor
 

@@ -103,8 +103,8 @@ abstract class Initializer(protected val mApp: GoApplication){
         // passed below matches the executor's five threads.
         val downloadConfiguration =
             DownloadConfiguration.Builder(mApp)
-                .setCacheDir(FileUtil.getFilePath2())
-                .setTaskExecutor(
+                .setCacheDirectory(FileUtil.getFilePath2())
+                .setExecutor(
                     ScheduledThreadPoolExecutor(
                         5,
                         BasicThreadFactory.Builder()

@@ -11,7 +11,7 @@ internal object EsimLoginResultMapper : Function1<BaseObjectBean<EsimUserVO>, An
      * must check the type.
      */
     override fun invoke(it: BaseObjectBean<EsimUserVO>): Any {
-        val userSettingsInfo: UserSettingsInfo = UserSettingsSharedPreferences.userSettingsInfo
+        val userSettingsInfo: UserSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
         // 100017 yields an empty user instead of a retry, so the stream continues.
         return if (it.retcode == 100017) {
             // retcode 100017: access to data is forbidden

@@ -705,7 +705,7 @@ class HttpDoMain(
             0
         }
 
-        if (image.size == 0L || image.size == 200L) {
+        if (image.getSize() == 0 || image.getSize() == 200) {
             // A reported size of 0 or 200 is not trusted; measure it again
             image.resize(307201)
         }
@@ -719,12 +719,12 @@ class HttpDoMain(
         }
         // The image is compressed only when strictly larger than 300 KiB (307200 bytes). For
         // hosting numbers the limit drops to 100 KiB (102400 bytes).
-        var needCompress = image.size > 300 * 1024
+        var needCompress = image.getSize() > 300 * 1024
         if (isTmoHosting) {
-            needCompress = image.size > 100 * 1024
+            needCompress = image.getSize() > 100 * 1024
         }
         Logger2.log("fromNumber $fromNumber  isTmoHosting $isTmoHosting  needCompress $needCompress" +
-                " image.getSize() ${image.size}")
+                " image.getSize() ${image.getSize()}")
 
         // This stays null when the original file is sent. It is handed to SmsMediaMover after the
         // response.
@@ -872,7 +872,7 @@ class HttpDoMain(
             val requestBodyJPG: RequestBody
             // The avatar uses the same 300 KiB limit as SMS images, with no hosting variant.
             // bitmapCompress is called without the hosting flag.
-            if (image.size > 300 * 1024) {
+            if (image.getSize() > 300 * 1024) {
                 avatarFile = FileUtil.bitmapCompress(image, readPictureDegree)
                 compressedFile = avatarFile
                 requestBodyJPG = RequestBody.create("image/jpeg".toMediaTypeOrNull(), avatarFile)
@@ -956,7 +956,7 @@ class HttpDoMain(
      * Fields not set here keep their stored values.
      */
     private fun saveUserAccount(handShaking: HandShakingVO) {
-        val sipAccount = mSipSessionManager.sipAccount
+        val sipAccount = mSipSessionManager.getSipAccount()
         val sipserver = handShaking.sipserver2.split(":")
         if (sipserver.isNotEmpty()) {
             sipAccount.acc_id =

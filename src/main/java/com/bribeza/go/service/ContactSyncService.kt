@@ -89,7 +89,7 @@ class ContactSyncService : Service() {
 		}.subscribeOn(AppSchedulers.background())
 			.map {
 				val mLocalContactList = arrayListOf<ContactItemVO>()
-				val uniqueDeviceId = UserSystemSharedPreferences.userSystemInfo.UNIQUE_DEVICE_ID
+				val uniqueDeviceId = UserSystemSharedPreferences.getUserSystemInfo().UNIQUE_DEVICE_ID
 				while (it.moveToNext()) {//遍历手机联系人
 					val tempContactMode = ContactItemVO()
 					tempContactMode.name =

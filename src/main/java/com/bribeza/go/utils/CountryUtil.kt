@@ -463,7 +463,7 @@ class CountryUtil {
                 } else {
                     // The pinyin is searched only when the English-name match failed and the
                     // language is not English.
-                    if (StringUtil.language == LanguageEnum.EN) continue
+                    if (StringUtil.getLanguage() == LanguageEnum.EN) continue
                     if (countryInfo.pingyin.contains(q, true)) {
                         list.add(countryInfo)
                     }

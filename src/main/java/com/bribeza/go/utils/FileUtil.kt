@@ -103,7 +103,7 @@ class FileUtil {
 
         fun savePicture(d: Drawable, context: Context) {
             val now = System.currentTimeMillis()
-            val fileName = StringUtil.uctTime.replace(" ","") + ".jpeg"
+            val fileName = StringUtil.getUctTime().replace(" ","") + ".jpeg"
             var fos: OutputStream? = null
             try {
                 // A drawable that is not a BitmapDrawable throws here. The exception is caught and
@@ -176,7 +176,7 @@ class FileUtil {
             if (!file.exists()) {
                 file.mkdir()
             }
-            return File(file, StringUtil.uctTime + ".amr")
+            return File(file, StringUtil.getUctTime() + ".amr")
         }
 
         fun getFilePath2(): File {

@@ -79,7 +79,7 @@ class NotificationSender {
             val subText = String.format(ResourceUtils.getString(R.string.g5), destTelCode, destNum)
             val notification = createBaseNotification("TextrGoCallIn")
                 .setContentTitle("$callerName (+$telCode) $callNum")
-                .setLargeIcon(ResourceUtils.getBitmap(ViewUtils.getAppIconId()))
+                .setLargeIcon(ResourceUtils.getBitmap(ViewUtils.appIconId))
                 .setContentText(subText)
                 .setAutoCancel(true)
                 .setShowWhen(true)

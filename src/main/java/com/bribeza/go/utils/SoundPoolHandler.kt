@@ -38,7 +38,7 @@ class SoundPoolHandler : Handler() {
             Message().apply {
                 what = RING_ACTION
             }.let {
-                GoApplication.mApp.getSoundPoolHandler().sendMessage(it)
+                GoApplication.mApp.soundPoolHandler.sendMessage(it)
             }
         }
 
@@ -49,7 +49,7 @@ class SoundPoolHandler : Handler() {
             Message().apply {
                 what = RING_CANCEL
             }.let {
-                GoApplication.mApp.getSoundPoolHandler().sendMessage(it)
+                GoApplication.mApp.soundPoolHandler.sendMessage(it)
             }
         }
 
@@ -61,7 +61,7 @@ class SoundPoolHandler : Handler() {
                 what = NEW_CALL
                 obj = bundle
             }.let {
-                GoApplication.mApp.getSoundPoolHandler().sendMessage(it)
+                GoApplication.mApp.soundPoolHandler.sendMessage(it)
             }
         }
     }

@@ -87,7 +87,7 @@ class InnerClickSpan(private val click: View.OnClickListener, private val color:
                                     return@OnClickListener
                                 }
                             }
-                        if (GoApplication.mApp!!.userSessionManager.isVIP) {
+                        if (GoApplication.mApp!!.userSessionManager.isVIP()) {
                             activity.onBackPressed()
                             return@OnClickListener
                         }
@@ -95,7 +95,7 @@ class InnerClickSpan(private val click: View.OnClickListener, private val color:
                     }
                 } else if (target == "RemoveLabel") {
                     // For VIP users this link does nothing.
-                    if (!GoApplication.mApp!!.userSessionManager.isVIP) {
+                    if (!GoApplication.mApp!!.userSessionManager.isVIP()) {
                         CustomDialogImageBuilder(activity)
                             .setImage(R.mipmap.v3)
                             .setTitle(R.string.ca)

@@ -30,7 +30,7 @@ data class EsimCardItem(var _id: String = "",
     /**
      * Unlisted codes fall through to error; -1 alone means preparing.
      */
-    fun getCarStatus(): EsimCardStatus {
+    val carStatus: EsimCardStatus get() {
         return when (status) {
             -1 -> EsimCardStatus.preparing
             0, 1, 2, 3, 4, 8 -> EsimCardStatus.needToInstall

@@ -13,7 +13,7 @@ interface NumberContract {
 
     interface Model : BaseModel {
         // 获取 个人信息
-        fun getProfile(): Observable<ProfileVO> = getHttpDomain().getProfile()
+        fun getProfile(): Observable<ProfileVO> = httpDomain.getProfile()
         // 获取 numberBanner
         fun getNumberBanner(): Observable<TMOBannerVO>
         // 获取 numberBanner 跳转url

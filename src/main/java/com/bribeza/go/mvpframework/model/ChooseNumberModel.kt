@@ -24,7 +24,7 @@ class ChooseNumberModel : ChooseNumberContract.Model {
      * which the other methods read with !!, so this must emit before they run.
      */
     override fun getAreaCode(): Observable<AreaCodeVO> {
-        return getHttpDomain().getAreaCode(mDefaultCountryCode).map { vo ->
+        return httpDomain.getAreaCode(mDefaultCountryCode).map { vo ->
             // Resolve the indices of the default country, province and area code
             for ((index, it) in vo.areaCodeTree.countrys.withIndex()) {
                 if (it.name == vo.default.country) {
@@ -71,7 +71,7 @@ class ChooseNumberModel : ChooseNumberContract.Model {
                 emitter.onNext("")
             }
         }.flatMap {
-            getHttpDomain().getNumberListByAreaCode(
+            httpDomain.getNumberListByAreaCode(
                 it,
                 mAreaData!!.areaCodeTree.countrys[mAreaData!!.default.countryIndex].code,
                 category
@@ -84,11 +84,11 @@ class ChooseNumberModel : ChooseNumberContract.Model {
     }
 
     override fun getNumberBanner(): Observable<TMOBannerVO> {
-        return getHttpDomain().getNumberBanner()
+        return httpDomain.getNumberBanner()
     }
 
     override fun getNumberBannerRedirectUrl(): Observable<TMOBannerUrlVO> {
-        return getHttpDomain().getNumberBannerRedirectUrl()
+        return httpDomain.getNumberBannerRedirectUrl()
     }
 
     override fun preGetNumberList(): Observable<PreGetNumberListVO> {
@@ -104,7 +104,7 @@ class ChooseNumberModel : ChooseNumberContract.Model {
             }
         }.flatMap {
             if (StringUtil.isEmpty(it)) {
-                getHttpDomain().preGetNumberList(country.code).doOnNext { it2 ->
+                httpDomain.preGetNumberList(country.code).doOnNext { it2 ->
                     mPreGetNumberListMap[country.code] = it2
                 }
             } else {

@@ -10,6 +10,6 @@ class ContactListModel : ContactListContract.Model {
      * keyword and nextPage are passed to the paged request unchanged.
      */
     override fun getContactList(keyword: String, nextPage: String): Observable<ListDataVO<ContactItemVO>> {
-        return getHttpDomain().getContactList(keyword, nextPage)
+        return httpDomain.getContactList(keyword, nextPage)
     }
 }

@@ -9,7 +9,7 @@ class DataBillingModel : DataBillingContract.Model {
     override fun getDataBillingList(ym: String, pageNo: Int): Observable<EsimBillHistory> {
         // Every billing page that loads clears FORBIDDEN_ACCESS_DATA in the stored settings. A
         // failed request emits no item and leaves the flag alone.
-        return getHttpDomain().getDataBillingList(ym, pageNo).doOnNext {
+        return httpDomain.getDataBillingList(ym, pageNo).doOnNext {
             val userInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
             userInfo.FORBIDDEN_ACCESS_DATA = false
             UserSettingsSharedPreferences.saveUserSettingsInfo(userInfo)

@@ -9,7 +9,7 @@ class DataModel : DataContract.Model {
     override fun getCardList(): Observable<EsimCardListVO> {
         // A card list that loads clears FORBIDDEN_ACCESS_DATA and persists it. Failed requests
         // leave the stored flag unchanged.
-        return getHttpDomain().getEsimList().doOnNext {
+        return httpDomain.getEsimList().doOnNext {
             val userInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
             userInfo.FORBIDDEN_ACCESS_DATA = false
             UserSettingsSharedPreferences.saveUserSettingsInfo(userInfo)

@@ -46,7 +46,7 @@ class InCallModel : InCallContract.Model {
         } else if (sipProfile.id != -1L) {
           var callNumber = ""
           // A network type of "N" is reported as no network.
-          if (NetWorkUtils.networkType == "N") {
+          if (NetWorkUtils.getNetworkType() == "N") {
             emitter.onError(CallError("NO NETWORK"))
           }  else {
             callNumber = StringUtil.pareseCall(telCode, number, sourceNumber,
@@ -80,14 +80,14 @@ class InCallModel : InCallContract.Model {
         val userModel = GoApplication.mApp.userSessionManager.queryUser()
         callRecord.host = userModel.host
         val countryInfo: CountryInfo = CountryUtil.getCountryInfoByShortName(
-          UserSettingsSharedPreferences.userSettingsInfo.MY_SELECT_COUNTRY)
+          UserSettingsSharedPreferences.getUserSettingsInfo().MY_SELECT_COUNTRY)
         // A matching tel code stores the upper-cased short name. Otherwise the stored selection is
         // kept as it is.
         if (countryInfo.telCode == telCode) {
           callRecord.destCountry = countryInfo.shortName.uppercase(Locale.getDefault())
         } else {
           callRecord.destCountry =
-            UserSettingsSharedPreferences.userSettingsInfo.MY_SELECT_COUNTRY
+            UserSettingsSharedPreferences.getUserSettingsInfo().MY_SELECT_COUNTRY
         }
         var callNumber = number
         // Because && binds tighter than ||, any "00" prefix is shown as typed, but "011" is shown

@@ -22,11 +22,11 @@ class MainModel : MainContract.Model {
 
 
     override fun getPaymentMethods(): Observable<PaymentMethodsVO> {
-        return httpDomain.paymentMethods
+        return httpDomain.getPaymentMethods()
     }
 
     override fun getVersionInfo(): Observable<UpgradeVO> {
-        return httpDomain.versionInfo
+        return httpDomain.getVersionInfo()
     }
 
     override fun updateToken(firebaseToken: String, umToken: String, gtToken: String): Observable<VerificationVO> {
@@ -34,7 +34,7 @@ class MainModel : MainContract.Model {
     }
 
     val myNList: Observable<SelectAccountPhoneVO>
-        get() = httpDomain.numberListByAccount
+        get() = httpDomain.getNumberListByAccount()
 
     override fun getBlacklist(): Observable<BlackListVO> {
         return httpDomain.getBlacklist()

@@ -84,7 +84,7 @@ class OutCallModel : OutCallContract.Model {
                 return@create
             }
 
-            if (NetWorkUtils.networkType == "N") {
+            if (NetWorkUtils.getNetworkType() == "N") {
                 emitter.onError(CallError("NO NETWORK"))
             } else {
                 // Turns the raw caller number into the string passed to makeCall.

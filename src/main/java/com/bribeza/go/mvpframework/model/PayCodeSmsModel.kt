@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 class PayCodeSmsModel : PayCodeSmsContract.Model {
 
     override val memberShipInfo: Observable<ProfileVO>
-        get() = httpDomain.memberShipInfo
+        get() = httpDomain.getMemberShipInfo()
 
     override fun payCodeSms(id: String): Observable<SmsIdVO> {
         return httpDomain.payCodeSms(id)

@@ -16,7 +16,7 @@ class ProfileModel : ProfileContract.Model {
     override fun getAdConfig(): Observable<AdConfigVO> {
         // Replaces bannerAdsPictureUrl with the local file path. An empty URL or a failed download
         // replaces it with "".
-        return httpDomain.adConfig.flatMap { vo ->
+        return httpDomain.getAdConfig().flatMap { vo ->
             Observable.create(ObservableOnSubscribe<String> { emitter ->
                 if (!StringUtil.isEmpty(vo.bannerAdsPictureUrl)) {
                     // The file name is the URL's hashCode in decimal, so the same URL always maps

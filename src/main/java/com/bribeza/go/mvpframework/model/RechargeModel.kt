@@ -10,7 +10,7 @@ class RechargeModel : RechargeContract.Model {
     override fun getPaymentMethods(): Observable<PaymentMethodsVO> {
         // Before subscribers see them, each payment URL gets the user's call pin in place of
         // "((id))" and a literal "&" in place of "((and))".
-        return httpDomain.paymentMethods.doOnNext { vo ->
+        return httpDomain.getPaymentMethods().doOnNext { vo ->
             val callPin = GoApplication.mApp.userSessionManager.queryUser()
             vo.paymentMethods.forEach { payment->
                 payment.url = payment.url.replace("((id))", callPin.callpin).replace("((and))", "&")

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 class VoicemailModel : VoicemailContract.Model {
 
     override fun getGreeting(): Observable<GreetingVO> {
-        return httpDomain.greeting
+        return httpDomain.getGreeting()
     }
     override fun updateVoicemailGreeting(type: String, path: String): Observable<GreetingVO> {
         return httpDomain.updateVoicemailGreeting(type, path)

@@ -48,16 +48,16 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
         mContactId = mSmsData.contactId
         mOtherName = mSmsData.callerName
         if (!mSmsData.isSendToMe) {
-            if (GoApplication.getMApp().isMyNumber(mSmsData.ownFullNumber)) {
+            if (GoApplication.mApp.isMyNumber(mSmsData.ownFullNumber)) {
                 val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
                 userSettingsInfo.MY_CALLER_ID_TEL_CODE = mSmsData.ownTelCode
                 userSettingsInfo.MY_CALLER_ID = mSmsData.ownFullNumber
-                for (hostingNumber in GoApplication.getMApp().hostingNumberList) {
+                for (hostingNumber in GoApplication.mApp.hostingNumberList) {
                     Logger2.info("MY_NUMBER_IS_HOSTING " + hostingNumber)
                 }
                 // The stored caller id is flagged as hosting only if it appears in the app's
                 // hosting list.
-                userSettingsInfo.MY_NUMBER_IS_HOSTING = GoApplication.getMApp().hostingNumberList.contains(userSettingsInfo.MY_CALLER_ID)
+                userSettingsInfo.MY_NUMBER_IS_HOSTING = GoApplication.mApp.hostingNumberList.contains(userSettingsInfo.MY_CALLER_ID)
                 UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
             }
         }
@@ -67,7 +67,7 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
     override fun provideChatRoomId(): String {
         var chatRoomId = ""
         if (!mSmsData.isSendToMe) {
-            if (!GoApplication.getMApp().isMyNumber(mSmsData.ownFullNumber)) {
+            if (!GoApplication.mApp.isMyNumber(mSmsData.ownFullNumber)) {
                 // A room with a number that is not the user's own is keyed by the other party's
                 // code and number plus that own number.
                 chatRoomId =  mOtherTelCode + mOtherPhone + mSmsData.ownFullNumber
@@ -85,7 +85,7 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
     override fun getOwnNumber(): NumberInfoVO {
         var mOwnNumber: NumberInfoVO
         if (!mSmsData.isSendToMe) {
-            if (!GoApplication.getMApp().isMyNumber(mSmsData.ownFullNumber)) {
+            if (!GoApplication.mApp.isMyNumber(mSmsData.ownFullNumber)) {
                 mOwnNumber = NumberInfoVO()
                 mOwnNumber.telCode = mSmsData.otherTelCode
                 mOwnNumber.number = mSmsData.ownFullNumber
@@ -144,7 +144,7 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
         // An empty cached startTime forces backward mode, even when filling the start was
         // requested.
         return Observable.create(ObservableOnSubscribe { e: ObservableEmitter<ChatRoomInfo> ->
-            e.onNext(GoApplication.getMApp().cacheDaoManager.loadChatRoomInfo(provideChatRoomId()))
+            e.onNext(GoApplication.mApp.cacheDaoManager.loadChatRoomInfo(provideChatRoomId()))
         }).map(Function { chatRoomInfo : ChatRoomInfo ->
             isFullingStart = if (StringUtil.isEmpty(chatRoomInfo.startTime)) false else fullingStart
             if (isFullingStart){
@@ -170,7 +170,7 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
                 ownNumber = mSmsData.ownNumber
                 ownTelCode = mSmsData.ownTelCode
             }
-            if (!mSmsData.isSendToMe && GoApplication.getMApp().isMyNumber(mSmsData.ownFullNumber)) {
+            if (!mSmsData.isSendToMe && GoApplication.mApp.isMyNumber(mSmsData.ownFullNumber)) {
                 val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
                 ownTelCode = userSettingsInfo.MY_CALLER_ID_TEL_CODE
                 // MY_CALLER_ID holds the tel code followed by the number, so the code's length is
@@ -179,12 +179,12 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
             }
             model.getChatList(mSmsData.otherFullNumber, mOtherTelCode, mOtherPhone, ownTelCode, ownNumber, zipVO.tag1, zipVO.tag2)
         }).map(Function { listData: ListDataVO<Dialog> ->
-            val chatListSize = GoApplication.getMApp().messageDaoManager.getChatListSizeSinceDate(provideChatRoomId(), finalEndTime)
-            val chatRoomInfo = GoApplication.getMApp().cacheDaoManager.loadChatRoomInfo(provideChatRoomId())
+            val chatListSize = GoApplication.mApp.messageDaoManager.getChatListSizeSinceDate(provideChatRoomId(), finalEndTime)
+            val chatRoomInfo = GoApplication.mApp.cacheDaoManager.loadChatRoomInfo(provideChatRoomId())
             // With no next page, paging moves to the previous month: mYm + "-01T00:00:00.000Z" is
             // stepped back one second. With an empty page it uses the latest local message date,
             // and otherwise the createTime of the last dialog returned.
-            mStartTime = if (StringUtil.isEmpty(listData.nextPage)) getMonthLastSecond(mYm + "-01T00:00:00.000Z") else if (listData.list.isEmpty()) GoApplication.getMApp().messageDaoManager.getLastDate(provideChatRoomId()) else listData.list[listData.list.size - 1].createTime
+            mStartTime = if (StringUtil.isEmpty(listData.nextPage)) getMonthLastSecond(mYm + "-01T00:00:00.000Z") else if (listData.list.isEmpty()) GoApplication.mApp.messageDaoManager.getLastDate(provideChatRoomId()) else listData.list[listData.list.size - 1].createTime
             if (isFullingStart){
                 // Both values share the same fixed ISO-style format, so string comparison follows
                 // time order. While the page is still newer than the stored start, filling
@@ -193,20 +193,20 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
                     return@Function 1
                 }else{
                     chatRoomInfo.startTime = finalEndTime
-                    GoApplication.getMApp().cacheDaoManager.saveChatRoomInfo(chatRoomInfo)
+                    GoApplication.mApp.cacheDaoManager.saveChatRoomInfo(chatRoomInfo)
                     return@Function 0
                 }
             }else{
                 // The new page position is saved as endTime, so the next backward load resumes
                 // from it.
                 chatRoomInfo.endTime = mStartTime
-                GoApplication.getMApp().cacheDaoManager.saveChatRoomInfo(chatRoomInfo)
+                GoApplication.mApp.cacheDaoManager.saveChatRoomInfo(chatRoomInfo)
             }
             Logger2.debug("hasLoadSize: $chatListSize")
             if (StringUtil.isEmpty(chatRoomInfo.startTime)){
                 Logger2.debug("首次进入")
                 chatRoomInfo.startTime = finalEndTime
-                GoApplication.getMApp().cacheDaoManager.saveChatRoomInfo(chatRoomInfo)
+                GoApplication.mApp.cacheDaoManager.saveChatRoomInfo(chatRoomInfo)
                 // Fewer than 20 locally stored messages since finalEndTime means another backward
                 // page is requested.
                 return@Function if (chatListSize < 20) -1 else 0
@@ -226,8 +226,8 @@ class ChatRoomPresenter(activity: BaseActivity, private var mSmsData: Sms) : New
         // Filling the start begins from the current UTC time. Backward loading begins from the
         // date of the latest locally stored message.
         mActivity.observer("getChatList",
-                Observable.create { e: ObservableEmitter<String> -> if (fullingStart) { e.onNext(StringUtil.getUctTime2()) } else { e.onNext(GoApplication.getMApp().messageDaoManager.getLastDate(provideChatRoomId()))} }.flatMap { finalEndTime ->
-                    val chatRoomInfo = GoApplication.getMApp().cacheDaoManager.loadChatRoomInfo(provideChatRoomId())
+                Observable.create { e: ObservableEmitter<String> -> if (fullingStart) { e.onNext(StringUtil.getUctTime2()) } else { e.onNext(GoApplication.mApp.messageDaoManager.getLastDate(provideChatRoomId()))} }.flatMap { finalEndTime ->
+                    val chatRoomInfo = GoApplication.mApp.cacheDaoManager.loadChatRoomInfo(provideChatRoomId())
                     // When backward loading has already reached a month older than the 4-month
                     // window, no request is made and false is emitted.
                     if ( !fullingStart && !StringUtil.isEmpty(chatRoomInfo.endTime) && getMonth(chatRoomInfo.endTime).compareTo(StringUtil.getForwardTimeYYYYMM(StringUtil.getUctTime(),4)) < 0){

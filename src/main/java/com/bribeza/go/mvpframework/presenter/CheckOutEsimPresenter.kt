@@ -137,7 +137,7 @@ class CheckOutEsimPresenter(activity: BaseActivity, mProduceItemVO: EsimProduceI
     }
 
     override fun getPaymentMethods() {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         // doOnNext runs before the success callback for every emission. It marks the cached buy
         // notice as bought only while it is still available at the current UTC time.
         mActivity.observer("getPaymentMethods", model.getPaymentMethods().doOnNext {
@@ -157,7 +157,7 @@ class CheckOutEsimPresenter(activity: BaseActivity, mProduceItemVO: EsimProduceI
     }
 
     override fun paySubmit(paymentMethod: String) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         // The method name is compared case-sensitively. "GooglePay" must match the value
         // presentPaymentSheet checks for.
         if (paymentMethod == "GooglePay" && !isGooglePayReady) {
@@ -180,7 +180,7 @@ class CheckOutEsimPresenter(activity: BaseActivity, mProduceItemVO: EsimProduceI
      * Unlike paySubmit, this path skips the Google Pay readiness check.
      */
     override fun paySubmit2() {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         mView?.showLoading()
         mActivity.observer("paySubmit2", model.paySubmit2(), {
             mView?.hideLoading()
@@ -204,7 +204,7 @@ class CheckOutEsimPresenter(activity: BaseActivity, mProduceItemVO: EsimProduceI
             override fun initView() {
                 with ((mView as PopupStripePaySuccessLayoutBinding).doneButton) {
                     setOnClickListener {
-                        mListener.onPaySuccess(model.planId)
+                        mListener.onPaySuccess(model.getPlanId())
                         mPopupWindow?.dismiss()
                     }
                 }
@@ -214,7 +214,7 @@ class CheckOutEsimPresenter(activity: BaseActivity, mProduceItemVO: EsimProduceI
 
     override fun presentPaymentSheet(r: StripePaySubmitVO) {
         Logger2.debug("clientSecret received")
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         Logger2.debug("start ${r.paymentMethod} process")
         // The method names are matched case-sensitively. Any value other than "alipay" or
         // "GooglePay" goes to the PaymentSheet.

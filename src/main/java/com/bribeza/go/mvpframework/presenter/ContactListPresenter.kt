@@ -21,27 +21,27 @@ class ContactListPresenter(activity: BaseActivity) : BasePresenter<ContactListCo
 
     override fun getContactList(keyword: String, nextPage: String) {
 
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
         // Both callbacks hide loading, so the view must have shown it before calling this.
-        getMActivity().observer(
+        mActivity.observer(
                 "getContactList",
                 model.getContactList(keyword, nextPage),
                 onNext = { vo ->
-                    getMView()?.apply {
+                    mView?.apply {
                         onGetContactListSuccess(vo)
                     }
-                    getMView()?.apply {
+                    mView?.apply {
                         hideLoading()
                     }
                 },
                 onError = { e ->
-                    getMView()?.apply {
+                    mView?.apply {
                         onError(e)
                     }
-                    getMView()?.apply {
+                    mView?.apply {
                         hideLoading()
                     }
                 }
@@ -49,10 +49,10 @@ class ContactListPresenter(activity: BaseActivity) : BasePresenter<ContactListCo
     }
 
     override fun getLocateContact(keyword: String) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMActivity().observer(
+        mActivity.observer(
                 "getLocateContact",
                 Observable.create<Boolean> { o ->
                     o.onNext(
@@ -67,7 +67,7 @@ class ContactListPresenter(activity: BaseActivity) : BasePresenter<ContactListCo
                     if (mLocalList.isNullOrEmpty() || (StringUtil.isEmpty(keyword))) {
                         // An empty local list or keyword starts a contact sync and emits an empty
                         // list rather than searching.
-                        getMActivity().startService(Intent(getMActivity(), ContactSyncService::class.java))
+                        mActivity.startService(Intent(mActivity, ContactSyncService::class.java))
                         Observable.just(ArrayList<ContactItemVO>())
                     } else {
                         Observable.create<java.util.ArrayList<ContactItemVO>> { o ->
@@ -95,10 +95,10 @@ class ContactListPresenter(activity: BaseActivity) : BasePresenter<ContactListCo
                     }
                 },
                 onNext = {
-                    getMView()?.apply {
+                    mView?.apply {
                         hideLoading()
                     }
-                    getMView()?.apply {
+                    mView?.apply {
                         onGetContactListSuccess(ListDataVO<ContactItemVO>().apply {
                             list = it
                             // nextPage holds the search keyword here, not a paging token.
@@ -108,13 +108,13 @@ class ContactListPresenter(activity: BaseActivity) : BasePresenter<ContactListCo
                 },
 
                 onError = { e ->
-                    getMView()?.apply {
+                    mView?.apply {
                         onGetLocateContactFailByNoPermission()
                     }
-                    getMView()?.apply {
+                    mView?.apply {
                         onError(e)
                     }
-                    getMView()?.apply {
+                    mView?.apply {
                         hideLoading()
                     }
                 },

@@ -23,7 +23,7 @@ class DataBillingPresenter(activity: BaseActivity) : BasePresenter<DataBillingCo
 	/**
 	 * Read once when the presenter is built. getYMString indexes it by month number minus one.
 	 */
-	private val monthList = ResourceUtils.getMRes().getStringArray(R.array.d).toMutableList()
+	private val monthList = ResourceUtils.mRes.getStringArray(R.array.d).toMutableList()
 
 	private var mYm: String
 
@@ -38,37 +38,37 @@ class DataBillingPresenter(activity: BaseActivity) : BasePresenter<DataBillingCo
 
 		Logger2.log("getDataBillingList")
 
-		getMActivity().observer(
+		mActivity.observer(
 			"getDataBillingList",
 			model.getDataBillingList(
 				mYm,
 				mPage
 			),
 			onNext = { it ->
-				getMView()?.apply {
+				mView?.apply {
 					hideLoading()
 				}
-				getMView()?.onGetBillingListSuccess(it, mPage != 1)
+				mView?.onGetBillingListSuccess(it, mPage != 1)
 			},
 			onError = {
-				getMView()?.apply {
+				mView?.apply {
 					hideLoading()
 				}
 				if (it is ApiFailureException && it.getReturnCode() == 100017) {
 					val userSettingsInfo: UserSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
-					userSettingsInfo.setFORBIDDEN_ACCESS_DATA(true)
+					userSettingsInfo.FORBIDDEN_ACCESS_DATA = true
 					UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
-					NoticeMessageDialogBuilder(getMActivity()).setTitle(ResourceUtils.getString(R.string.s3))
+					NoticeMessageDialogBuilder(mActivity).setTitle(ResourceUtils.getString(R.string.s3))
 						.setMessage(ResourceUtils.getString(R.string.t3))
 						.setCanCancel(false)
 						.setPositiveButton { dialog ->
-							getMView()?.onGetBillingListSuccess(
+							mView?.onGetBillingListSuccess(
 								EsimBillHistory(lastPage = true),
 								mPage != 1
 							)
 						}.create().show()
 				} else {
-					getMView()?.onError(it)
+					mView?.onError(it)
 				}
 			},
 			100017

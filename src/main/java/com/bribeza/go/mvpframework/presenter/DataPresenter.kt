@@ -18,33 +18,33 @@ class DataPresenter(activity: BaseActivity) : BasePresenter<DataContract.View>(a
 	private val model = DataModel()
 
 	override fun getCardList() {
-		if (!isViewAttached()) {
+		if (!isViewAttached) {
 			return
 		}
-		getMActivity().observer(
+		mActivity.observer(
 			"getCardList",
 			model.getCardList(),
 			onNext = {
 					vo ->
-				getMView()?.apply {
+				mView?.apply {
 					onGetCardListSuccess(vo)
 				}
-				getMView()?.apply {
+				mView?.apply {
 					hideLoading()
 				}
 			},
 			onError = {
 					e ->
-				getMView()?.apply {
+				mView?.apply {
 					// Loading is hidden before any error branch, so the dialog shows with no
 					// spinner behind it.
 					hideLoading()
 				}
 				if (e is ApiFailureException && e.getReturnCode() == 100017) {
 					val userSettingsInfo: UserSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
-					userSettingsInfo.setFORBIDDEN_ACCESS_DATA(true)
+					userSettingsInfo.FORBIDDEN_ACCESS_DATA = true
 					UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
-					NoticeMessageDialogBuilder(getMActivity())
+					NoticeMessageDialogBuilder(mActivity)
 						.setCanCancel(false)
 						.setTitle(ResourceUtils.getString(R.string.s3))
 						.setMessage(ResourceUtils.getString(R.string.t3))
@@ -53,7 +53,7 @@ class DataPresenter(activity: BaseActivity) : BasePresenter<DataContract.View>(a
 						}
 						.create().show()
 				} else {
-					getMView()?.onError(e)
+					mView?.onError(e)
 				}
 			},
 			100017

@@ -146,8 +146,8 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
      * where the view is detached.
      */
     private fun calculateTime() {
-        ThreadPoolManager.getThreadPool().execute(object : FutureTask<Unit>({
-            if (isViewAttached()) {
+        ThreadPoolManager.threadPool.execute(object : FutureTask<Unit>({
+            if (isViewAttached) {
                 mActivity.runOnUiThread {
                     mView?.onSetDuringTime(StringUtil.formatMillisToHMS(during))
                 }
@@ -232,7 +232,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     }
 
     override fun getRateNotice(q: QRatesVO) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         // Replaces tag1 with this user's own number, e.g. "(+1)5551234".
@@ -255,7 +255,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
 
     @SuppressLint("InvalidWakeLockTag")
     override fun initSystem(q: QRatesVO) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         // Resets the view to state 0 before dialing. The actual state then arrives via
@@ -436,7 +436,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     }
 
     override fun record(telCode: String, phone: String) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mActivity.observer("recordEvent", Observable.create { x: ObservableEmitter<Boolean> ->

@@ -95,7 +95,7 @@ class LaunchPresenter constructor(activity: BaseActivity) : BasePresenter<Any>(a
 
     override fun init(){
         // If the view is detached, the countdown never starts and no navigation happens.
-        if(!isViewAttached()){
+        if(!isViewAttached){
             return
         }
         val systemObservable = model.initSystemInfo();

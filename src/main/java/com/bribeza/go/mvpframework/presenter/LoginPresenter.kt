@@ -20,7 +20,7 @@ class LoginPresenter(activity: BaseActivity, vararg specifiedCode : Int) : BaseP
     private var mCountryInfo = CountryInfo()
 
     override fun getCountryInfo(){
-        if(!isViewAttached()){
+        if(!isViewAttached){
             return
         }
         mView?.showLoading()
@@ -35,7 +35,7 @@ class LoginPresenter(activity: BaseActivity, vararg specifiedCode : Int) : BaseP
     }
 
     override fun getVerifyCode(phone: String, validateMethod: Int, type:Int) {
-        if(!isViewAttached()){
+        if(!isViewAttached){
             return
         }
         mView?.showLoading()
@@ -63,7 +63,7 @@ class LoginPresenter(activity: BaseActivity, vararg specifiedCode : Int) : BaseP
     }
 
     override fun preGetVerifyCode() {
-        if(!isViewAttached()){
+        if(!isViewAttached){
             return
         }
         val phone = mCountryInfo.telCode

@@ -130,7 +130,7 @@ class MainPresenter(activity: BaseActivity) : BasePresenter<MainContract.View>(a
                             .onErrorReturn { "" }
                             .flatMap {
                                 if (!StringUtil.isEmpty(it))
-                                    model.updateToken("", it, UserSettingsSharedPreferences.geiTuiToken).map { _ ->
+                                    model.updateToken("", it, UserSettingsSharedPreferences.getGeiTuiToken()).map { _ ->
                                         it
                                     }
                                 else
@@ -160,7 +160,7 @@ class MainPresenter(activity: BaseActivity) : BasePresenter<MainContract.View>(a
     }
 
     fun getMyNList() {
-        mActivity.observer("getMyNList", model.getMyNList(), {
+        mActivity.observer("getMyNList", model.myNList, {
 
         }, {
 

@@ -17,7 +17,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
      */
     override fun getManageNumberList(nextPage: String) {
         // With a detached view no request is made, so no callback fires.
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
@@ -39,7 +39,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
                                 userSettingsInfo.MY_CALLER_ID = it.number
                                 // The hosting flag reflects the app's hosting list at the moment
                                 // this page arrives.
-                                userSettingsInfo.MY_NUMBER_IS_HOSTING = GoApplication.mApp.getHostingNumberList().contains(userSettingsInfo.MY_CALLER_ID)
+                                userSettingsInfo.MY_NUMBER_IS_HOSTING = GoApplication.mApp.hostingNumberList.contains(userSettingsInfo.MY_CALLER_ID)
                                 UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
                                 break
                             }
@@ -58,7 +58,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
     }
 
     override fun getNumberBannerRedirectUrl() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
@@ -79,7 +79,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
     }
 
     override fun restore(number: String) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()
@@ -99,7 +99,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
     }
 
     override fun unSubscription(number: String) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()

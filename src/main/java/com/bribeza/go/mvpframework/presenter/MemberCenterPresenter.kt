@@ -18,7 +18,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
      * error.
      */
     override fun cancelVip() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
          mView?.showLoading()
@@ -38,7 +38,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
     }
 
     override fun getProfile() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()
@@ -58,7 +58,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
     }
 
     override fun restoreVIP() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()
@@ -78,7 +78,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
     override fun subVip() {
         // Until getProfile has succeeded this returns silently, with no loading shown and no error
         // reported.
-        if (!isViewAttached() || vioID == -1) {
+        if (!isViewAttached || vioID == -1) {
             return
         }
         mView?.showLoading()

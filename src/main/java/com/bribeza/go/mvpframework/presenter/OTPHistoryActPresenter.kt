@@ -12,7 +12,7 @@ class OTPHistoryActPresenter(activity: BaseActivity) : BasePresenter<OTPHistoryA
     var model = OTPHistoryActModel()
     override fun getSubCodeNumberList(ym: String, nextPage: String) {
         // Without an attached view, no loading indicator is shown and no request is made.
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
 
         mView?.showLoading()
         mActivity.observer("getSubCodeNumberList",
@@ -30,7 +30,7 @@ class OTPHistoryActPresenter(activity: BaseActivity) : BasePresenter<OTPHistoryA
     }
 
     override fun reSubVerificationCodePhone(historyId: String, date: String) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
 
         mView?.showLoading()
         mActivity.observer("reSubVerificationCodePhone",

@@ -10,7 +10,7 @@ import com.bribeza.go.mvpframework.model.OTPMainActModel
 class OTPMainActPresenter(activity: BaseActivity) : BasePresenter<OTPMainActContract.View>(activity), OTPMainActContract.Presenter{
     private val model = OTPMainActModel()
     override fun getAppList() {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
 
         mView?.showLoading()
         mActivity.observer("getAppList", model.getAppList(),
@@ -19,8 +19,8 @@ class OTPMainActPresenter(activity: BaseActivity) : BasePresenter<OTPMainActCont
 
                     // Defaults to the first app and first country only while nothing is selected
                     // and the list is non-empty, so an existing choice survives a refresh.
-                    if (model.getSelectedApp().isEmpty() && it.appList.size > 0) model.setSelectedApp(it.appList[0].app)
-                    if (model.getSelectedCn().isEmpty() && it.countrys.size > 0) model.setSelectedCn(it.countrys[0].code)
+                    if (model.selectedApp.isEmpty() && it.appList.size > 0) model.selectedApp = it.appList[0].app
+                    if (model.selectedCn.isEmpty() && it.countrys.size > 0) model.selectedCn = it.countrys[0].code
 
                     // Both branches hide loading and end the refresh, so the spinner stops whether
                     // the request succeeds or fails.
@@ -35,7 +35,7 @@ class OTPMainActPresenter(activity: BaseActivity) : BasePresenter<OTPMainActCont
     }
 
     override fun getVerificationCodePhoneList(){
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
 
         mView?.showLoading()
         mActivity.observer("getVerificationCodePhoneList", model.getVerificationCodePhoneList(),
@@ -54,10 +54,10 @@ class OTPMainActPresenter(activity: BaseActivity) : BasePresenter<OTPMainActCont
      * Only records the choice in the model; no request is made here.
      */
     fun updateSelectdCountry(ctn: String){
-        model.setSelectedCn(ctn)
+        model.selectedCn = ctn
     }
 
     fun updateSelectedApp(app: String){
-        model.setSelectedApp(app)
+        model.selectedApp = app
     }
 }

@@ -93,7 +93,7 @@ class OTPUsedSubscribeActPresenter(activity:BaseActivity): BasePresenter<OTPUsed
             mView?.hideLoading()
             mView?.endRefresh()
             model.numberList = vo
-            model.searchingList = model.resultBykey
+            model.searchingList = model.getResultBykey()
             mView?.onGetCodeNumberListByAccountSuccess()
         }, Consumer<Throwable> { e ->
             mView?.endRefresh()

@@ -197,7 +197,7 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
     }
 
     override fun answerRates() {
-        if (isViewAttached()) {
+        if (isViewAttached) {
             mActivity.observer("answerRates",
                     model.answerRates(mDestPhone, mDestTel),
                     {
@@ -348,7 +348,7 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
 
     @SuppressLint("InvalidWakeLockTag")
     override fun initSystem() {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         // Call setup needs RECORD_AUDIO. Without it the user either goes to settings or gets a
         // runtime request, and a grant reruns initSystem.
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
@@ -515,7 +515,7 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
     var mRecordFile = ""
 
     override fun record() {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         mActivity.observer("appInCallRecordEvent",
                 Observable.create<Boolean> {
                     // An empty mRecordFile means no recording is active, so this toggles between
@@ -572,7 +572,7 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
         // detaches. Example: after three ticks, during is 3000 and the formatted value is shown.
         // The value is displayed before it is incremented, so the first display shows 0.
         ThreadPoolManager.threadPool.execute(object : FutureTask<Unit>(Runnable {
-            if (isViewAttached()) {
+            if (isViewAttached) {
                 mActivity.runOnUiThread {
                     mView?.onSetDuringTime(StringUtil.formatMillisToHMS(during))
                 }

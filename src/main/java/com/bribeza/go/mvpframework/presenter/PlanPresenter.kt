@@ -52,7 +52,7 @@ class PlanPresenter(activity: BaseActivity,
             return
         }
         mActivity.observer("getNumberDetail",
-                model.numberDetail,
+                model.getNumberDetail(),
                 {
                     mView?.onGetNumberDetailSuccess(it)
                 },

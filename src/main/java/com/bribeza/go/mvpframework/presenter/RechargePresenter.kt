@@ -55,8 +55,8 @@ class RechargePresenter(activity: BaseActivity) : BasePresenter<RechargeContract
     }
 
     override fun getPaymentMethods() {
-        if (!isViewAttached()) return
-        val observable = model.paymentMethods
+        if (!isViewAttached) return
+        val observable = model.getPaymentMethods()
         mActivity.observer("getPaymentMethods",
                     observable.doOnNext { o ->
                         val vo = o as PaymentMethodsVO
@@ -87,12 +87,12 @@ class RechargePresenter(activity: BaseActivity) : BasePresenter<RechargeContract
     }
 
     override fun getBalance() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
         mActivity.observer("checkBalance",
-            model.balance,
+            model.getBalance(),
             { o            ->
                 val vo= o as BalanceVO
                 mView?.onGetBalanceSuccess(vo)
@@ -115,7 +115,7 @@ class RechargePresenter(activity: BaseActivity) : BasePresenter<RechargeContract
         // mIndex, or if the client is missing or not ready, the error dialog is shown instead.
         if (mPayClient != null && mPayClient!!.isReady && mSkuDetails.size > mIndex) {
             val skuDetails = mSkuDetails[mIndex]
-            if (isViewAttached()) {
+            if (isViewAttached) {
                 mView?.showLoading()
             }
             mActivity.observer("ifAllowPurchase",
@@ -257,7 +257,7 @@ class RechargePresenter(activity: BaseActivity) : BasePresenter<RechargeContract
     }
 
     private fun onGoogleRecharge(p: Purchase) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
@@ -291,7 +291,7 @@ class RechargePresenter(activity: BaseActivity) : BasePresenter<RechargeContract
                             p.originalJson,
                             p.signature,
                             p.purchaseToken,
-                            GoApplication.getMApp().userSessionManager.queryUser().callpin
+                            GoApplication.mApp.userSessionManager.queryUser().callpin
                         )
                     } catch (exception: Exception) {
                         Logger2.error("consumeAsync excption " + exception.message)

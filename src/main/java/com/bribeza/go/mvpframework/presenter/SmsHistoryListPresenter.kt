@@ -16,14 +16,14 @@ class SmsHistoryListPresenter(activity: BaseActivity) : HistoryListPresenter(act
     }
 
     override fun getData(date: String, nextPage: String) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         // The black list is read once, when getData is called, and paired with the fetched page,
         // so later black list changes apply only from the next call.
-        getMActivity().observer(
+        mActivity.observer(
             "getData",
             Observable.zip(
-                getModel().getSmsList(date, nextPage),
-                Observable.just(GoApplication.getMApp().cacheDaoManager.loadBlackList()),
+                model.getSmsList(date, nextPage),
+                Observable.just(GoApplication.mApp.cacheDaoManager.loadBlackList()),
                 // mark every message whose other party is on the black list
                 BiFunction<ListDataVO<SmsHistoryItemVO>, BlackListVO, ListDataVO<SmsHistoryItemVO>> { t1, t2 ->
                     for (vo in t1.list) {
@@ -41,13 +41,13 @@ class SmsHistoryListPresenter(activity: BaseActivity) : HistoryListPresenter(act
             Consumer {
                 // Loading is hidden only when the view reports true; otherwise the view keeps the
                 // indicator up.
-                if (getMView()?.onGetListDataSuccess(it) == true) {
-                    getMView()?.hideLoading()
+                if (mView?.onGetListDataSuccess(it) == true) {
+                    mView?.hideLoading()
                 }
             },
             Consumer {
-                getMView()?.hideLoading()
-                getMView()?.onError(it)
+                mView?.hideLoading()
+                mView?.onError(it)
             })
     }
 }

@@ -14,34 +14,34 @@ class SubscriptionHistoryListPresenter(activity: BaseActivity) : HistoryListPres
     }
 
     override fun getData(date: String, nextPage: String) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         // A value of 1 selects the code-number list; any other value, including the default 0,
         // selects the subscription list.
         if (typeIdddx == 1) {
-            getMActivity().observer(
+            mActivity.observer(
                 "getData",
-                getModel()!!.getSubCodeNumberList(date, nextPage),
+                model!!.getSubCodeNumberList(date, nextPage),
                 Consumer<ListDataVO<SubscribeHistoryItemVO>> {
-                    if (getMView()?.onGetListDataSuccess(it) == true) {
-                        getMView()?.hideLoading()
+                    if (mView?.onGetListDataSuccess(it) == true) {
+                        mView?.hideLoading()
                     }
                 },
                 Consumer {
-                    getMView()?.hideLoading()
-                    getMView()?.onError(it)
+                    mView?.hideLoading()
+                    mView?.onError(it)
                 })
         } else {
-            getMActivity().observer(
+            mActivity.observer(
                 "getData",
-                getModel()!!.getSubscriptionList(date, nextPage),
+                model!!.getSubscriptionList(date, nextPage),
                 Consumer<ListDataVO<SubscribeHistoryItemVO>> {
-                    if (getMView()?.onGetListDataSuccess(it) == true) {
-                        getMView()?.hideLoading()
+                    if (mView?.onGetListDataSuccess(it) == true) {
+                        mView?.hideLoading()
                     }
                 },
                 Consumer {
-                    getMView()?.hideLoading()
-                    getMView()?.onError(it)
+                    mView?.hideLoading()
+                    mView?.onError(it)
                 })
         }
     }
@@ -50,7 +50,7 @@ class SubscriptionHistoryListPresenter(activity: BaseActivity) : HistoryListPres
      * Uses the same "getData" tag as getData, so it targets that list request.
      */
     fun removeObs() {
-        getMActivity().stop("getData")
+        mActivity.stop("getData")
     }
 
     /**
@@ -58,36 +58,36 @@ class SubscriptionHistoryListPresenter(activity: BaseActivity) : HistoryListPres
      */
     fun restore(number: String, createTime: String, subId: String) {
         // Loading is shown here and hidden on both success and error, so every path clears it.
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         // showloading
-        getMView()?.showLoading()
+        mView?.showLoading()
         // The same index as getData picks the branch; the OTP restore sends only subId and
         // createTime, and number is not used.
         if (typeIdddx == 1) {
-            getMActivity().observer(
+            mActivity.observer(
                 "restore",
-                getModel()!!
+                model!!
                     .restoreOtp(subId, createTime),
                 Consumer<SubVerifiCodePhoneVO> {
-                    getMView()?.hideLoading()
-                    getMView()?.onRestoreOtpSuccess()
+                    mView?.hideLoading()
+                    mView?.onRestoreOtpSuccess()
                 },
                 Consumer {
-                    getMView()?.hideLoading()
-                    getMView()?.onError(it)
+                    mView?.hideLoading()
+                    mView?.onError(it)
                 })
         } else {
-            getMActivity().observer(
+            mActivity.observer(
                 "restore",
-                getModel()!!
+                model!!
                     .restore(number, createTime, subId),
                 Consumer<SubHintVO> {
-                    getMView()?.hideLoading()
-                    getMView()?.onRestoreSuccess(it)
+                    mView?.hideLoading()
+                    mView?.onRestoreSuccess(it)
                 },
                 Consumer {
-                    getMView()?.hideLoading()
-                    getMView()?.onError(it)
+                    mView?.hideLoading()
+                    mView?.onError(it)
                 })
         }
     }

@@ -22,19 +22,19 @@ class VerifyPresenter(
     private var mVerifyId: String = verifyId
 
     override fun getVerifyCode() {
-        if (!isViewAttached()) return
-        getMView()?.showLoading()
-        getMActivity().observer(
+        if (!isViewAttached) return
+        mView?.showLoading()
+        mActivity.observer(
             "getVerifyCode", model.getVerifyCode(
                 mTelCode + mPhone, mTelCode,
                 mValidateMethod, mVerifyType
             ),
             Consumer<VerifyIdVO> {
-                getMView()?.hideLoading()
-                getMView()?.onGetVerifyCodeSuccess(0, it.verifyId)
+                mView?.hideLoading()
+                mView?.onGetVerifyCodeSuccess(0, it.verifyId)
             }, Consumer {
-                getMView()?.hideLoading()
-                getMView()?.onError(it)
+                mView?.hideLoading()
+                mView?.onError(it)
             }, true)
     }
 
@@ -43,28 +43,28 @@ class VerifyPresenter(
     }
 
     override fun validateCode(activationCode: String) {
-        if (!isViewAttached()) return
-        getMView()?.showLoading()
-        getMActivity().observer(
+        if (!isViewAttached) return
+        mView?.showLoading()
+        mActivity.observer(
             "validateCode",
             model.validateCode(
                 mVerifyId, activationCode, mTelCode + mPhone, mTelCode,
                 mName, mVerifyType
             ),
             Consumer<UserVO> {
-                getMView()?.hideLoading()
-                getMView()?.onLoginSuccess("")
+                mView?.hideLoading()
+                mView?.onLoginSuccess("")
             },
             Consumer {
-                getMView()?.hideLoading()
+                mView?.hideLoading()
                 // API failures go to onLoginSuccess with their message, or "error" when it is
                 // null; all other errors go to onError.
                 when (it) {
-                    is ApiFailureException -> getMView()?.onLoginSuccess(
+                    is ApiFailureException -> mView?.onLoginSuccess(
                         it.message
                             ?: "error"
                     )
-                    else -> getMView()?.onError(it)
+                    else -> mView?.onError(it)
                 }
             }, true, 11110
         )

@@ -13,7 +13,7 @@ class VoicemailPresenter constructor(activity: BaseActivity) :
     private val model = VoicemailModel()
 
     override fun getGreeting() {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         mActivity.observer(
             "getGreeting",
             model.getGreeting(),
@@ -29,7 +29,7 @@ class VoicemailPresenter constructor(activity: BaseActivity) :
     }
 
     override fun updateAccountVoicemail(v: Int) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         mView?.showLoading()
         mActivity.observer(
             "updateAccountVoicemail",
@@ -46,7 +46,7 @@ class VoicemailPresenter constructor(activity: BaseActivity) :
     }
 
     override fun updateVoicemailGreeting(type: String, path: String) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         mView?.showLoading()
         mActivity.observer(
             "getGreeting",

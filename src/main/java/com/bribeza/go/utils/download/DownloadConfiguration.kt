@@ -118,7 +118,7 @@ class DownloadConfiguration(builder: Builder) {
 
             fun getOwnCacheDirectory(context: Context, cacheDir: String): File? {
                 val file = File(
-                    FileUtil.filePath2, cacheDir
+                    FileUtil.getFilePath2(), cacheDir
                 )
                 // mkdir creates only the last folder of the path, so for "Textr/Download/File" the
                 // parents must exist. Otherwise the app's cache directory is used.

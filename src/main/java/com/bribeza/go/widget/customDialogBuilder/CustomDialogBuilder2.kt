@@ -115,11 +115,11 @@ class CustomDialogBuilder2(context: Context) : DialogLayoutInflater<Custom2dialo
             }, 16)
         } else {
 
-            val statusBarHeight = ViewUtils.getStatusBarHeight()
+            val statusBarHeight = ViewUtils.statusBarHeight
             val customWidth = holder.measuredWidth
             val gap = ResourceUtils.getDimenInPixel(R.dimen.R)
 
-            val realSizeWindow = ViewUtils.getRealSizeWindow()
+            val realSizeWindow = ViewUtils.realSizeWindow
 
             // Centres on location[4], clamped to the window. Width 200 at location[4] = 50 gives x
             // = 0. At 1000 on a 1080 px window it gives 880.

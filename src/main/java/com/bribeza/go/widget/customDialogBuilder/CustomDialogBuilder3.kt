@@ -129,14 +129,14 @@ class CustomDialogBuilder3(context: Context) : DialogLayoutInflater<Custom3dialo
             }, 16)
         } else {
 
-            val statusBarHeight = ViewUtils.getStatusBarHeight()
+            val statusBarHeight = ViewUtils.statusBarHeight
 
 
             val gap = ResourceUtils.getDimenInPixel(R.dimen.G)
             val customWidth = list.measuredWidth
             val customHeight = list.measuredHeight
 
-            val realSizeWindow = ViewUtils.getRealSizeWindow()
+            val realSizeWindow = ViewUtils.realSizeWindow
 
             val startX: Int
             var leftPlace = false

@@ -198,7 +198,7 @@ class CustomDialogBuilder4 : DialogLayoutInflater<Custom4dialogBinding> {
                         } else {
                             // The cache file path is built from the media path and its hash under
                             // FileUtil.filePath2/image.
-                            val path = "${FileUtil.filePath2.path}${File.separator}image${File.separator}${
+                            val path = "${FileUtil.getFilePath2().path}${File.separator}image${File.separator}${
                                 DownloadManager.generateCacheName(
                                     s,
                                     s.hashCode().toString()

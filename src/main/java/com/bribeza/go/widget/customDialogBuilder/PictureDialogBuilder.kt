@@ -83,7 +83,7 @@ class PictureDialogBuilder(
 
                 // The cache name comes from the media string and its hash code, so the same string
                 // always maps to the same cache file.
-                val cachePath = FileUtil.filePath2.path + File.separator + "image" + File.separator + DownloadManager.generateCacheName(media, media.hashCode().toString())
+                val cachePath = FileUtil.getFilePath2().path + File.separator + "image" + File.separator + DownloadManager.generateCacheName(media, media.hashCode().toString())
                 Glide.with(context).load(File(media))
                     .r0(Glide.with(context).load(File(cachePath))
                         .z0(OnDrawbleReady(context, mSaveMenu)))

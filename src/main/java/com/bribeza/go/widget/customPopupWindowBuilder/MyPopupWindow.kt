@@ -39,7 +39,7 @@ class MyPopupWindow
             val contentView = builder.view
             // Height is the real window height plus the status bar, so with clipping off it covers
             // the area under the status bar.
-            win = MyPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.getRealSizeWindow()[1] + ViewUtils.getStatusBarHeight(), builder.type)
+            win = MyPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.realSizeWindow[1] + ViewUtils.statusBarHeight, builder.type)
             if (builder.isCancelWhenClickOutSide) {
                 val outSideView = contentView.findViewById<View>(R.id.outside)
                 outSideView?.setOnClickListener{ win.dismiss() }

@@ -25,13 +25,13 @@ class OtpNewGuideProp(activity: BaseActivity, private val page: Int, private val
             mView.firstGuideImage.visibility=View.GONE.let { View.GONE }
             mView.secondGuideImage.visibility=View.GONE
             mView.firstGuideImage.visibility=View.VISIBLE
-            val sw=ViewUtils.getRealSizeWindow()[0]
+            val sw=ViewUtils.realSizeWindow[0]
             val rw=sw-ResourceUtils.getDimenInPixel(R.dimen.guide_horizontal_inset)
             // This cast needs the first image's parent to be a ConstraintLayout. The second branch
             // needs a LinearLayout parent. Any other parent throws ClassCastException.
             val params=mView.firstGuideImage.layoutParams as ConstraintLayout.LayoutParams
             //按图片宽高比计算位置和尺寸
-            params.setMargins(0,ViewUtils.getStatusBarHeight()+ResourceUtils.getDimenInPixel(R.dimen.guide_first_top_offset)+ResourceUtils.getDimenInPixel(R.dimen.guide_first_top_spacing)+rw*208/688,0,0)
+            params.setMargins(0,ViewUtils.statusBarHeight+ResourceUtils.getDimenInPixel(R.dimen.guide_first_top_offset)+ResourceUtils.getDimenInPixel(R.dimen.guide_first_top_spacing)+rw*208/688,0,0)
             // Integer math multiplies before dividing and truncates. With rw = 688, the top offset
             // gains 208 and the height is 688*480/718 = 459.
             params.height= rw*480/718
@@ -45,11 +45,11 @@ class OtpNewGuideProp(activity: BaseActivity, private val page: Int, private val
         }else{
             mView.firstGuideImage.visibility=View.GONE
             mView.secondGuideImage.visibility=View.VISIBLE
-            val sw=ViewUtils.getRealSizeWindow()[0]
+            val sw=ViewUtils.realSizeWindow[0]
             // With an inset-reduced width of 750, rw = 550 and the height is 550*338/464 = 400.
             val rw=(sw-ResourceUtils.getDimenInPixel(R.dimen.guide_horizontal_inset))*11/15
             val params= mView.secondGuideImage.layoutParams as LinearLayout.LayoutParams
-            params.setMargins(0,ViewUtils.getStatusBarHeight()+ResourceUtils.getDimenInPixel(R.dimen.guide_second_top_margin),ResourceUtils.getDimenInPixel(R.dimen.guide_second_end_margin),0)
+            params.setMargins(0,ViewUtils.statusBarHeight+ResourceUtils.getDimenInPixel(R.dimen.guide_second_top_margin),ResourceUtils.getDimenInPixel(R.dimen.guide_second_end_margin),0)
             //按图片宽高比计算尺寸
             params.width= rw
             params.height= rw*338/464

@@ -81,7 +81,7 @@ class SelectCountryPopupWindow constructor(activity: BaseActivity,
                 var data = mutableListOf<CountryInfo>()
                 // Cached selected countries go ahead of the full or searched list. Both then pass
                 // the tel-code filter.
-                val selectedCountry = GoApplication.getMApp().cacheDaoManager.loadSelectedCountryList()
+                val selectedCountry = GoApplication.mApp.cacheDaoManager.loadSelectedCountryList()
                 selectedCountry.forEach { item ->
                     when (item.shortName) {
                         else -> {

@@ -43,24 +43,24 @@ class SelectDatePopupWindow(activity: BaseActivity, listener: OnSelectDateListen
     override fun initView() {
         mYear = mDate[0]
         mMonth = mDate[1]
-        val currentYear = StringUtil.currentTimeYYYYMM.split("-")[0].toInt()
-        val currentMonth = StringUtil.currentTimeYYYYMM.split("-")[1].toInt()
+        val currentYear = StringUtil.getCurrentTimeYYYYMM().split("-")[0].toInt()
+        val currentMonth = StringUtil.getCurrentTimeYYYYMM().split("-")[1].toInt()
         val years = ArrayList<String>()
         for (i in 2000..currentYear) {
             years.add(i.toString())
         }
-        getMView().secondWheel.adapter = ArrayWheelAdapter(years)
-        getMView().secondWheel.isCyclic = false
+        mView.secondWheel.adapter = ArrayWheelAdapter(years)
+        mView.secondWheel.isCyclic = false
         for (index in years.indices) {
             val itemValue = years[index]
             if (itemValue == mYear) {
-                getMView().secondWheel.currentItem = index
+                mView.secondWheel.currentItem = index
                 break
             }
         }
 
-        val srcMonthList = getMActivity().resources.getStringArray(R.array.months).toMutableList()
-        val monthList = getMActivity().resources.getStringArray(R.array.months).toMutableList()
+        val srcMonthList = mActivity.resources.getStringArray(R.array.months).toMutableList()
+        val monthList = mActivity.resources.getStringArray(R.array.months).toMutableList()
         // For the current year, drop the months that have not come yet
         if (currentMonth < 12) {
             // Removing from the top down keeps lower indices valid. With currentMonth 5, indices
@@ -71,26 +71,26 @@ class SelectDatePopupWindow(activity: BaseActivity, listener: OnSelectDateListen
             }
         }
         if (mYear == currentYear.toString()) {
-            getMView().firstWheel.adapter = ArrayWheelAdapter(monthList)
+            mView.firstWheel.adapter = ArrayWheelAdapter(monthList)
         } else {
-            getMView().firstWheel.adapter = ArrayWheelAdapter(srcMonthList)
+            mView.firstWheel.adapter = ArrayWheelAdapter(srcMonthList)
         }
-        getMView().firstWheel.isCyclic = false
+        mView.firstWheel.isCyclic = false
 
-        getMView().secondWheel.setOnItemSelectedListener {
+        mView.secondWheel.setOnItemSelectedListener {
             // The last year entry is always currentYear, so only that year gets the trimmed month
             // list.
             if (it == years.size - 1) {
-                getMView().firstWheel.adapter = ArrayWheelAdapter(monthList)
+                mView.firstWheel.adapter = ArrayWheelAdapter(monthList)
             } else {
-                getMView().firstWheel.adapter = ArrayWheelAdapter(srcMonthList)
+                mView.firstWheel.adapter = ArrayWheelAdapter(srcMonthList)
             }
             mYear = years[it]
         }
         // "05" selects index 4. A month that is not numeric throws here.
-        getMView().firstWheel.currentItem = mMonth.toInt() - 1
-        getMView().titleText.setOnClickListener {
-            getMonth(getMView().firstWheel.currentItem)
+        mView.firstWheel.currentItem = mMonth.toInt() - 1
+        mView.titleText.setOnClickListener {
+            getMonth(mView.firstWheel.currentItem)
             mListener.selectDate("$mYear-$mMonth")
             mPopupWindow?.dismiss()
         }

@@ -41,13 +41,13 @@ class SelectPhotoPopupWindow(
         return mHeadView.root
     }
 
-    private val mPresenter = SelectPhotoPresenter(getMActivity())
+    private val mPresenter = SelectPhotoPresenter(mActivity)
 
     private val mListener = listener
     private val mType = type
     private val textId = textId
 
-    private val mAdapter = SelectPhotoAdapter(getMActivity(), object : SelectPhotoAdapter.OnSelectNumber {
+    private val mAdapter = SelectPhotoAdapter(mActivity, object : SelectPhotoAdapter.OnSelectNumber {
         override fun onCount(count: Int) {
         }
 
@@ -58,11 +58,11 @@ class SelectPhotoPopupWindow(
         }
     }, mType, textId)
 
-    private var mAlbumAdapter = AlbumAccountAdapter(getMActivity(), object : OnItemClickListener<ImageFolderVO> {
+    private var mAlbumAdapter = AlbumAccountAdapter(mActivity, object : OnItemClickListener<ImageFolderVO> {
         override fun onClick(it: ImageFolderVO, position: Int): Int {
             mHeadView.topTextView.text = it.name
             mHeadView.topTextView.setDrawableRotate(0f)
-            getMView().contentLayout.visibility = View.GONE
+            mView.contentLayout.visibility = View.GONE
             mPresenter.getPictures(it.folderPath)
             return 0
         }
@@ -71,11 +71,11 @@ class SelectPhotoPopupWindow(
     /**
      * The span count 4 must match the column count given to MediaItemDecoration below.
      */
-    private val mLayoutManager = WrapContentGridLayoutManager(getMActivity(), 4)
-    private val mAlbumLayoutManager = WrapContentLinearLayoutManager(getMActivity())
+    private val mLayoutManager = WrapContentGridLayoutManager(mActivity, 4)
+    private val mAlbumLayoutManager = WrapContentLinearLayoutManager(mActivity)
 
     override fun hideLoading() {
-        LoadingProgressDialog.hide(getMActivity())
+        LoadingProgressDialog.hide(mActivity)
     }
 
     override fun initView() {
@@ -85,32 +85,32 @@ class SelectPhotoPopupWindow(
         mHeadView.topTextView.setOnClickListener {
             // Toggles the album list. The arrow is rotated 180 while the list is open and 0 while
             // it is closed.
-            if (getMView().contentLayout.visibility == View.VISIBLE) {
-                getMView().contentLayout.visibility = View.GONE
+            if (mView.contentLayout.visibility == View.VISIBLE) {
+                mView.contentLayout.visibility = View.GONE
                 mHeadView.topTextView.setDrawableRotate(0f)
             } else {
                 mPresenter.showAlbum()
             }
         }
-        getMView().secondList.setHasFixedSize(true)
-        getMView().secondList.layoutManager = mLayoutManager
-        getMView().secondList.addItemDecoration(MediaItemDecoration(ResourceUtils.getDimenInPixel(R.dimen.media_item_spacing), 4))
-        getMView().secondList.adapter = mAdapter
+        mView.secondList.setHasFixedSize(true)
+        mView.secondList.layoutManager = mLayoutManager
+        mView.secondList.addItemDecoration(MediaItemDecoration(ResourceUtils.getDimenInPixel(R.dimen.media_item_spacing), 4))
+        mView.secondList.adapter = mAdapter
 
         // Replaces the adapter built at construction, and this one is what photoList shows.
         // Picking a folder closes the list, shows the folder's name and loads its media.
-        mAlbumAdapter = AlbumAccountAdapter(getMActivity(), object : OnItemClickListener<ImageFolderVO> {
+        mAlbumAdapter = AlbumAccountAdapter(mActivity, object : OnItemClickListener<ImageFolderVO> {
             override fun onClick(vo: ImageFolderVO, position: Int): Int {
                 mHeadView.topTextView.text = vo.name
-                getMView().contentLayout.visibility = View.GONE
+                mView.contentLayout.visibility = View.GONE
                 mPresenter?.getPictures(vo.folderPath)
                 mHeadView.topTextView.setDrawableRotate(0f)
                 return 0
             }
         })
-        getMView().photoList.setHasFixedSize(true)
-        getMView().photoList.layoutManager = mAlbumLayoutManager
-        getMView().photoList.adapter = mAlbumAdapter
+        mView.photoList.setHasFixedSize(true)
+        mView.photoList.layoutManager = mAlbumLayoutManager
+        mView.photoList.adapter = mAlbumAdapter
 
         // The call without arguments yields the folder map. onGetPicturesSuccess then loads the
         // "all_photo" folder, whose media arrive in the list overload.
@@ -162,12 +162,12 @@ class SelectPhotoPopupWindow(
         // again.
         if (it.size > 0) {
             mAlbumAdapter.setData(it)
-            getMView().contentLayout.visibility = View.VISIBLE
+            mView.contentLayout.visibility = View.VISIBLE
             mHeadView.topTextView.setDrawableRotate(180f)
         }
     }
 
     override fun showLoading() {
-        LoadingProgressDialog.show(getMActivity())
+        LoadingProgressDialog.show(mActivity)
     }
 }

@@ -369,7 +369,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (observer == null || autoReset) {
             observer = WrapperSubscriber(
                 object : Observer<T> {
-                    override fun onNext(t: T) {
+                    override fun onNext(t: T & Any) {
                         mOnGoingObserver.remove(key.toString())
                         Logger2.info("$key is removed")
                         onNext.accept(t)

@@ -16,7 +16,7 @@ class WrapperSubscriber<T>(actual:Observer<T>) : Observer<T> {
         mActual.onError(e)
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         mActual.onNext(t)
     }
 

@@ -52,7 +52,7 @@ abstract class Initializer(protected val mApp: GoApplication){
     private var mCurrentActivity: BaseActivity? = null
     private var mIsServiceConnected = false
 
-    private var sipService: SipService? = null
+    internal var sipService: SipService? = null
 
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {

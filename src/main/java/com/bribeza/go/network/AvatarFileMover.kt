@@ -16,6 +16,7 @@ import logging.Logger2
  */
 internal class AvatarFileMover (private val tempFile: Ref.ObjectRef<File?>) :
     Function1<UpdateProfileVO, UpdateProfileVO> {
+    constructor(file: File?) : this(Ref.ObjectRef<File?>().apply { element = file })
     override fun invoke(it: UpdateProfileVO): UpdateProfileVO {
         try {
             val directory = FileUtil.getFilePath2()

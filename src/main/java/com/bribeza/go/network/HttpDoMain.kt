@@ -98,8 +98,8 @@ import logging.Logger2
 
 class HttpDoMain(
     private val mRetrofitClient: RetrofitClient,
-    private val mDaoManager: UserSessionManager,
-    private val mJsonCacheDaoManager: JsonCacheDaoManager,
+    internal val mDaoManager: UserSessionManager,
+    internal val mJsonCacheDaoManager: JsonCacheDaoManager,
     private val mSipSessionManager: SipSessionManager,
     private val mMessageDaoManager: MessageDaoManager
 ) {
@@ -109,7 +109,7 @@ class HttpDoMain(
      * an Observable of T, so any change to these three steps changes how every endpoint behaves.
      */
     private fun <T> getNetWorkResult(retrofitObservable: Observable<BaseObjectBean<T>>): Observable<T> {
-        return retrofitObservable.doOnSubscribe(NetWorkAvailabilityCheck).map(ApiResultUnwrap).flatMap(WrapInObservable)
+        return retrofitObservable.doOnSubscribe(NetWorkAvailabilityCheck).map(ApiResultUnwrap).flatMap(WrapInObservable) as Observable<T>
     }
 
     internal fun login(number: String, telCode: String): Observable<UserVO> {

@@ -15,6 +15,7 @@ import logging.Logger2
  * and the VO is returned, with media left unchanged if the move failed.
  */
 internal class SmsMediaMover (private val tempFile: Ref.ObjectRef<File?>) : Function1<SmsIdVO, SmsIdVO> {
+    constructor(file: File?) : this(Ref.ObjectRef<File?>().apply { element = file })
     override fun invoke(it: SmsIdVO): SmsIdVO {
         try {
             val directory = FileUtil.getFilePath2()

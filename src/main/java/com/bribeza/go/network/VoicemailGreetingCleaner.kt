@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Ref
 internal class VoicemailGreetingCleaner(
     private val file: Ref.ObjectRef<File?>
 ) : Function1<AccountSetting, Unit> {
+    constructor(file: File?) : this(Ref.ObjectRef<File?>().apply { element = file })
     /**
      * Deletes the referenced file once the setting arrives; null or missing files are skipped.
      */

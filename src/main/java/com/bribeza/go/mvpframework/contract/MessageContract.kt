@@ -16,7 +16,7 @@ interface MessageContract {
 
     interface Model : BaseModel {
         //得到消息列表
-        fun getLocateSmsList(): Observable<ListDataVO<Sms>>
+        val locateSmsList: Observable<ListDataVO<Sms>>
         //添加黑名单
         fun addBlacklist(number: String): Observable<VerificationVO>
         //删除黑名单

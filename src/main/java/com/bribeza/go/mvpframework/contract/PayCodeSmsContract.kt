@@ -13,7 +13,7 @@ import io.reactivex.Observable
  */
 interface PayCodeSmsContract {
     interface Model : BaseModel {
-        fun getMemberShipInfo(): Observable<ProfileVO>
+        val memberShipInfo: Observable<ProfileVO>
         fun payCodeSms(id: String): Observable<SmsIdVO>
         fun subVip(membershipId: Int): Observable<VerificationVO>
     }

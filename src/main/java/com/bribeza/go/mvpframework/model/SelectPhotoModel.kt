@@ -35,7 +35,7 @@ class SelectPhotoModel : SelectPhotoContract.Model {
             allPhoto[ALL_PHOTO_KEY] = allPhotoFolder
 
             imageMedia.forEach { vo->
-                val folderName = vo.bucketDisplayName
+                val folderName = vo.getBucketDisplayName()
                 val path = vo.path
                 // The key is the path up to the last slash, e.g. "/sdcard/DCIM/a.jpg" gives
                 // "/sdcard/DCIM".

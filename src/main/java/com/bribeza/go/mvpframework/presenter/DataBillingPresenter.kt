@@ -54,7 +54,7 @@ class DataBillingPresenter(activity: BaseActivity) : BasePresenter<DataBillingCo
 				mView?.apply {
 					hideLoading()
 				}
-				if (it is ApiFailureException && it.getReturnCode() == 100017) {
+				if (it is ApiFailureException && it.returnCode == 100017) {
 					val userSettingsInfo: UserSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
 					userSettingsInfo.FORBIDDEN_ACCESS_DATA = true
 					UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)

@@ -43,10 +43,10 @@ class DialerPresenter(activity: BaseActivity) : BasePresenter<DialerContract.Vie
             }
 
 
-        mActivity.observer("call", checkRates, success = {
+        mActivity.observer("call", checkRates, onNext = {
             mView?.onQRatesSuccess(it)
             mView?.hideLoading()
-        }, error = {
+        }, onError = {
             mView?.onError(it)
             mView?.hideLoading()
         })
@@ -96,10 +96,10 @@ class DialerPresenter(activity: BaseActivity) : BasePresenter<DialerContract.Vie
         mView?.showLoading()
         val checkRates = model.checkRates(destTelCode, myNumber, destNumber)
 
-        mActivity.observer("checkRates", checkRates, success = {
+        mActivity.observer("checkRates", checkRates, onNext = {
             mView?.onCheckRatesSuccess(it,updateUI)
             mView?.hideLoading()
-        }, error = {
+        }, onError = {
             mView?.onError(it)
             mView?.hideLoading()
         }, true)
@@ -110,9 +110,9 @@ class DialerPresenter(activity: BaseActivity) : BasePresenter<DialerContract.Vie
         // No showLoading here, so neither callback hides it.
         val balance = model.getBalance()
 
-        mActivity.observer("getBalance", balance, success = {
+        mActivity.observer("getBalance", balance, onNext = {
             mView?.onGetBalanceSuccess(it)
-        }, error = {
+        }, onError = {
             mView?.onError(it)
         })
     }
@@ -121,9 +121,9 @@ class DialerPresenter(activity: BaseActivity) : BasePresenter<DialerContract.Vie
         if (!isViewAttached) return
         val info = model.getCountryInfo()
 
-        mActivity.observer("getCountryInfo", info, success = {
+        mActivity.observer("getCountryInfo", info, onNext = {
             mView?.onGetCountryInfoSuccess(it)
-        }, error = {
+        }, onError = {
             mView?.onError(it)
         })
     }

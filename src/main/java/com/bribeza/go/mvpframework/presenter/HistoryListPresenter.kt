@@ -17,20 +17,20 @@ abstract class HistoryListPresenter(activity: BaseActivity) :
         if (!isViewAttached) return
         mView?.showLoading()
         val addBlacklist = model.addBlacklist(number)
-        mActivity.observer("addBlacklist", addBlacklist, success = {
+        mActivity.observer("addBlacklist", addBlacklist, onNext = {
             mView?.hideLoading()
             mView?.onAddOrDelBlackListSuccess(it)
-        }, error = { mView?.hideLoading();mView?.onError(it) })
+        }, onError = { mView?.hideLoading();mView?.onError(it) })
     }
 
     override fun delBlacklist(number: String) {
         if (!isViewAttached) return
         mView?.showLoading()
         val delBlacklist = model.delBlacklist(number)
-        mActivity.observer("delBlacklist", delBlacklist, success = {
+        mActivity.observer("delBlacklist", delBlacklist, onNext = {
             mView?.hideLoading()
             mView?.onAddOrDelBlackListSuccess(it)
-        }, error = { mView?.hideLoading();mView?.onError(it) })
+        }, onError = { mView?.hideLoading();mView?.onError(it) })
     }
 
     /**
@@ -42,23 +42,23 @@ abstract class HistoryListPresenter(activity: BaseActivity) :
         mView?.showLoading()
         // The record is identified by both id and billingTime.
         val delCallCdr = model.delCallCdr(id, billingTime)
-        mActivity.observer("delCallCdr", delCallCdr, success = {
+        mActivity.observer("delCallCdr", delCallCdr, onNext = {
             mView?.hideLoading()
             mView?.onDeleteDataSuccess(position)
-        }, error = {
+        }, onError = {
             mView?.hideLoading()
             mView?.onError(it)
-        }, isFlatLoading = true)
+        }, autoReset = true)
     }
 
     override fun deleteSms(smsId: String, date: String, position: Int) {
         if (!isViewAttached) return
         mView?.showLoading()
         val deleteSms = model.deleteSms(smsId, date)
-        // Same pattern as delCallCdr: isFlatLoading is true and position returns only on success.
-        mActivity.observer("deleteSms", deleteSms, success = {
+        // Same pattern as delCallCdr: autoReset is true and position returns only on success.
+        mActivity.observer("deleteSms", deleteSms, onNext = {
             mView?.hideLoading()
             mView?.onDeleteDataSuccess(position)
-        }, error = { mView?.hideLoading();mView?.onError(it) }, isFlatLoading = true)
+        }, onError = { mView?.hideLoading();mView?.onError(it) }, autoReset = true)
     }
 }

@@ -80,8 +80,8 @@ class RechargePresenterNew(activity: BaseActivity) :
                     }
                     // init comes before connectToBillingService, and the receiver is registered
                     // only after both.
-                    GlobalBillClient.getInstance().init()
-                    GlobalBillClient.getInstance().connectToBillingService(skuList)
+                    GlobalBillClient.instance.init()
+                    GlobalBillClient.instance.connectToBillingService(skuList)
                     onInitGooglePay()
                 },
                 { vo: PaymentMethodsVO ->
@@ -107,8 +107,8 @@ class RechargePresenterNew(activity: BaseActivity) :
         // The index must be within the loaded details. For example, index 3 needs at least 4
         // entries. If billing can't buy or the index is out of range, the unavailable dialog is
         // shown.
-        if (GlobalBillClient.getInstance().canBuy() && GlobalBillClient.getInstance().mSkuDetails.size > mIndex) {
-            val sku = GlobalBillClient.getInstance().mSkuDetails[mIndex]
+        if (GlobalBillClient.instance.canBuy() && GlobalBillClient.instance.mSkuDetails.size > mIndex) {
+            val sku = GlobalBillClient.instance.mSkuDetails[mIndex]
             if (isViewAttached)
                 mView?.showLoading()
             // The server must allow the product before the billing flow starts. On error the flow
@@ -117,7 +117,7 @@ class RechargePresenterNew(activity: BaseActivity) :
                 "ifAllowPurchase", model.ifAllowPurchase(sku.productId),
                 {
                     mView?.hideLoading()
-                    GlobalBillClient.getInstance().launchBillingFlow(mActivity, mIndex)
+                    GlobalBillClient.instance.launchBillingFlow(mActivity, mIndex)
                 },
                 {
                     mView?.hideLoading()

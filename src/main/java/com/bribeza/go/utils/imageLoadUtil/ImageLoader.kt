@@ -32,9 +32,9 @@ class ImageLoader(c: Context) : LoadImageStrategy {
 
     private fun loadGif(ctx: Context, url: String, placeholder: Int, imageView: ImageView) {
         Glide.with(ctx)
-            .load(url).f()
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .z0(object : MyGlideRequestListener() {
+            .load(url).centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .listener(object : MyGlideRequestListener() {
                 // Returning false lets Glide still put the drawable into the ImageView; this
                 // override only changes the GIF's loop count first.
                 override fun onResourceReady(resource: Drawable?, model: Any?, target: h<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
@@ -51,10 +51,10 @@ class ImageLoader(c: Context) : LoadImageStrategy {
     }
 
     private fun loadNormal(ctx: Context, url: String, placeholder: Int, imageView: ImageView) {
-        Glide.with(ctx).load(url).f()
+        Glide.with(ctx).load(url).centerCrop()
             .placeholder(placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .z0(MyGlideRequestListener())
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .listener(MyGlideRequestListener())
             .into(imageView)
     }
 
@@ -118,9 +118,9 @@ class ImageLoader(c: Context) : LoadImageStrategy {
 
     override fun loadImageNoCache(url: String, imageView: ImageView) {
         Glide.with(mContact)
-            .load(url).f()
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .z0(MyGlideRequestListener())
+            .load(url).centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(MyGlideRequestListener())
             .into(imageView)
     }
 
@@ -129,8 +129,8 @@ class ImageLoader(c: Context) : LoadImageStrategy {
         // reads it once, when the response body is wrapped.
         ImageProgressInterceptor.addListener(url, listener)
         Glide.with(mContact)
-            .load(url).f()
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .load(url).centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : c_2<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     // The drawable goes only to the listener, never into a view. Intrinsic sizes
@@ -152,8 +152,8 @@ class ImageLoader(c: Context) : LoadImageStrategy {
     override fun loadImageWithProgressNoCache(url: String, listener: ProgressListener) {
         ImageProgressInterceptor.addListener(url, listener)
         Glide.with(mContact)
-            .load(url).f()
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .load(url).centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : c_2<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     listener.onGetResource(resource, resource.intrinsicWidth, resource.intrinsicHeight)

@@ -204,15 +204,15 @@ class CustomDialogBuilder4 : DialogLayoutInflater<Custom4dialogBinding> {
                                     s.hashCode().toString()
                                 )
                             }"
-                            // The request passed to r0 loads the cached copy at path. Both
+                            // The request passed to error loads the cached copy at path. Both
                             // requests carry an OnDrawbleReady for the same holder, so the
                             // long-press menu is attached whichever image loads.
                             Glide.with(this@CustomDialogBuilder4.context).load(File(s))
-                                .r0(
+                                .error(
                                     Glide.with(this@CustomDialogBuilder4.context).load(File(path))
-                                        .z0(OnDrawbleReady(this@CustomDialogBuilder4.context, holder))
+                                        .listener(OnDrawbleReady(this@CustomDialogBuilder4.context, holder))
                                 )
-                                .z0(OnDrawbleReady(this@CustomDialogBuilder4.context, holder)).into(image)
+                                .listener(OnDrawbleReady(this@CustomDialogBuilder4.context, holder)).into(image)
                             send.visibility = View.GONE
                         }
                         // In both modes a tap on the holder closes the dialog.

@@ -85,9 +85,9 @@ class PictureDialogBuilder(
                 // always maps to the same cache file.
                 val cachePath = FileUtil.getFilePath2().path + File.separator + "image" + File.separator + DownloadManager.generateCacheName(media, media.hashCode().toString())
                 Glide.with(context).load(File(media))
-                    .r0(Glide.with(context).load(File(cachePath))
-                        .z0(OnDrawbleReady(context, mSaveMenu)))
-                    .z0(OnDrawbleReady(context, mSaveMenu))
+                    .error(Glide.with(context).load(File(cachePath))
+                        .listener(OnDrawbleReady(context, mSaveMenu)))
+                    .listener(OnDrawbleReady(context, mSaveMenu))
                     .into(imageView)
                 imageOperationHolder.setOnClickListener { dialog.dismiss()}
                 return iv

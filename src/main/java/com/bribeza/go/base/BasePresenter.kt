@@ -3,7 +3,7 @@ package com.bribeza.go.base
 /**
  * mView is null before attachView and after detachView, so check isViewAttached first.
  */
-open class BasePresenter<V : BaseView>(activity: BaseActivity) {
+open class BasePresenter<V>(activity: BaseActivity) {
     val mActivity: BaseActivity
     var mView: V? = null
         protected set

@@ -15,8 +15,8 @@ internal object ContactListClearSelection : (ListDataVO<ContactItemVO>) -> Unit 
     override fun invoke(vo: ListDataVO<ContactItemVO>) {
         vo.list.forEach {
             it.numberList.forEach {
-                it.selected = false
-                it.addToExisting = false
+                it.isSelected = false
+                it.isAddToExisting = false
             }
         }
     }

@@ -211,7 +211,7 @@ class FileUtil {
             var fos: FileOutputStream? = null
             // Files under 600 KB (614400 bytes) are decoded at full size. Larger ones are
             // subsampled toward 1080×1080 to limit memory.
-            if (imageMediaVO.size < 600 * 1024) {
+            if (imageMediaVO.getSize() < 600 * 1024) {
                 bitmap = BitmapFactory.decodeFile(imageMediaVO.path)
             } else {
                 bitmap = decodeSampledBitmapFromResource(imageMediaVO.path, MAX_WIDTH, MAX_HEIGHT)

@@ -28,7 +28,7 @@ import com.bribeza.go.widget.LoadingProgressDialog
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogImageBuilder
 
 import logging.Logger2
-import scheduling.AppSchedulers
+import schedulers.AppSchedulers
 
 import kotlin.math.pow
 

@@ -11,7 +11,7 @@ import com.bribeza.go.init.GoApplication
 import com.bribeza.go.mvpframework.contract.NewMessageContract
 import io.reactivex.Observable
 
-class NewMessageModel: NewMessageContract.Model {
+open class NewMessageModel: NewMessageContract.Model {
 
     override fun getChatRoomHistoryItem(
         roomId: String,

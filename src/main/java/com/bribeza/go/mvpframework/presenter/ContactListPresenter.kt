@@ -118,7 +118,7 @@ class ContactListPresenter(activity: BaseActivity) : BasePresenter<ContactListCo
                         hideLoading()
                     }
                 },
-                isList = true
+                autoReset = true
         )
 
     }

@@ -24,7 +24,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
         // doOnNext runs before onNext, so the default caller ID is saved before the view receives
         // the list.
         mActivity.observer(
-                tag = "getManageNumberList",
+                key = "getManageNumberList",
                 observable = model.getManageNumberList(nextPage).doOnNext { list ->
                     // Without a caller ID, take the first number whose manage status is not 0
                     val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
@@ -65,7 +65,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "getNumberBannerRedirectUrl",
+                key = "getNumberBannerRedirectUrl",
                 observable = model.getNumberBannerRedirectUrl(),
                 onNext = { baseVO ->
                     mView?.onGetNumberBannerRedirectUrlSuccess(baseVO)
@@ -85,7 +85,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "restore",
+                key = "restore",
                 observable = model.restore(number),
                 onNext = { subHintVO ->
                     mView?.hideLoading()
@@ -105,7 +105,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "unSubscription",
+                key = "unSubscription",
                 observable = model.unSubscription(number).doOnNext {
                     // Clear the caller ID when the unsubscribed number was in use
                     val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()

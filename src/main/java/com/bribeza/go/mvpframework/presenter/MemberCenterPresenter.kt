@@ -24,7 +24,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
          mView?.showLoading()
 
         mActivity.observer(
-                tag = "cancelVip",
+                key = "cancelVip",
                 observable = model.cancelVip(),
                 onNext = { t ->
                     mView?.hideLoading()
@@ -44,7 +44,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "getProfile",
+                key = "getProfile",
                 observable = model.getProfile().doOnNext { this@MemberCenterPresenter.vioID = it.membership.membershipId },
                 onNext = {
                     mView?.onGetProfileSuccess(it)
@@ -64,7 +64,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "restoreVIP",
+                key = "restoreVIP",
                 observable = model.restoreVIP(),
                 onNext = {
                     mView?.hideLoading()
@@ -84,7 +84,7 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "subVip",
+                key = "subVip",
                 observable = model.subVip(vioID),
                 onNext = {
                     mView?.hideLoading()

@@ -32,7 +32,7 @@ open class NewMessagePresenter<T : NewMessageContract.View>(activity: BaseActivi
     protected var isFromSystem=false
 
 
-    fun getOwnNumber():NumberInfoVO{
+    open fun getOwnNumber():NumberInfoVO{
         val settings = UserSettingsSharedPreferences.getUserSettingsInfo()
         val callerIdInfo = NumberInfoVO()
         callerIdInfo.telCode = settings.MY_CALLER_ID_TEL_CODE

@@ -32,10 +32,10 @@ class ProfilePresenter(activity: BaseActivity) : BasePresenter<ProfileContract.V
         // Loading is hidden on both success and error, so the indicator is cleared whichever way
         // the request ends.
         mActivity.observer(
-            method = "getProfileInSetting", common = common,succeed = {
+            key = "getProfileInSetting", observable = common,onNext = {
                 mView?.hideLoading()
                 mView?.onGetProfileSuccess(it)
-            },error = {
+            },onError = {
                 mView?.hideLoading()
                 mView?.onError(it)
             })
@@ -45,9 +45,9 @@ class ProfilePresenter(activity: BaseActivity) : BasePresenter<ProfileContract.V
         if(!isViewAttached) return
         val common = model.getAdConfig()
         mActivity.observer(
-            method = "getAdConfig", common = common,succeed = {
+            key = "getAdConfig", observable = common,onNext = {
                 mView?.onGetAdConfigSuccess(it)
-            },error = {
+            },onError = {
                 mView?.onError(it)
             }, true)
 

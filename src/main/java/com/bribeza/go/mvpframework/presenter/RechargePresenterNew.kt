@@ -123,7 +123,7 @@ class RechargePresenterNew(activity: BaseActivity) :
                     mView?.hideLoading()
                     mView?.onError(it)
                 },
-                isShowLoading = true
+                autoReset = true
             )
         } else {
             CustomDialogImageBuilder(mActivity).isSuccess(false)

@@ -36,7 +36,7 @@ class SelectPhotoPresenter(activity: BaseActivity) :
         }, { e: Throwable ->
             Logger2.logError(e)
             mView?.hideLoading()
-        }, isShowLoading = true)
+        }, autoReset = true)
     }
 
     override fun getPictures() {

@@ -13,8 +13,8 @@ class ImageProgressInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        val url = request.url().toString()
-        val body = response.body()
+        val url = request.url.toString()
+        val body = response.body
         // A response without a body is passed through unchanged and reports no progress.
         return if (body != null) {
             return response.newBuilder()

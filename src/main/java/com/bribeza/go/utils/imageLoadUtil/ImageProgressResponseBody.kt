@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 class ImageProgressResponseBody(
@@ -30,7 +30,7 @@ class ImageProgressResponseBody(
         // Wrapped once and reused. Wrapping again would discard bytes already buffered and restart
         // the count.
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(ProgressSource(responseBody.source()))
+            bufferedSource = ProgressSource(responseBody.source()).buffer()
         }
         return bufferedSource!!
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException
  * Returns false from both callbacks so Glide handles success and failure normally. Open so loaders
  * can override one callback.
  */
-open class MyGlideRequestListener : com.bumptech.glide.request.RequestListener<Drawable?> {
+open class MyGlideRequestListener : com.bumptech.glide.request.RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: h<Drawable>?, isFirstResource: Boolean): Boolean {
         return false
     }

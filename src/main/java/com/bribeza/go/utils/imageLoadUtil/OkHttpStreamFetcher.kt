@@ -87,7 +87,7 @@ class OkHttpStreamFetcher(private val client: Call.Factory, private val url: g_2
 
     override fun onResponse(call: Call, response: Response) {
         // Kept even for unsuccessful responses so cleanup can close it.
-        responseBody = response.body()
+        responseBody = response.body
         // OkHttp treats only status codes 200–299 as successful.
         if (response.isSuccessful) {
             val contentLength = Preconditions.checkNotNull(responseBody).contentLength()
@@ -95,7 +95,7 @@ class OkHttpStreamFetcher(private val client: Call.Factory, private val url: g_2
             callback!!.onDataReady(stream)
         } else {
             // Other statuses fail the load with the status message and code.
-            callback!!.onLoadFailed(HttpException(response.message(), response.code()))
+            callback!!.onLoadFailed(HttpException(response.message, response.code))
         }
     }
 }

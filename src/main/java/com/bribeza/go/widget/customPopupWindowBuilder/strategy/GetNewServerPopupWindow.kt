@@ -25,7 +25,7 @@ class GetNewServerPopupWindow(
      * Read only when the GetNewNumber button is clicked, so setting it after the popup is built
      * still takes effect.
      */
-    var isAfterSignUp = false
+    var afterSignUp = false
 
     /**
      * Assigned in getPinHeadView; initView reads it, so the head view must be inflated before
@@ -79,7 +79,7 @@ class GetNewServerPopupWindow(
 
                     bottomButton.spacer.setOnClickListener {
                         //跳转选择号码，选择国家
-                        ChooseNumberActivity.start(mActivity, isAfterSignUp)
+                        ChooseNumberActivity.start(mActivity, afterSignUp)
                         mPopupWindow?.dismiss()
                     }
 

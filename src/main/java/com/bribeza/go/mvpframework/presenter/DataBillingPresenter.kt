@@ -63,7 +63,7 @@ class DataBillingPresenter(activity: BaseActivity) : BasePresenter<DataBillingCo
 						.setCanCancel(false)
 						.setPositiveButton { dialog ->
 							mView?.onGetBillingListSuccess(
-								EsimBillHistory(lastPage = true),
+								EsimBillHistory(forbidden = true),
 								mPage != 1
 							)
 						}.create().show()

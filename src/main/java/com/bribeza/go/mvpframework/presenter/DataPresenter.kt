@@ -40,7 +40,7 @@ class DataPresenter(activity: BaseActivity) : BasePresenter<DataContract.View>(a
 					// spinner behind it.
 					hideLoading()
 				}
-				if (e is ApiFailureException && e.getReturnCode() == 100017) {
+				if (e is ApiFailureException && e.returnCode == 100017) {
 					val userSettingsInfo: UserSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
 					userSettingsInfo.FORBIDDEN_ACCESS_DATA = true
 					UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)

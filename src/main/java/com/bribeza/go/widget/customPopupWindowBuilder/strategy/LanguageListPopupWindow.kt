@@ -83,9 +83,9 @@ class LanguageListPopupWindow(
         // leaves the list empty.
         Observable.create { emitter: ObservableEmitter<List<ZipVO>> ->
             emitter.onNext(LanguageUtils.getAllLanguageList(includeAutoLanguage))
-        }.subscribeOn(n8.a_2.b())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(
-                z7.a_2.a()
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             ).subscribe(object : Observer<List<ZipVO>> {
                 override fun onComplete() {
 

@@ -244,7 +244,7 @@ class SelectCountryPopupWindow constructor(activity: BaseActivity,
                     }
                 }
             }
-        }, mSelectCountryShorName, needSetTopItem = needSetTopShortNamelist != null, forSearching)
+        }, mSelectCountryShorName, showPaddingName = needSetTopShortNamelist != null, forSearching)
         mView.countryList.recyclerView.setHasFixedSize(true)
         mView.countryList.recyclerView.addItemDecoration(HeadLetterListItemDecoration(mAdapter))
 

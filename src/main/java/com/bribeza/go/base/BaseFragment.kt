@@ -16,7 +16,7 @@ import com.bribeza.go.network.exception.NoConnectedNetworkException
 import com.bribeza.go.utils.ViewUtils
 import com.bribeza.go.widget.customDialogBuilder.CustomDialogBuilder1
 
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Builds the ViewBinding, runs onInit once per created view on its first show, then onShown on
@@ -53,11 +53,11 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         Logger2.logFormat("%s initView", this.javaClass.simpleName)
         // Only a layout with a status_bar_view gets that view's height set to the status bar
         // height.
-        if (mActivity.isShowingStatusBar()) {
+        if (mActivity.isShowingStatusBar) {
             val statusBarView: View? = mBinding.root.findViewById(R.id.status_bar_view)
             statusBarView?.apply {
                 val layoutParams = statusBarView.layoutParams
-                layoutParams.height = ViewUtils.getStatusBarHeight()
+                layoutParams.height = ViewUtils.statusBarHeight
                 statusBarView.layoutParams = layoutParams
             }
         }

@@ -8,7 +8,7 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import kotlin.jvm.internal.Ref
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Moves the file held by tempFile into the "image" folder and sets avatar; any exception is logged
@@ -16,6 +16,7 @@ import logger.Logger2
  */
 internal class AvatarFileMover (private val tempFile: Ref.ObjectRef<File?>) :
     Function1<UpdateProfileVO, UpdateProfileVO> {
+    constructor(file: File?) : this(Ref.ObjectRef<File?>().apply { element = file })
     override fun invoke(it: UpdateProfileVO): UpdateProfileVO {
         try {
             val directory = FileUtil.getFilePath2()

@@ -6,7 +6,7 @@ import com.bribeza.go.bean.ListDataVO
 /**
  * 清除所有联系人号码的选中状态.
  */
-private object ContactListClearSelection : (ListDataVO<ContactItemVO>) -> Unit {
+internal object ContactListClearSelection : (ListDataVO<ContactItemVO>) -> Unit {
 
     /**
      * Resets both flags on every number of every contact, so no earlier selection carries into a
@@ -15,8 +15,8 @@ private object ContactListClearSelection : (ListDataVO<ContactItemVO>) -> Unit {
     override fun invoke(vo: ListDataVO<ContactItemVO>) {
         vo.list.forEach {
             it.numberList.forEach {
-                it.selected = false
-                it.addToExisting = false
+                it.isSelected = false
+                it.isAddToExisting = false
             }
         }
     }

@@ -3,12 +3,12 @@ package com.bribeza.go.network
 import com.bribeza.go.network.exception.NoConnectedNetworkException
 import com.bribeza.go.utils.NetWorkUtils
 import io.reactivex.disposables.Disposable
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * 检查是否有可用的网络。
  */
-private object NetWorkAvailabilityCheck : (Disposable) -> Unit {
+internal object NetWorkAvailabilityCheck : (Disposable) -> Unit {
 
     /**
      * The handle is not used; having no active network aborts with NoConnectedNetworkException.

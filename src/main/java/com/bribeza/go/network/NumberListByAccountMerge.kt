@@ -3,12 +3,12 @@ package com.bribeza.go.network
 import com.bribeza.go.bean.SelectAccountPhoneVO
 import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.init.GoApplication
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * 和numberList合并结果集.
  */
-private object NumberListByAccountMerge : (SelectAccountPhoneVO) -> SelectAccountPhoneVO {
+internal object NumberListByAccountMerge : (SelectAccountPhoneVO) -> SelectAccountPhoneVO {
 
     override fun invoke(it: SelectAccountPhoneVO): SelectAccountPhoneVO {
         val myNList = arrayListOf<String>()

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Easy api client
@@ -144,7 +144,7 @@ class RetrofitClient(private val mDao: UserSessionManager) {
                 .build()
     }
 
-    fun getApi(): GoApi {
+    val api: GoApi get() {
         // Built on first use or after clearOldApiService; the flag is cleared before building so
         // the next call reuses this service.
         if (refreshApi || apiService == null) {
@@ -160,7 +160,7 @@ class RetrofitClient(private val mDao: UserSessionManager) {
         return apiService!!
     }
 
-    fun getESimApi(): GoESimApi {
+    val eSimApi: GoESimApi get() {
         if (refreshESimApi || eSimApiService == null) {
             refreshESimApi = false
             var retrofit = Retrofit.Builder()

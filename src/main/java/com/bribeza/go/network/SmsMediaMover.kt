@@ -8,13 +8,14 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import kotlin.jvm.internal.Ref
-import logger.Logger2
+import logging.Logger2
 
 /**
  * Moves the file held by tempFile into the "image" folder and sets media; any exception is logged
  * and the VO is returned, with media left unchanged if the move failed.
  */
 internal class SmsMediaMover (private val tempFile: Ref.ObjectRef<File?>) : Function1<SmsIdVO, SmsIdVO> {
+    constructor(file: File?) : this(Ref.ObjectRef<File?>().apply { element = file })
     override fun invoke(it: SmsIdVO): SmsIdVO {
         try {
             val directory = FileUtil.getFilePath2()

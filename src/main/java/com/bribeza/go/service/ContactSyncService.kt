@@ -12,7 +12,7 @@ import com.bribeza.go.event.LocateContactEvent
 import com.bribeza.go.greendao.manager.UserSystemSharedPreferences
 import com.bribeza.go.widget.ContactComparator
 import io.reactivex.Observable
-import scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import org.greenrobot.eventbus.EventBus
 import logging.Logger2
 import java.util.Collections
@@ -89,7 +89,7 @@ class ContactSyncService : Service() {
 		}.subscribeOn(AppSchedulers.background())
 			.map {
 				val mLocalContactList = arrayListOf<ContactItemVO>()
-				val uniqueDeviceId = UserSystemSharedPreferences.userSystemInfo.UNIQUE_DEVICE_ID
+				val uniqueDeviceId = UserSystemSharedPreferences.getUserSystemInfo().UNIQUE_DEVICE_ID
 				while (it.moveToNext()) {//遍历手机联系人
 					val tempContactMode = ContactItemVO()
 					tempContactMode.name =

@@ -103,7 +103,7 @@ class FileUtil {
 
         fun savePicture(d: Drawable, context: Context) {
             val now = System.currentTimeMillis()
-            val fileName = StringUtil.uctTime.replace(" ","") + ".jpeg"
+            val fileName = StringUtil.getUctTime().replace(" ","") + ".jpeg"
             var fos: OutputStream? = null
             try {
                 // A drawable that is not a BitmapDrawable throws here. The exception is caught and
@@ -176,7 +176,7 @@ class FileUtil {
             if (!file.exists()) {
                 file.mkdir()
             }
-            return File(file, StringUtil.uctTime + ".amr")
+            return File(file, StringUtil.getUctTime() + ".amr")
         }
 
         fun getFilePath2(): File {
@@ -211,7 +211,7 @@ class FileUtil {
             var fos: FileOutputStream? = null
             // Files under 600 KB (614400 bytes) are decoded at full size. Larger ones are
             // subsampled toward 1080×1080 to limit memory.
-            if (imageMediaVO.size < 600 * 1024) {
+            if (imageMediaVO.getSize() < 600 * 1024) {
                 bitmap = BitmapFactory.decodeFile(imageMediaVO.path)
             } else {
                 bitmap = decodeSampledBitmapFromResource(imageMediaVO.path, MAX_WIDTH, MAX_HEIGHT)

@@ -13,7 +13,7 @@ import android.view.KeyEvent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import background.IoSchedulers
+import schedulers.AppSchedulers as IoSchedulers
 import com.permissionx.guolindev.PermissionX
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -43,7 +43,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.concurrent.FutureTask
 import logging.Logger2
-import mainthread.AppSchedulers
+import schedulers.AppSchedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -146,8 +146,8 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
      * where the view is detached.
      */
     private fun calculateTime() {
-        ThreadPoolManager.getThreadPool().execute(object : FutureTask<Unit>({
-            if (isViewAttached()) {
+        ThreadPoolManager.threadPool.execute(object : FutureTask<Unit>({
+            if (isViewAttached) {
                 mActivity.runOnUiThread {
                     mView?.onSetDuringTime(StringUtil.formatMillisToHMS(during))
                 }
@@ -232,7 +232,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     }
 
     override fun getRateNotice(q: QRatesVO) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         // Replaces tag1 with this user's own number, e.g. "(+1)5551234".
@@ -255,7 +255,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
 
     @SuppressLint("InvalidWakeLockTag")
     override fun initSystem(q: QRatesVO) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         // Resets the view to state 0 before dialing. The actual state then arrives via
@@ -436,7 +436,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     }
 
     override fun record(telCode: String, phone: String) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mActivity.observer("recordEvent", Observable.create { x: ObservableEmitter<Boolean> ->

@@ -17,14 +17,14 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
      */
     override fun getManageNumberList(nextPage: String) {
         // With a detached view no request is made, so no callback fires.
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
         // doOnNext runs before onNext, so the default caller ID is saved before the view receives
         // the list.
         mActivity.observer(
-                tag = "getManageNumberList",
+                key = "getManageNumberList",
                 observable = model.getManageNumberList(nextPage).doOnNext { list ->
                     // Without a caller ID, take the first number whose manage status is not 0
                     val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
@@ -39,7 +39,7 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
                                 userSettingsInfo.MY_CALLER_ID = it.number
                                 // The hosting flag reflects the app's hosting list at the moment
                                 // this page arrives.
-                                userSettingsInfo.MY_NUMBER_IS_HOSTING = GoApplication.mApp.getHostingNumberList().contains(userSettingsInfo.MY_CALLER_ID)
+                                userSettingsInfo.MY_NUMBER_IS_HOSTING = GoApplication.mApp.hostingNumberList.contains(userSettingsInfo.MY_CALLER_ID)
                                 UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
                                 break
                             }
@@ -58,14 +58,14 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
     }
 
     override fun getNumberBannerRedirectUrl() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "getNumberBannerRedirectUrl",
+                key = "getNumberBannerRedirectUrl",
                 observable = model.getNumberBannerRedirectUrl(),
                 onNext = { baseVO ->
                     mView?.onGetNumberBannerRedirectUrlSuccess(baseVO)
@@ -79,13 +79,13 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
     }
 
     override fun restore(number: String) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "restore",
+                key = "restore",
                 observable = model.restore(number),
                 onNext = { subHintVO ->
                     mView?.hideLoading()
@@ -99,13 +99,13 @@ class ManageNumberPresenter(activity: BaseActivity): BasePresenter<ManageNumberC
     }
 
     override fun unSubscription(number: String) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "unSubscription",
+                key = "unSubscription",
                 observable = model.unSubscription(number).doOnNext {
                     // Clear the caller ID when the unsubscribed number was in use
                     val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()

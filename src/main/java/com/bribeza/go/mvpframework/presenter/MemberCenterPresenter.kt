@@ -18,13 +18,13 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
      * error.
      */
     override fun cancelVip() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
          mView?.showLoading()
 
         mActivity.observer(
-                tag = "cancelVip",
+                key = "cancelVip",
                 observable = model.cancelVip(),
                 onNext = { t ->
                     mView?.hideLoading()
@@ -38,13 +38,13 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
     }
 
     override fun getProfile() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "getProfile",
+                key = "getProfile",
                 observable = model.getProfile().doOnNext { this@MemberCenterPresenter.vioID = it.membership.membershipId },
                 onNext = {
                     mView?.onGetProfileSuccess(it)
@@ -58,13 +58,13 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
     }
 
     override fun restoreVIP() {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "restoreVIP",
+                key = "restoreVIP",
                 observable = model.restoreVIP(),
                 onNext = {
                     mView?.hideLoading()
@@ -78,13 +78,13 @@ class MemberCenterPresenter(activity: BaseActivity): BasePresenter<MemberCenterC
     override fun subVip() {
         // Until getProfile has succeeded this returns silently, with no loading shown and no error
         // reported.
-        if (!isViewAttached() || vioID == -1) {
+        if (!isViewAttached || vioID == -1) {
             return
         }
         mView?.showLoading()
 
         mActivity.observer(
-                tag = "subVip",
+                key = "subVip",
                 observable = model.subVip(vioID),
                 onNext = {
                     mView?.hideLoading()

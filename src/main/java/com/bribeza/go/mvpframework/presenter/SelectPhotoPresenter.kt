@@ -16,7 +16,7 @@ import com.bribeza.go.utils.PermissionUtil
 
 import java.util.LinkedHashMap
 
-import log.Logger2
+import logging.Logger2
 
 class SelectPhotoPresenter(activity: BaseActivity) :
     BasePresenter<SelectPhotoContract.View>(activity),
@@ -36,7 +36,7 @@ class SelectPhotoPresenter(activity: BaseActivity) :
         }, { e: Throwable ->
             Logger2.logError(e)
             mView?.hideLoading()
-        }, isShowLoading = true)
+        }, autoReset = true)
     }
 
     override fun getPictures() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import b1.h
+import com.bumptech.glide.request.target.Target as h
 import com.bumptech.glide.Glide
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -83,11 +83,11 @@ class PictureDialogBuilder(
 
                 // The cache name comes from the media string and its hash code, so the same string
                 // always maps to the same cache file.
-                val cachePath = FileUtil.filePath2.path + File.separator + "image" + File.separator + DownloadManager.generateCacheName(media, media.hashCode().toString())
+                val cachePath = FileUtil.getFilePath2().path + File.separator + "image" + File.separator + DownloadManager.generateCacheName(media, media.hashCode().toString())
                 Glide.with(context).load(File(media))
-                    .r0(Glide.with(context).load(File(cachePath))
-                        .z0(OnDrawbleReady(context, mSaveMenu)))
-                    .z0(OnDrawbleReady(context, mSaveMenu))
+                    .error(Glide.with(context).load(File(cachePath))
+                        .listener(OnDrawbleReady(context, mSaveMenu)))
+                    .listener(OnDrawbleReady(context, mSaveMenu))
                     .into(imageView)
                 imageOperationHolder.setOnClickListener { dialog.dismiss()}
                 return iv

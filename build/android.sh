@@ -38,6 +38,7 @@ for d in "$U"/main/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+pkgs+=(com.coorchice.library) # R of the SuperTextView stand-in in stubs/, whose styleable sits in src/main/res
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"

@@ -1,0 +1,8 @@
+/* Stand-in for Umeng push (com.umeng): the only served version, 6.0.1, lacks PushAgent.setup, UPushRegisterCallback, UPLog, UMConfigure and MeizuPushReceiver. No push server can be reached: registration reports a failure and no message arrives except by an intent to the app's UmengMessageService. */
+package com.umeng.message;
+
+import com.umeng.message.api.UPushRegisterCallback;
+
+/** The older name of UPushRegisterCallback. */
+public interface IUmengRegisterCallback extends UPushRegisterCallback {
+}

@@ -1,0 +1,133 @@
+/* Stand-in for AVLoadingIndicatorView (com.wang.avi), which no registry serves. */
+package com.wang.avi;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * An animated loading drawable: a subclass draws one frame with the shared paint and makes the
+ * animators whose updates change what it draws.
+ */
+public abstract class Indicator extends Drawable implements Animatable {
+  private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  private final Map<ValueAnimator, ValueAnimator.AnimatorUpdateListener> updateListeners = new HashMap<>();
+  private ArrayList<ValueAnimator> animators;
+  private int alpha = 255;
+
+  public Indicator() {
+    paint.setColor(0xFFFFFFFF);
+    paint.setStyle(Paint.Style.FILL);
+  }
+
+  /** Draws one frame; the canvas origin is the drawable's top-left corner. */
+  public abstract void draw(Canvas canvas, Paint paint);
+
+  public abstract ArrayList<ValueAnimator> onCreateAnimators();
+
+  /** Registers an update listener that is attached while the animator runs. */
+  public void addUpdateListener(ValueAnimator animator, ValueAnimator.AnimatorUpdateListener listener) {
+    updateListeners.put(animator, listener);
+  }
+
+  public int getColor() {
+    return paint.getColor();
+  }
+
+  public void setColor(int color) {
+    paint.setColor(color);
+    invalidateSelf();
+  }
+
+  public int getWidth() {
+    return getBounds().width();
+  }
+
+  public int getHeight() {
+    return getBounds().height();
+  }
+
+  public void postInvalidate() {
+    invalidateSelf();
+  }
+
+  @Override
+  public void draw(Canvas canvas) {
+    int saved = canvas.save();
+    canvas.translate(getBounds().left, getBounds().top);
+    paint.setAlpha(alpha);
+    draw(canvas, paint);
+    canvas.restoreToCount(saved);
+  }
+
+  @Override
+  public void setAlpha(int alpha) {
+    this.alpha = alpha;
+  }
+
+  @Override
+  public int getAlpha() {
+    return alpha;
+  }
+
+  @Override
+  public void setColorFilter(ColorFilter colorFilter) {
+    paint.setColorFilter(colorFilter);
+  }
+
+  @Override
+  public int getOpacity() {
+    return PixelFormat.TRANSLUCENT;
+  }
+
+  @Override
+  public void start() {
+    if (animators == null) {
+      animators = onCreateAnimators();
+    }
+    if (isRunning()) {
+      return;
+    }
+    for (ValueAnimator animator : animators) {
+      ValueAnimator.AnimatorUpdateListener listener = updateListeners.get(animator);
+      if (listener != null) {
+        animator.removeUpdateListener(listener);
+        animator.addUpdateListener(listener);
+      }
+      animator.start();
+    }
+    invalidateSelf();
+  }
+
+  @Override
+  public void stop() {
+    if (animators == null) {
+      return;
+    }
+    for (ValueAnimator animator : animators) {
+      animator.removeAllUpdateListeners();
+      animator.end();
+    }
+  }
+
+  @Override
+  public boolean isRunning() {
+    if (animators == null) {
+      return false;
+    }
+    for (ValueAnimator animator : animators) {
+      if (animator.isStarted()) {
+        return true;
+      }
+    }
+    return false;
+  }
+}

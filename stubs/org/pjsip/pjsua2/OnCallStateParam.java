@@ -1,0 +1,8 @@
+/* Stand-in for pjsua2 (PJSIP's Java binding, a native SIP/media engine no registry serves): no network, no audio. */
+package org.pjsip.pjsua2;
+
+/** Handed to Call.onCallState; the new state is read from Call.getInfo(). */
+public class OnCallStateParam {
+  OnCallStateParam() {
+  }
+}

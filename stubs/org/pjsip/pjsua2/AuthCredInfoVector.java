@@ -2,7 +2,13 @@
 package org.pjsip.pjsua2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The credentials of an account. */
-public class AuthCredInfoVector extends ArrayList<AuthCredInfo> {
+public class AuthCredInfoVector {
+  private final List<AuthCredInfo> items = new ArrayList<>();
+
+  public boolean add(AuthCredInfo info) {
+    return items.add(info);
+  }
 }

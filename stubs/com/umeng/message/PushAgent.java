@@ -72,4 +72,8 @@ public final class PushAgent {
   public void setPushIntentServiceClass(Class<? extends UmengMessageService> serviceClass) {
     pushIntentServiceClass = serviceClass;
   }
+
+  /** Marks an app start for push statistics; with no push server there is nothing to report. */
+  public void onAppStart() {
+  }
 }

@@ -100,7 +100,7 @@ class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateL
 
         }
 
-        val isVIP = GoApplication.mApp.userSessionManager.queryUser().IS_VIP
+        val isVIP = GoApplication.mApp.userSessionManager.queryUser().getIS_VIP()
         if (isVIP) {
             Logger2.debug("vip now!")
             onShowAdCompleteListener.onShowAdComplete()

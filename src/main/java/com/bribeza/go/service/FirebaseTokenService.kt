@@ -56,7 +56,7 @@ class FirebaseTokenService : FirebaseInstanceIdService() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(TextrGoTokenActions_UPDATE_TOKEN)
         // Not exported, so only broadcasts sent from inside this app reach the receiver.
-        ContextCompat.registerReceiver(this, updateTokenReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(updateTokenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     /** 解除广播 */
@@ -72,7 +72,7 @@ class FirebaseTokenService : FirebaseInstanceIdService() {
         super.onTokenRefresh()
 
         // The token may be null or empty; only a non-empty value is sent.
-        val token: String? = FirebaseInstanceId.i().n()
+        val token: String? = FirebaseInstanceId.getInstance().getToken()
         // 判断是不是为空
         if (!StringUtil.isEmpty(token)) {
             //更新Firebase Token

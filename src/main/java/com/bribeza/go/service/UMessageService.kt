@@ -177,7 +177,7 @@ class UMessageService : UmengMessageService() {
                                 custom.highlightText,
                                 custom.highlightTarget,
                                 isOut, 2,
-                                custom.isSystemNotice == "YES", custom.msgType,
+                                custom.systemNotice == "YES", custom.msgType,
                                 custom.contactId
                             )
                             // This runs whether or not saveMessageForReceive returned a message.

@@ -164,7 +164,7 @@ class GlobalBillClient {
         // Only purchases in the purchased state (1) are handled here. Pending ones from the query
         // show no dialog.
         if (purchase.purchaseState == 1) {
-            if (!(purchase.i())) {
+            if (!(purchase.isAcknowledged())) {
                 consumeAsync(purchase)
             }
         }
@@ -249,7 +249,7 @@ class GlobalBillClient {
                 } else {
                     Logger2.debug("order is not success: ${billingResult.responseCode}")
                 }
-            }.b()?.build()
+            }.enablePendingPurchases()?.build()
         }
     }
 
@@ -278,7 +278,7 @@ class GlobalBillClient {
                                         .build()
                         )
                 )
-                .b(StringUtil.getCurrentTimeYYYYMMdd())!!
+                .setObfuscatedAccountId(StringUtil.getCurrentTimeYYYYMMdd())!!
                 .build()
         mPayClient?.launchBillingFlow(activity, purchaseParams)
     }

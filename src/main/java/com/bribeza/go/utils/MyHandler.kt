@@ -35,7 +35,7 @@ class MyHandler : CallOnCatchSignal {
             filed.isAccessible = true
             val msg = filed.get(l.queue) as Message
             return when (true) {
-                msg.`when` < (SystemClock.uptimeMillis() - 5 * 1000) -> true
+                (msg.`when` < (SystemClock.uptimeMillis() - 5 * 1000)) -> true
                 else -> false
             }
         } catch (e: Exception) {

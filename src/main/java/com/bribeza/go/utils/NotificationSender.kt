@@ -295,7 +295,7 @@ class NotificationSender {
             // switch is checked on every call, so a disabled state yields null and callers using
             // ?.let post nothing.
             if (if (Build.VERSION.SDK_INT >= 33) {
-                    GoApplication.mApp.getSystemService(NotificationManager::class.java).areNotificationsEnabled()
+                    GoApplication.mApp.getSystemService(NotificationManager::class.java)!!.areNotificationsEnabled()
                 } else {
                     true
                 }

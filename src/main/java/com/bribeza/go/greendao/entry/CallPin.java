@@ -96,8 +96,6 @@ public  class CallPin {
 
     public String getHost() { return pin; }
 
-    public String getCallpin() { return pin; }
-
     public String getEMAIL() { return email; }
 
     public Boolean getVip() { return vip; }

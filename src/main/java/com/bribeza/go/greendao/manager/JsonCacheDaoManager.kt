@@ -220,7 +220,7 @@ class JsonCacheDaoManager (
     }
 
     // 当前用户的流量数据包信息，没有则新建并保存
-    fun getNoticeBuyDataInfo(): NoticeBuyEsimDataInfo {
+    val noticeBuyDataInfo: NoticeBuyEsimDataInfo get() {
         var buyInfo: NoticeBuyEsimDataInfo? = null
         synchronized(mLock) {
             var list: MutableList<NoticeBuyEsimDataInfo>? = java.util.ArrayList()

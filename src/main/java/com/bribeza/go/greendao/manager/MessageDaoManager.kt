@@ -471,7 +471,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
             val msg = MessageVO()
             // Only the types push and feedback are stored as system notices.
             msg.isSystemNotice = sms.type == "push" || sms.type == "feedback"
-            msg.roomId = if(!sms.isSendToMe()){sms.otherTelCode + sms.otherNumber + sms.ownTelCode + sms.ownNumber}else{sms.otherTelCode + sms.otherNumber + "Me"}
+            msg.roomId = if(!sms.isSendToMe){sms.otherTelCode + sms.otherNumber + sms.ownTelCode + sms.ownNumber}else{sms.otherTelCode + sms.otherNumber + "Me"}
             msg.hostId = mUser.pin
             val isInMessageExist = mDao.queryBuilder().where(
                 MessageVODao.Properties.Id.eq(sms.smsId),
@@ -629,8 +629,8 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
     fun updateMessageAfterUpdateContact(
         contactId: String,
         name: String,
-        numberList: MutableList<ContactNumberVO>,
-        oldNumberList: MutableList<ContactNumberVO>
+        numberList: List<ContactNumberVO>,
+        oldNumberList: List<ContactNumberVO>
     ) {
         val mUser = mUserDaoManager.queryUser()
         val it = mDao.queryBuilder()

@@ -105,7 +105,7 @@ class RecordDaoManager(
     /**
      * 获取对应的录音列表
      */
-    fun getRecordHistory(fromTel: String, fromPhone: String): List<CallLogEntry> {
+    fun getRecordHistory(fromTel: String, fromPhone: String): MutableList<CallLogEntry> {
         val list = mDao.queryBuilder().where(
             RecordVODao.Properties.HostId.eq(mUserSessionManager.queryUser().pin),
             RecordVODao.Properties.FromTelCode.eq(fromTel),

@@ -108,7 +108,7 @@ class SipSessionManager(dao: SipSessionDao, userDaoManager: UserSessionManager) 
         return sipProfile
     }
 
-    fun getSipProfile(): SipProfile? {
+    val sipProfile: SipProfile? get() {
         val sipAccount = getSipAccount()
         // Null when no account is stored.
         return if (sipAccount.id != -1L)

@@ -46,15 +46,14 @@ class HistoryListModel() : HistoryListContract.Model {
   /**
    * 恢复
    */
-  override fun restore(number: String, createTime: String, subId: String): Observable<SubHintVO?> {
-   // The result may be null, so subscribers must handle a null hint.
+  override fun restore(number: String, createTime: String, subId: String): Observable<SubHintVO> {
    return  httpDomain.restore(number,createTime,subId)
   }
 
   /**
    * This method is not an override, so callers must hold a HistoryListModel to reach it.
    */
-  fun restoreOtp(historyId: String, date: String): Observable<SubVerifiCodePhoneVO?>{
+  fun restoreOtp(historyId: String, date: String): Observable<SubVerifiCodePhoneVO>{
     return httpDomain.reSubVerificationCodePhone(historyId,date)
   }
 

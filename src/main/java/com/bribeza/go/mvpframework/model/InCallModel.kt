@@ -108,7 +108,7 @@ class InCallModel : InCallContract.Model {
       })
   }
 
-  override fun getRateNotice(qRatesVO: QRatesVO): Observable<ZipVO?> {
+  override fun getRateNotice(qRatesVO: QRatesVO): Observable<ZipVO> {
     return Observable.create { emitter ->
       val item = ZipVO()
       // A positive rate shows both price and duration. A premium plan shows only its notice, and

@@ -33,7 +33,7 @@ class MessageModel : MessageContract.Model {
             for (sms in ls) {
                 // A null entry in the local list throws here.
                 if (list.hasContains(sms!!.otherTelCode, sms.otherNumber)) {
-                    sms.block = true
+                    sms.isBlock = true
                 }
             }
             smsListDataVO

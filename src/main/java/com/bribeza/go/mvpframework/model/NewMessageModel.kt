@@ -34,7 +34,7 @@ open class NewMessageModel: NewMessageContract.Model {
     }
 
 
-    override fun getMessageHistory(roomId: String,pageNo: Int,original:Boolean): Observable<List<MessageVO>> {
+    override fun getMessageHistory(roomId: String,pageNo: Int,original:Boolean): Observable<MutableList<MessageVO>> {
       // Emits the page once and never completes. The database read runs on whichever thread
       // subscribes.
       return Observable.create {

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 class RecordingModel : RecordingContract.Model {
 
-    override fun getRecordings(fromTelCode: String, fromPhone: String): Observable<List<CallLogEntry>> {
+    override fun getRecordings(fromTelCode: String, fromPhone: String): Observable<MutableList<CallLogEntry>> {
         // Emits the stored call-log history for this caller number once per subscription, reading
         // it on the subscribing thread.
         return Observable.create {

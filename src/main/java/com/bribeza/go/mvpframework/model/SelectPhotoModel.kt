@@ -46,7 +46,7 @@ class SelectPhotoModel : SelectPhotoContract.Model {
                     folder?.list?.add(vo)
                 } else {
                     val folder = ImageFolderVO()
-                    folder.name = folderName
+                    folder.name = folderName ?: ""
                     // The first image seen for a folder becomes its cover, which is its newest
                     // given the query order.
                     folder.firstImagePath = path
@@ -64,11 +64,11 @@ class SelectPhotoModel : SelectPhotoContract.Model {
     /**
      * An unknown key yields an empty list, never null.
      */
-    override fun getPictures(key: String): List<ImageMediaVO> {
+    override fun getPictures(key: String): MutableList<ImageMediaVO> {
         return if (allPhoto[key] == null)  ArrayList() else allPhoto[key]?.list?: ArrayList()
     }
 
-    override fun showAlbum(): List<ImageFolderVO> {
+    override fun showAlbum(): MutableList<ImageFolderVO> {
         val list = ArrayList<ImageFolderVO>()
         allPhoto.values.forEach{
             list.add(it)
@@ -77,7 +77,7 @@ class SelectPhotoModel : SelectPhotoContract.Model {
     }
 
     //查询本地全部照片
-    private fun getLocalPictures(): List<ImageMediaVO> {
+    private fun getLocalPictures(): MutableList<ImageMediaVO> {
         val data = ArrayList<ImageMediaVO>()
         val contentResolver = GoApplication.mApp.getContentResolver()
         try {

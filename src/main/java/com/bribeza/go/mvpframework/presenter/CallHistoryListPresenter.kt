@@ -22,7 +22,7 @@ class CallHistoryListPresenter(activity: BaseActivity) : HistoryListPresenter(ac
                 t1.list.forEach {
                     // For incoming calls the remote party is srcNum, otherwise destNum.
                     if (t2.hasContains(if (it.direction == "in") it.srcNum else it.destNum)) {
-                        it.block = true
+                        it.isBlock = true
                     }
                 }
                 t1

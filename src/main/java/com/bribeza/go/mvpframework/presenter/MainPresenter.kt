@@ -45,7 +45,7 @@ class MainPresenter(activity: BaseActivity) : BasePresenter<MainContract.View>(a
 
     override fun initBuyDataNotice() {
         mActivity.observer("initBuyDataNotice", Observable.create<Int> {
-            val noticeBuyDataInfo = GoApplication.mApp.cacheDaoManager.getNoticeBuyDataInfo()
+            val noticeBuyDataInfo = GoApplication.mApp.cacheDaoManager.noticeBuyDataInfo
             if (noticeBuyDataInfo.isNewUser && !noticeBuyDataInfo.hasNoticeToBuyNumber) {
                 noticeBuyDataInfo.hasNoticeToBuyNumber = true
                 GoApplication.mApp.cacheDaoManager.saveNoticeBuyDataInfo(noticeBuyDataInfo)

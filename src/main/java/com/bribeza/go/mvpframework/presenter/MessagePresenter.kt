@@ -77,7 +77,7 @@ class MessagePresenter(activity: BaseActivity) : BasePresenter<MessageContract.V
     override fun getSubCodeNumberList(ym: String) {
         // Once the flag is set, every later call returns here. This request does not need an
         // attached view.
-        if (UserSettingsSharedPreferences.hasSubSmsCode)
+        if (UserSettingsSharedPreferences.getHasSubSmsCode())
             return
 
         val observable = model.getSubCodeNumberList(ym)

@@ -20,7 +20,7 @@ class OtpMainPresenter(activity:BaseActivity): BasePresenter<OtpMainContract.Vie
             return
         }
         mView?.showLoading()
-        mActivity.observer<Any>("getOtpMain", model.getOtpMain(), Consumer {
+        mActivity.observer<AppListVO>("getOtpMain", model.getOtpMain(), Consumer {
             var vo = (it as AppListVO)
             mView?.hideLoading()
             mView?.onGetOtpMainSuccess(vo)

@@ -17,7 +17,7 @@ class RecordingPresenter(activity: BaseActivity, private val fromTelCode: String
     override fun getRecordings() {
         if (!isViewAttached)
             return
-        mActivity.observer("getRecordings", model.getRecordings(fromTelCode, fromPhone), { logs: List<CallLogEntry> ->
+        mActivity.observer("getRecordings", model.getRecordings(fromTelCode, fromPhone), { logs: MutableList<CallLogEntry> ->
             mView?.onGetRecordingsSuccess(logs)
             mView?.hideLoading()
         }, { t: Throwable ->

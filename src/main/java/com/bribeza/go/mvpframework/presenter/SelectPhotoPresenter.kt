@@ -30,7 +30,7 @@ class SelectPhotoPresenter(activity: BaseActivity) :
      */
     private fun getPicture() {
         mView?.showLoading()
-        mActivity.observer("getAllPictures", model.getPicture(), { images: LinkedHashMap<String, ImageFolderVO?> ->
+        mActivity.observer("getAllPictures", model.getPicture(), { images: LinkedHashMap<String, ImageFolderVO> ->
             mView?.onGetPicturesSuccess(images)
             mView?.hideLoading()
         }, { e: Throwable ->

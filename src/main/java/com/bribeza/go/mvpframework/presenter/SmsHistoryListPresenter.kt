@@ -32,7 +32,7 @@ class SmsHistoryListPresenter(activity: BaseActivity) : HistoryListPresenter(act
                         if (t2.hasContains(if (vo.direction == "in") vo.from else vo
                                 .to)
                         ) {
-                            vo.block = true
+                            vo.isBlock = true
                         }
                     }
                     return@BiFunction t1

@@ -545,7 +545,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
 
         mPresenter?.getCountryInfo()
 
-        val info = GoApplication.mApp.cacheDaoManager.getNoticeBuyDataInfo()
+        val info = GoApplication.mApp.cacheDaoManager.noticeBuyDataInfo
         // Buy prompts are shown only to users who have not bought and are not barred from data
         // access.
         if (!info.hasBought && !UserSettingsSharedPreferences.getUserSettingsInfo().FORBIDDEN_ACCESS_DATA) {

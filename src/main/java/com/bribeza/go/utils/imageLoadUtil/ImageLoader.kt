@@ -93,7 +93,7 @@ class ImageLoader(c: Context) : LoadImageStrategy {
      */
     override fun getCacheSize(): String {
         try {
-            return FileUtil.getFormatSize(FileUtil.getFolderSize(Glide.getPhotoCacheDir(mContact)!!))
+            return FileUtil.getFormatSize(FileUtil.getFolderSize(Glide.getPhotoCacheDir(mContact)!!).toDouble())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -808,7 +808,7 @@ class StringUtil {
             return Gson().toJson(it)
         }
 
-        fun transformMembershipDescList(membershipDescList: List<MultiLanguageVO>): List<PrivilegeVO> {
+        fun transformMembershipDescList(membershipDescList: List<MultiLanguageVO?>): List<PrivilegeVO> {
             val privilegeFilterList = mutableListOf<String>(
                 "Ad Free",
                 "Free to View OTP Msg",
@@ -820,7 +820,7 @@ class StringUtil {
                 "Limited-Time Offer"
             )
             val privilegeVOList = arrayListOf<PrivilegeVO>()
-            membershipDescList.forEach {
+            membershipDescList.filterNotNull().forEach {
                 // Only entries whose English text exactly matches a key are kept, in input order.
                 // A duplicate entry gives a duplicate item.
                 if (privilegeFilterList.contains(it.en)) {

@@ -162,6 +162,31 @@ public class CallLogEntry {
         return this.duration;
     }
 
+    /** The recording's columns as RecordVODao names them and RecordDaoManager stores them. */
+    public String getFromTelCode() {
+        return this.name;
+    }
+
+    public String getFromPhone() {
+        return this.phone;
+    }
+
+    public String getToTelCode() {
+        return this.destCountry;
+    }
+
+    public String getToPhone() {
+        return this.telCode;
+    }
+
+    public String getCreateTime() {
+        return this.contactId;
+    }
+
+    public String getCountryCode() {
+        return this.displayName;
+    }
+
     public void setDestCountry(String destCountry) {
         this.destCountry = destCountry;
     }

@@ -29,7 +29,7 @@ class MessageModel : MessageContract.Model {
             emitter.onNext(smsListDataVO)
             emitter.onComplete()
         }), Observable.just(GoApplication.mApp.cacheDaoManager.loadBlackList())) { smsListDataVO, list ->
-            val ls: MutableList<Sms?> = smsListDataVO.list
+            val ls: MutableList<Sms> = smsListDataVO.list
             for (sms in ls) {
                 // A null entry in the local list throws here.
                 if (list.hasContains(sms!!.otherTelCode, sms.otherNumber)) {

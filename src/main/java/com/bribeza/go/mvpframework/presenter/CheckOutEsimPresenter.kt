@@ -197,7 +197,7 @@ class CheckOutEsimPresenter(activity: BaseActivity, mProduceItemVO: EsimProduceI
      */
     override fun paySuccess() {
         MyPopupWindow.showWin(object : MyPopupWindowBuilder<PopupStripePaySuccessLayoutBinding>(mActivity) {
-            override fun getType(): MyPopupWindow.Type = MyPopupWindow.Type.Full
+            override val type: MyPopupWindow.Type get() = MyPopupWindow.Type.Full
 
             override fun provideViewBinding(layoutInflater: LayoutInflater): PopupStripePaySuccessLayoutBinding = PopupStripePaySuccessLayoutBinding.inflate(layoutInflater)
 

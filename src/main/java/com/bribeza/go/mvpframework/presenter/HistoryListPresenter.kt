@@ -44,7 +44,7 @@ abstract class HistoryListPresenter(activity: BaseActivity) :
         val delCallCdr = model.delCallCdr(id, billingTime)
         mActivity.observer("delCallCdr", delCallCdr, onNext = {
             mView?.hideLoading()
-            mView?.onDeleteDataSuccess(position)
+            mView?.onDeleteDataSuccess<Any>(position)
         }, onError = {
             mView?.hideLoading()
             mView?.onError(it)
@@ -58,7 +58,7 @@ abstract class HistoryListPresenter(activity: BaseActivity) :
         // Same pattern as delCallCdr: autoReset is true and position returns only on success.
         mActivity.observer("deleteSms", deleteSms, onNext = {
             mView?.hideLoading()
-            mView?.onDeleteDataSuccess(position)
+            mView?.onDeleteDataSuccess<Any>(position)
         }, onError = { mView?.hideLoading();mView?.onError(it) }, autoReset = true)
     }
 }

@@ -87,9 +87,9 @@ class DatabaseLayerTest {
 
     @Test
     fun sipAccountFromTheHandshakeGivesTheSipProfile() {
-        assertNull(wire().sipSessionManager.getSipProfile())
+        assertNull(wire().sipSessionManager.sipProfile)
         app.sipSessionManager.saveSipAccount(AccountConfig2(-1).apply { id = 0; username = "1001"; data = "secret" })
-        assertEquals("1001", wire().sipSessionManager.getSipProfile()!!.username)
+        assertEquals("1001", wire().sipSessionManager.sipProfile!!.username)
     }
 
     @Test

@@ -46,6 +46,9 @@ public final class BottomConformButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout bottomContainer;
 
+  @NonNull
+  public final MyTextView spacer;
+
   private BottomConformButtonBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout buttonLayout, @NonNull MyTextView confirmButton,
       @NonNull TextView hintText) {
@@ -59,6 +62,7 @@ public final class BottomConformButtonBinding implements ViewBinding {
     this.tipText = this.hintText;
     this.footerLayout = this.rootView;
     this.bottomContainer = this.rootView;
+    this.spacer = this.confirmButton;
   }
 
   @Override

@@ -22,33 +22,33 @@ public final class CellEditNumberLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MyTextView firstMyTextView;
+  public final MyTextView tvCountryCode;
 
   @NonNull
-  public final RoundedImageView roundedImageView;
+  public final RoundedImageView ivFlag;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvError;
 
   @NonNull
-  public final EditText editText;
+  public final EditText etPhone;
 
   @NonNull
-  public final MyTextView secondMyTextView;
+  public final MyTextView tvSms;
 
   @NonNull
-  public final MyTextView thirdMyTextView;
+  public final MyTextView tvVoiceCall;
 
-  private CellEditNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull MyTextView firstMyTextView,
-      @NonNull RoundedImageView roundedImageView, @NonNull TextView textView, @NonNull EditText editText,
-      @NonNull MyTextView secondMyTextView, @NonNull MyTextView thirdMyTextView) {
+  private CellEditNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull MyTextView tvCountryCode,
+      @NonNull RoundedImageView ivFlag, @NonNull TextView tvError, @NonNull EditText etPhone,
+      @NonNull MyTextView tvSms, @NonNull MyTextView tvVoiceCall) {
     this.rootView = rootView;
-    this.firstMyTextView = firstMyTextView;
-    this.roundedImageView = roundedImageView;
-    this.textView = textView;
-    this.editText = editText;
-    this.secondMyTextView = secondMyTextView;
-    this.thirdMyTextView = thirdMyTextView;
+    this.tvCountryCode = tvCountryCode;
+    this.ivFlag = ivFlag;
+    this.tvError = tvError;
+    this.etPhone = etPhone;
+    this.tvSms = tvSms;
+    this.tvVoiceCall = tvVoiceCall;
   }
 
   @Override
@@ -67,44 +67,44 @@ public final class CellEditNumberLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.w0;
-      MyTextView firstMyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstMyTextView == null) {
+      MyTextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountryCode == null) {
         break missingId;
       }
 
       id = R.id.P1;
-      RoundedImageView roundedImageView = ViewBindings.findChildViewById(rootView, id);
-      if (roundedImageView == null) {
+      RoundedImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.b3;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
         break missingId;
       }
 
       id = R.id.Z5;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.w7;
-      MyTextView secondMyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondMyTextView == null) {
+      MyTextView tvSms = ViewBindings.findChildViewById(rootView, id);
+      if (tvSms == null) {
         break missingId;
       }
 
       id = R.id.q8;
-      MyTextView thirdMyTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdMyTextView == null) {
+      MyTextView tvVoiceCall = ViewBindings.findChildViewById(rootView, id);
+      if (tvVoiceCall == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the root is not a LinearLayout.
-      return new CellEditNumberLayoutBinding((LinearLayout) rootView, firstMyTextView, roundedImageView,
-          textView, editText, secondMyTextView, thirdMyTextView);
+      return new CellEditNumberLayoutBinding((LinearLayout) rootView, tvCountryCode, ivFlag,
+          tvError, etPhone, tvSms, tvVoiceCall);
     }
     // Reached only after a break, when id holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -49,6 +49,34 @@ public final class CellEditNumberVerifyLayoutBinding implements ViewBinding {
   @NonNull
   public final MyTextView resend;
 
+  // The edit-number popup reads the same views under these names.
+  @NonNull
+  public final SuperTextView tvCode1;
+
+  @NonNull
+  public final SuperTextView tvCode2;
+
+  @NonNull
+  public final SuperTextView tvCode3;
+
+  @NonNull
+  public final SuperTextView tvCode4;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  @NonNull
+  public final TextView tvCodeError;
+
+  @NonNull
+  public final RoundProgressBar progressCountDown;
+
+  @NonNull
+  public final MyTextView tvResend;
+
   private CellEditNumberVerifyLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull SuperTextView code1, @NonNull SuperTextView code2,
       @NonNull SuperTextView code3, @NonNull SuperTextView code4,
@@ -64,6 +92,15 @@ public final class CellEditNumberVerifyLayoutBinding implements ViewBinding {
     this.errorTip = errorTip;
     this.countdown = countdown;
     this.resend = resend;
+    this.tvCode1 = code1;
+    this.tvCode2 = code2;
+    this.tvCode3 = code3;
+    this.tvCode4 = code4;
+    this.etCode = codeInput;
+    this.tvPhone = phone;
+    this.tvCodeError = errorTip;
+    this.progressCountDown = countdown;
+    this.tvResend = resend;
   }
 
   @Override

@@ -249,7 +249,7 @@ class RoundedImageView @JvmOverloads constructor(
      * arrive as pixels.
      */
     fun setBorderWidth(dpValue: Int) {
-        borderWidth = ResourceUtils.dp2px(dpValue).toInt()
+        borderWidth = ResourceUtils.dp2px(dpValue.toFloat()).toInt()
         invalidate()
     }
 
@@ -258,28 +258,28 @@ class RoundedImageView @JvmOverloads constructor(
      * is called again.
      */
     fun setCornerBottomLeftRadius(dpValue: Int) {
-        cornerBottomLeftRadius = ResourceUtils.dp2px(dpValue).toInt()
+        cornerBottomLeftRadius = ResourceUtils.dp2px(dpValue.toFloat()).toInt()
         invalidate()
     }
 
     fun setCornerBottomRightRadius(dpValue: Int) {
-        cornerBottomRightRadius = ResourceUtils.dp2px(dpValue).toInt()
+        cornerBottomRightRadius = ResourceUtils.dp2px(dpValue.toFloat()).toInt()
         invalidate()
     }
 
     fun setCornerRadius(dpValue: Int) {
-        cornerRadius = ResourceUtils.dp2px(dpValue).toInt()
+        cornerRadius = ResourceUtils.dp2px(dpValue.toFloat()).toInt()
         initCorner()
         invalidate()
     }
 
     fun setCornerTopLeftRadius(dpValue: Int) {
-        cornerTopLeftRadius = ResourceUtils.dp2px(dpValue).toInt()
+        cornerTopLeftRadius = ResourceUtils.dp2px(dpValue.toFloat()).toInt()
         invalidate()
     }
 
     fun setCornerTopRightRadius(dpValue: Int) {
-        cornerTopRightRadius = ResourceUtils.dp2px(dpValue).toInt()
+        cornerTopRightRadius = ResourceUtils.dp2px(dpValue.toFloat()).toInt()
         invalidate()
     }
 
@@ -289,7 +289,7 @@ class RoundedImageView @JvmOverloads constructor(
     }
 
     fun setInnerBorderWidth(dpValue: Int) {
-        innerBorderWidth = ResourceUtils.dp2px(dpValue).toInt()
+        innerBorderWidth = ResourceUtils.dp2px(dpValue.toFloat()).toInt()
         invalidate()
     }
 

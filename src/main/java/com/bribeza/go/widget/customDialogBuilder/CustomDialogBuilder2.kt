@@ -51,7 +51,7 @@ class CustomDialogBuilder2(context: Context) : DialogLayoutInflater<Custom2dialo
         val systemService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         mItems.forEachIndexed { i, item ->
             val inflate = systemService.inflate(R.layout.T, null)
-            val view = inflate.findViewById<MyTextView>(R.id.A1)
+            val view = inflate.findViewById<MyTextView>(R.id.A1)!!
             if (item.isRed) {
                 view.setTextColor(ResourceUtils.getColor(R.color.C))
             }

@@ -46,7 +46,7 @@ class CustomDialogBuilder3(context: Context) : DialogLayoutInflater<Custom3dialo
         val systemService = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         mItems.forEachIndexed { i, item ->
             val inflate = systemService.inflate(R.layout.V, null)
-            val view = inflate.findViewById<SuperTextView>(R.id.A1);
+            val view = inflate.findViewById<SuperTextView>(R.id.A1)!!;
 
             if (item.isRed) {
                 view.setTextColor(ResourceUtils.getColor(R.color.C))

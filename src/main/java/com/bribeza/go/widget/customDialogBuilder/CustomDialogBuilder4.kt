@@ -140,11 +140,11 @@ class CustomDialogBuilder4 : DialogLayoutInflater<Custom4dialogBinding> {
                         val view = ivs[i]
                         container.addView(view)
                         val s = mMedias[position]
-                        val image = view.findViewById<ImageView>(R.id.image)
-                        val holder = view.findViewById<OperationHolder2>(R.id.operation_holder)
+                        val image = view.findViewById<ImageView>(R.id.image)!!
+                        val holder = view.findViewById<OperationHolder2>(R.id.operation_holder)!!
                         if (isPreview) {
                             Glide.with(this@CustomDialogBuilder4.context).load(File(s)).into(image)
-                            val selectIcon = view.findViewById<MyTextView>(R.id.select)
+                            val selectIcon = view.findViewById<MyTextView>(R.id.select)!!
                             selectIcon.visibility = View.VISIBLE
                             //item is selected
                             var selected = mDataList[position].isSelected == true
@@ -169,7 +169,7 @@ class CustomDialogBuilder4 : DialogLayoutInflater<Custom4dialogBinding> {
                                         val size = ivs.size
                                         for (j in 0 until size) {
                                             if (j != i) {
-                                                ivs[j].findViewById<MyTextView>(R.id.select)
+                                                ivs[j].findViewById<MyTextView>(R.id.select)!!
                                                     .setDrawable(R.drawable.bg_photo_unselected)
                                             }
                                         }

@@ -78,8 +78,8 @@ class PictureDialogBuilder(
                 val iv = ivs[position % 4]
                 container.addView(iv)
                 val media = mMedias[position]
-                val imageView = iv.findViewById<ImageView>(R.id.picture)
-                val imageOperationHolder = iv.findViewById<OperationHolder2>(R.id.operation_holder)
+                val imageView = iv.findViewById<ImageView>(R.id.picture)!!
+                val imageOperationHolder = iv.findViewById<OperationHolder2>(R.id.operation_holder)!!
 
                 // The cache name comes from the media string and its hash code, so the same string
                 // always maps to the same cache file.

@@ -40,7 +40,7 @@ class MyPopupWindow
             // Height is the real window height plus the status bar, so with clipping off it covers
             // the area under the status bar.
             win = MyPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.realSizeWindow[1] + ViewUtils.statusBarHeight, builder.type)
-            if (builder.isCancelWhenClickOutSide) {
+            if (builder.isCancelWhenClickOutSide()) {
                 val outSideView = contentView.findViewById<View>(R.id.outside)
                 outSideView?.setOnClickListener{ win.dismiss() }
             }

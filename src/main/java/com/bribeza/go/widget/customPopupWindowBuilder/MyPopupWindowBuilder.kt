@@ -61,6 +61,11 @@ abstract class MyPopupWindowBuilder<V : ViewBinding>(val mActivity: BaseActivity
 
     open fun isCancelWhenClickOutSide(): Boolean = true
 
+    /**
+     * False lets the content (e.g. a wheel) take vertical drags instead of the frame's scroll view.
+     */
+    open fun interceptScrollView(): Boolean = true
+
     fun setPopupWindow(popupWindow: PopupWindow) {
         mPopupWindow = popupWindow
     }
@@ -107,6 +112,7 @@ abstract class MyPopupWindowBuilder<V : ViewBinding>(val mActivity: BaseActivity
         val contentHeight = if (shouldHeightMatchParent()) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
         if (shouldContentViewInScrollView()) {
             frame.bodyLayout.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            frame.scrollView.setInterceptTouchEvent(interceptScrollView())
             frame.scrollView.visibility = View.VISIBLE
             frame.footerLayout.visibility = View.GONE
         } else {

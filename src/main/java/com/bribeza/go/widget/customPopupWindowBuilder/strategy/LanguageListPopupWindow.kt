@@ -46,7 +46,7 @@ class LanguageListPopupWindow(
      * choice by passing null.
      */
     private val mAdapter: LanguageAdapter =
-        LanguageAdapter(activity, object : OnItemClickListener<ZipVO> {
+        LanguageAdapter(activity, object : OnItemClickListener<ZipVO?> {
             override fun onClick(it: ZipVO?, position: Int): Int {
                 mSelectedResult = it
                 return 0
@@ -159,7 +159,7 @@ class LanguageListPopupWindow(
     }
 
 
-    inner class LanguageAdapter(activity: BaseActivity, val listener: OnItemClickListener<ZipVO>) :
+    inner class LanguageAdapter(activity: BaseActivity, val listener: OnItemClickListener<ZipVO?>) :
         BaseRecyclerAdapter<LanguageItemViewHolder, List<ZipVO>>(activity) {
 
         /**

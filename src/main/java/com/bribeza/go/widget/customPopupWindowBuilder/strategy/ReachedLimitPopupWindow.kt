@@ -14,7 +14,7 @@ import com.bribeza.go.utils.ResourceUtils
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindowBuilder
 
 //提示超过限制的弹窗
-class ReachedLimitPopupWindow(activity: BaseActivity, private val number:String, private val type:Int) : MyPopupWindowBuilder<PopupNoticeHasReachedMonthlyLimitBinding>(activity) {
+class ReachedLimitPopupWindow(activity: BaseActivity, private val number:String, private val limitType:Int) : MyPopupWindowBuilder<PopupNoticeHasReachedMonthlyLimitBinding>(activity) {
     /**
      * This is assigned in getPinHeadView, which must run before initView reads it.
      */
@@ -23,7 +23,7 @@ class ReachedLimitPopupWindow(activity: BaseActivity, private val number:String,
     override fun initView() {
         mHeadView.done.setText(R.string.done)
         // Type 0 uses the monthly-limit texts, and any other value uses the other-limit texts.
-        if(type==0){
+        if(limitType==0){
             mView.title.setText(R.string.reached_limit_title)
             mView.content.text=SpannableString(String.format(ResourceUtils.getString(R.string.reached_limit_message),number)).apply {
                 // This bolds only the first occurrence of number in the formatted message. If it

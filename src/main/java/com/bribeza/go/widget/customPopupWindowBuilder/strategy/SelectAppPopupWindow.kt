@@ -109,7 +109,7 @@ class SelectAppPopupWindow(
         })
             .map { it }
 
-        mActivity.observer("getAllAppList", observable, next={
+        mActivity.observer("getAllAppList", observable, onNext={
                 onGetAppListSuccess(it as MutableList<AppItemVO>)
             },{
                 Logger2.d(it)

@@ -89,7 +89,7 @@ class SelectCountryPopupWindow constructor(activity: BaseActivity,
                         }
                     }
                 }
-                data = selectedCountry
+                data = selectedCountry.toMutableList()
                 // This replaces the cached selected countries entirely. Only US, GB and CA, in
                 // that order and keyed "*", go ahead of the results.
                 if (hostingNewMessage) {

@@ -13,7 +13,7 @@ class StarterUpgradePopupWindow(
     activity: BaseActivity,
     private val method: () -> Unit,
     private val method2: () -> Unit,
-    private val type: () -> Int,
+    private val upgradeType: () -> Int,
     private val mSubPopupTip: String
 ) :
     MyPopupWindowBuilder<PopupNoticeStarterUpgradeLayoutBinding>(activity) {
@@ -39,9 +39,9 @@ class StarterUpgradePopupWindow(
             mPopupWindow?.dismiss()
         }
         mView.titleText.setText("$mSubPopupTip")
-        // type() is called for each comparison; any value other than 0 or 1 leaves both buttons
+        // upgradeType() is called for each comparison; any value other than 0 or 1 leaves both buttons
         // without text or listeners.
-        if (type() == 0) {
+        if (upgradeType() == 0) {
             mView.firstButton.text = ResourceUtils.getString(R.string.starter_upgrade_primary)
             mView.secondButton.text = ResourceUtils.getString(R.string.starter_upgrade_secondary)
             mView.firstButton.setOnClickListener {
@@ -53,7 +53,7 @@ class StarterUpgradePopupWindow(
                 mPopupWindow?.dismiss()
                 method2()
             }
-        } else if (type() == 1) {
+        } else if (upgradeType() == 1) {
             mView.firstButton.text = ResourceUtils.getString(R.string.starter_upgrade_primary_alt)
             mView.secondButton.text = ResourceUtils.getString(R.string.starter_upgrade_secondary_alt)
             mView.firstButton.setOnClickListener {

@@ -24,7 +24,7 @@ import java.util.LinkedHashMap
 
 class SelectPhotoPopupWindow(
         activity: BaseActivity,
-        listener: OnItemClickListener<in MutableList<ImageMediaVO>>,
+        listener: OnItemClickListener<List<ImageMediaVO>>,
         type: Type, textId: Int
 ) : MyPopupWindowBuilder<PopupSelectPhotoLayoutBinding>(activity), SelectPhotoContract.View {
     enum class Type {

@@ -36,6 +36,12 @@ public final class CellPlayerLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView totalTimeView;
 
+  @NonNull
+  public final TextView progressText;
+
+  @NonNull
+  public final TextView durationText;
+
   private CellPlayerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView currentTimeView,
       @NonNull MyTextView container, @NonNull SuperTextView playButton,
       @NonNull SeekBar seekBar, @NonNull TextView totalTimeView) {
@@ -45,6 +51,8 @@ public final class CellPlayerLayoutBinding implements ViewBinding {
     this.playButton = playButton;
     this.seekBar = seekBar;
     this.totalTimeView = totalTimeView;
+    this.progressText = this.currentTimeView;
+    this.durationText = this.totalTimeView;
   }
 
   @Override

@@ -30,6 +30,9 @@ public final class ItemOtpMainHistoryBinding implements ViewBinding {
   @NonNull
   public final MyTextView dimTextView;
 
+  @NonNull
+  public final MyTextView historyText;
+
   private ItemOtpMainHistoryBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout copyCodeLayout, @NonNull LinearLayout textLayout,
       @NonNull MyTextView dimTextView) {
@@ -37,6 +40,7 @@ public final class ItemOtpMainHistoryBinding implements ViewBinding {
     this.copyCodeLayout = copyCodeLayout;
     this.textLayout = textLayout;
     this.dimTextView = dimTextView;
+    this.historyText = this.dimTextView;
   }
 
   @Override

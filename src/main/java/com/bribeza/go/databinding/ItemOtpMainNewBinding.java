@@ -26,6 +26,9 @@ public final class ItemOtpMainNewBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
   public final FrameLayout unreadMarker;
 
   @NonNull
@@ -33,6 +36,9 @@ public final class ItemOtpMainNewBinding implements ViewBinding {
 
   @NonNull
   public final MyTextView unreadMarkerTextView;
+
+  @NonNull
+  public final MyTextView labelText;
 
   /**
    * Parameter order differs from field declaration order, and bind passes its arguments
@@ -46,6 +52,8 @@ public final class ItemOtpMainNewBinding implements ViewBinding {
     this.container = container;
     this.unreadMarkerTextView = unreadMarkerTextView;
     this.unreadMarker = unreadMarker;
+    this.containerLayout = this.container;
+    this.labelText = this.unreadMarkerTextView;
   }
 
   @Override

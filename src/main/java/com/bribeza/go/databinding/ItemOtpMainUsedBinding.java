@@ -26,6 +26,9 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
   public final LinearLayout copyCodeLayout;
 
   @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
   public final TextView titleText;
 
   @NonNull
@@ -69,6 +72,7 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
     this.headerRow = headerRow;
     this.amountText = amountText;
     this.detailRow = detailRow;
+    this.footerLayout = this.copyCodeLayout;
   }
 
   @Override

@@ -117,8 +117,8 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
     private fun onVoiceLoadSuccess(
         view: View, path: String, currentVoicePath: String, progressMap: HashMap<String, Int>
     ) {
-        val seekBar = view.findViewById<SeekBar>(R.id.voice_seek_bar)
-        val playIcon = view.findViewById<MyTextView>(R.id.voice_play)
+        val seekBar = view.findViewById<SeekBar>(R.id.voice_seek_bar)!!
+        val playIcon = view.findViewById<MyTextView>(R.id.voice_play)!!
         playIcon.visibility = View.VISIBLE
         // The entry is registered before prepare(), so updateProgress and onCompletion can find
         // this view by its local file path.
@@ -136,8 +136,8 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
             return
         }
 
-        val startText = view.findViewById<TextView>(R.id.voice_current_time)
-        val totalText = view.findViewById<TextView>(R.id.voice_duration)
+        val startText = view.findViewById<TextView>(R.id.voice_current_time)!!
+        val totalText = view.findViewById<TextView>(R.id.voice_duration)!!
 
         // The duration is rounded up to whole seconds because the seek bar counts seconds. For
         // example, 2300 ms becomes 3000 ms, giving a seek bar max of 3.
@@ -390,7 +390,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
 
             val view = LayoutInflater.from(mActivity)
                 .inflate(if (data.isRead) R.layout.item_chat_unknown_mine else R.layout.item_chat_unknown_friend, null)
-            val holder = view.findViewById<OperationHolder>(R.id.unknown_link_text)
+            val holder = view.findViewById<OperationHolder>(R.id.unknown_link_text)!!
             holder.setText(s)
             // -2 is WRAP_CONTENT in both directions.
             unknownList.addView(view, LinearLayout.LayoutParams(-2, -2))
@@ -573,7 +573,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
                     override fun event(view: View?) {
                         // This is the view that was long-pressed, so the drawable comes from that
                         // image item.
-                        val image = v.findViewById<ImageView>(R.id.chat_image).drawable!!
+                        val image = v.findViewById<ImageView>(R.id.chat_image)!!.drawable!!
                         FileUtil.savePicture(image, mActivity)
                     }
                 }
@@ -781,7 +781,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
     override fun updateProgress(path: String) {
         val view = mProgress[path]
         if (view != null) {
-            val bar = view.findViewById<SeekBar>(R.id.voice_seek_bar)
+            val bar = view.findViewById<SeekBar>(R.id.voice_seek_bar)!!
             // Each call moves the bar forward one second. Once it reaches max, the saved position
             // is reset to 0 and playback is stopped through play("").
             if (bar.max > bar.progress) {

@@ -28,7 +28,7 @@ BaseViewHolder<ItemConfirmHolderLayoutBinding>(activity, view) {
         mItemView.confirmButton.setSolid(ResourceUtils.getColor(R.color.colorPrimary))
         mItemView.confirmButton.setStrokeColor(ResourceUtils.getColor(R.color.colorPrimary))
         mItemView.confirmButton.setStrokeWidth(0f)
-        mItemView.confirmButton.setCorner(ResourceUtils.getDimenInPixel(R.dimen.buttonCorner))
+        mItemView.confirmButton.setCorner(ResourceUtils.getDimenInPixel(R.dimen.buttonCorner).toFloat())
         // Both styles show buttonLayout, and nothing in this holder hides it again.
         mItemView.buttonLayout.visibility = View.VISIBLE
     }
@@ -39,7 +39,7 @@ BaseViewHolder<ItemConfirmHolderLayoutBinding>(activity, view) {
     fun int2(title: String, l: OnMyClickListener?){
         mItemView.confirmButton.setOnClickListener { l?.event(it) }
         mItemView.confirmButton.text = title
-        mItemView.confirmButton.setCorner(ResourceUtils.getDimenInPixel(R.dimen.buttonCorner))
+        mItemView.confirmButton.setCorner(ResourceUtils.getDimenInPixel(R.dimen.buttonCorner).toFloat())
         mItemView.confirmButton.setTextColor(ResourceUtils.getColor(R.color.colorPrimary))
         mItemView.confirmButton.setSolid(ResourceUtils.getColor(R.color.colorOnPrimary))
         mItemView.confirmButton.setStrokeColor(ResourceUtils.getColor(R.color.colorPrimary))

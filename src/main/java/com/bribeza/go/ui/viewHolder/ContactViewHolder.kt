@@ -45,8 +45,8 @@ class ContactViewHolder(
             val view = LayoutInflater.from(mActivity).inflate(R.layout.item_contact_number, null)
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             list.addView(view, LinearLayout.LayoutParams(-1, -2))
-            val numberText = view.findViewById<TextView>(R.id.contactNumberText)
-            val checkImage = view.findViewById<MyTextView>(R.id.contactNumberCheck)
+            val numberText = view.findViewById<TextView>(R.id.contactNumberText)!!
+            val checkImage = view.findViewById<MyTextView>(R.id.contactNumberCheck)!!
             // A negative padding moves the check drawable left by the check_drawable_padding
             // dimension.
             checkImage.drawablePaddingLeft = -1F * ResourceUtils.getDimenInPixel(R.dimen.check_drawable_padding)

@@ -55,7 +55,7 @@ class HistoryOTPSmsViewHolder(activity: BaseActivity, view: ItemHistoryLayoutBin
         if (isHistory){
             mItemView.messageText.setSolid(ResourceUtils.getColor(R.color.k))
             mItemView.messageText.setTextColor(ResourceUtils.getColor(R.color.G))
-            mItemView.messageText.setCorner(ResourceUtils.getDimenInPixel(R.dimen.o))
+            mItemView.messageText.setCorner(ResourceUtils.getDimenInPixel(R.dimen.o).toFloat())
         }
         mItemView.messageText.text = ResourceUtils.getString(R.string.ia)
         mItemView.messageText.setOnClickListener {

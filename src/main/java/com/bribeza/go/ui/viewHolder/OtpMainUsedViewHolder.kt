@@ -30,7 +30,7 @@ class OtpMainUsedViewHolder(activity: BaseActivity, view: ItemOtpMainUsedBinding
             mItemView.headerRow.background = ResourceUtils.getDrawble(R.drawable.f)
             // INVISIBLE rather than GONE keeps the detail row's space in the layout.
             mItemView.detailRow.visibility = View.INVISIBLE
-            mItemView.amountText.showState2 = false
+            mItemView.amountText.setShowState2(false)
         } else {
             mItemView.amountText.setTextColor(ResourceUtils.getColor(R.color.i))
             mItemView.titleText.setTextColor(ResourceUtils.getColor(R.color.i))
@@ -44,7 +44,7 @@ class OtpMainUsedViewHolder(activity: BaseActivity, view: ItemOtpMainUsedBinding
             mItemView.secondText.visibility = View.GONE
             mItemView.thirdText.visibility = View.GONE
             mItemView.fourthText.visibility = View.GONE
-            mItemView.amountText.showState2 = true
+            mItemView.amountText.setShowState2(true)
 
             // The first three tags are shown as-is; a fourth slot only shows an ellipsis
             for (i in 0 until tagList.size) {

@@ -6,6 +6,6 @@ import android.view.View
  * getCardViewAt may return null, so callers must handle a missing view.
  */
 interface CardAdapter {
-    val count: Int
+    fun getCount(): Int
     fun getCardViewAt(position: Int): View?
 }

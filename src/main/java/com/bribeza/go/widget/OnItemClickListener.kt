@@ -1,5 +1,5 @@
 package com.bribeza.go.widget
 
-interface OnItemClickListener<T> {
+fun interface OnItemClickListener<T> {
     fun  onClick(it:T, position: Int):Int
 }

@@ -58,7 +58,7 @@ class ShadowTransformer(
         // The settled page is reported only when both offsets are zero. This can repeat for the
         // same page.
         if (positionOffset == 0f && positionOffsetPixels == 0) {
-            mOnPageScrolledListener.onPageScrolled(position, mAdapter.count)
+            mOnPageScrolledListener.onPageScrolled(position, mAdapter.getCount())
         }
 
         val currentCard: View? = mAdapter.getCardViewAt(realCurrentPosition)

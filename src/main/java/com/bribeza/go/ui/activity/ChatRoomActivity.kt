@@ -358,19 +358,19 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
                 // with an empty id, clears the contact id and caller name.
                 for (vo in event.contactVO!!.numberList) {
                     if (sms!!.otherFullNumber == vo.number) {
-                        sms.setContactId(event.contactVO!!._id)
-                        sms.setCallerName(event.contactVO!!.name)
+                        sms.contactId = event.contactVO!!._id
+                        sms.callerName = event.contactVO!!.name
                         matched = true
                         break
                     }
                 }
                 if (!matched) {
-                    sms!!.setContactId("")
-                    sms.setCallerName("")
+                    sms!!.contactId = ""
+                    sms.callerName = ""
                 }
             } else {
-                sms!!.setContactId("")
-                sms.setCallerName("")
+                sms!!.contactId = ""
+                sms.callerName = ""
             }
             // The presenter is re-initialised with the updated Sms before the title is redrawn
             // from its chatRoomInfo.
@@ -563,7 +563,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
         initTitle()
 
 
-        SoftInputHelper.assistActivity(this.findViewById<View>(android.R.id.content))
+        SoftInputHelper.assistActivity(this.findViewById<View>(android.R.id.content)!!)
     }
 
     private fun initTitle() {

@@ -24,7 +24,7 @@ import java.util.LinkedHashMap
 
 class SelectPhotoPopupWindow(
         activity: BaseActivity,
-        listener: OnItemClickListener<MutableList<ImageMediaVO>>,
+        listener: OnItemClickListener<List<ImageMediaVO>>,
         type: Type, textId: Int
 ) : MyPopupWindowBuilder<PopupSelectPhotoLayoutBinding>(activity), SelectPhotoContract.View {
     enum class Type {

@@ -28,13 +28,22 @@ public final class ActivityWebviewLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout webViewLayout;
 
+  @NonNull
+  public final View statusBarView;
+
+  @NonNull
+  public final View titleLayout;
+
   private ActivityWebviewLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout webViewContainer, @NonNull View dividerView,
-      @NonNull LinearLayout webViewLayout) {
+      @NonNull LinearLayout webViewLayout, @NonNull View statusBarView,
+      @NonNull View titleLayout) {
     this.rootView = rootView;
     this.webViewContainer = webViewContainer;
     this.dividerView = dividerView;
     this.webViewLayout = webViewLayout;
+    this.statusBarView = statusBarView;
+    this.titleLayout = titleLayout;
   }
 
   @Override
@@ -81,8 +90,20 @@ public final class ActivityWebviewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.R7;
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
       return new ActivityWebviewLayoutBinding((LinearLayout) rootView, webViewContainer, dividerView,
-          webViewLayout);
+          webViewLayout, statusBarView, titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -225,7 +225,7 @@ class PhoneEditText : AppCompatEditText, TextWatcher {
      * 输入的电话号
      * 某些地区默认是国际号，这里转化成本国号码
      */
-    fun getPhoneNumber(): String {
+    val phoneNumber: String get() {
         val s = text.toString()
         val beans = s.split(" ")
         val phoneNumber = if (beans.size > 1) {

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.core.view.get
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseMvpActivity
 import com.bribeza.go.bean.QRatesVO
@@ -286,7 +285,7 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
         mShowText = ""
         // Only the first child of the ad holder is checked.
         if (!isVip && mBinding.adHolder.childCount != 0) {
-            val adView = mBinding.adHolder[0]
+            val adView = mBinding.adHolder.getChildAt(0)
             if (adView is g_2) {
                 if (adView.isLoading) {
                     adView.pause()

@@ -129,7 +129,7 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
             mBinding.header.numberType.setSolid(ResourceUtils.getColor(R.color.plan_standard_bg))
             mBinding.header.numberType.setTextColor(ResourceUtils.getColor(R.color.plan_standard_text))
         } else {
-            mAdapter.getMyUsingPlan(true)?.let {
+            mAdapter.getMyUsingPlan(true)?.also {
                 if (it.isPremiumPlan) {
                     mBinding.header.numberType.setTextColor(ResourceUtils.getColor(R.color.plan_premium_text))
                     mBinding.header.numberType.setSolid(ResourceUtils.getColor(R.color.plan_premium_bg))

@@ -47,7 +47,7 @@ class VerifyActivity : BaseMvpActivity<VerifyPresenter, ActivityVerifyLayoutBind
                     } else {
                         mBinding.codeLayout.resend.isEnabled = true
                     }
-                    mBinding.codeLayout.countdown.setProgress(what)
+                    mBinding.codeLayout.countdown.progress = what
                 }
             }
         }
@@ -118,7 +118,7 @@ class VerifyActivity : BaseMvpActivity<VerifyPresenter, ActivityVerifyLayoutBind
         val phone = "(+${mTelCode})${mPhone}"
         mBinding.codeLayout.phone.text = phone
         mBinding.codeLayout.resend.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        mBinding.codeLayout.countdown.setProgress(60)
+        mBinding.codeLayout.countdown.progress = 60
         val message =
             Message.obtain(mHandle, 7778, 60, 0)
         mHandle.sendMessageDelayed(message, 1000)
@@ -155,7 +155,7 @@ class VerifyActivity : BaseMvpActivity<VerifyPresenter, ActivityVerifyLayoutBind
         mPresenter?.setVerifyId(message)
         mBinding.codeLayout.resend.isEnabled = false
         mBinding.codeLayout.resend.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        mBinding.codeLayout.countdown.setProgress(60)
+        mBinding.codeLayout.countdown.progress = 60
         val message2 =
             Message.obtain(mHandle, 7778, 60, 0)
         mHandle.sendMessageDelayed(message2, 1000)

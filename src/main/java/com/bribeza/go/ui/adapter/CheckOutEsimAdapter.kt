@@ -111,7 +111,7 @@ class CheckOutEsimAdapter(activity: BaseActivity, private val mListener: OnItemC
             spannableString.setSpan(InnerClickSpan({
                 // The link is read from the cache when the span is tapped, not when the row is
                 // bound.
-                WebViewActivity.start(mActivity, GoApplication.mApp.cacheDaoManager.loadEsimLink().supLink, ResourceUtils.getString(R.string.te))
+                WebViewActivity.start(mActivity, GoApplication.mApp.cacheDaoManager.loadEsimLink().SupLink, ResourceUtils.getString(R.string.te))
             },ResourceUtils.getColor(R.color.k)),start,start+ResourceUtils.getString(R.string.P6).length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             start=tips1.indexOf(ResourceUtils.getString(R.string.wc),0, false)

@@ -262,7 +262,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
             }
         }, {
             //fail
-        }, needShowLoading = true)
+        })
     }
 
     private fun showIcon(show: Boolean) {

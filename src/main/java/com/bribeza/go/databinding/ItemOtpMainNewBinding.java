@@ -26,16 +26,28 @@ public final class ItemOtpMainNewBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
+  public final FrameLayout esimActionButton;
+
+  @NonNull
   public final FrameLayout containerLayout;
 
   @NonNull
   public final FrameLayout unreadMarker;
 
   @NonNull
+  public final FrameLayout esimPaddedLayout;
+
+  @NonNull
   public final ImageView unreadMarkerImage;
 
   @NonNull
+  public final ImageView esimIcon;
+
+  @NonNull
   public final MyTextView unreadMarkerTextView;
+
+  @NonNull
+  public final MyTextView esimButton;
 
   @NonNull
   public final MyTextView labelText;
@@ -54,6 +66,10 @@ public final class ItemOtpMainNewBinding implements ViewBinding {
     this.unreadMarker = unreadMarker;
     this.containerLayout = this.container;
     this.labelText = this.unreadMarkerTextView;
+    this.esimButton = this.unreadMarkerTextView;
+    this.esimActionButton = this.container;
+    this.esimPaddedLayout = this.unreadMarker;
+    this.esimIcon = this.unreadMarkerImage;
   }
 
   @Override

@@ -27,13 +27,25 @@ public final class NoContentWithOperationBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
+  public final ImageView emptyIcon;
+
+  @NonNull
   public final TextView textView2;
+
+  @NonNull
+  public final TextView emptyTitle;
 
   @NonNull
   public final TextView textView;
 
   @NonNull
+  public final TextView emptySubtitle;
+
+  @NonNull
   public final MyTextView myTextView;
+
+  @NonNull
+  public final MyTextView addNumberButton;
 
   private NoContentWithOperationBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imageView, @NonNull TextView textView2, @NonNull TextView textView,
@@ -43,6 +55,10 @@ public final class NoContentWithOperationBinding implements ViewBinding {
     this.textView2 = textView2;
     this.textView = textView;
     this.myTextView = myTextView;
+    this.emptyIcon = this.imageView;
+    this.emptyTitle = this.textView2;
+    this.emptySubtitle = this.textView;
+    this.addNumberButton = this.myTextView;
   }
 
   @Override

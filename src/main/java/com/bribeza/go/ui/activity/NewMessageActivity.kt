@@ -275,7 +275,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
         else
             mBinding.titleText.visibility = View.GONE
 
-        val parentView = this.findViewById<View>(android.R.id.content)
+        val parentView = this.findViewById<View>(android.R.id.content)!!
         SoftInputHelper.assistActivity(parentView)
 
     }
@@ -300,7 +300,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
                         // because the number was entered by hand.
                         mPresenter?.setOtherNumber(mBinding.emptyText.text.toString().replace("+", "").replace(" ", ""), mBinding.messageInput.text.toString().replace(" ", ""), "", "")
                     }
-                }, shortname, isSms = true)
+                }, shortname, hostingNewMessage = true)
                 MyPopupWindow.showWin(popupWindow)
             }
         }

@@ -41,7 +41,7 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
                 mActivity.observer("deleteRecent", create<Boolean> { e ->
                     GoApplication.mApp.recentManager.deleteRecent(r)
                     e.onNext(true)
-                }, { getAllRecent() }) { throwable -> onActionError(throwable) }
+                }, { getAllRecent() }, { throwable -> onActionError(throwable) })
             }
 
             override fun block(r: CallRecord) {
@@ -50,10 +50,10 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
                 mActivity.observer("addBlacklist", GoApplication.mApp.domain.addBlacklist(r.telCode + r.phone), { _ ->
                     LoadingProgressDialog.hide(mActivity)
                     getAllRecent()
-                }) { throwable ->
+                }, { throwable ->
                     LoadingProgressDialog.hide(mActivity)
                     onActionError(throwable)
-                }
+                })
             }
 
             override fun unblock(r: CallRecord) {
@@ -61,10 +61,10 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
                 mActivity.observer("deleteContact", GoApplication.mApp.domain.delBlacklist(r.telCode + r.phone), { _ ->
                     LoadingProgressDialog.hide(mActivity)
                     getAllRecent()
-                }) { throwable ->
+                }, { throwable ->
                     LoadingProgressDialog.hide(mActivity)
                     onActionError(throwable)
-                }
+                })
             }
         })
         mBinding.recyclerView.layoutManager = WrapContentLinearLayoutManager(mActivity)
@@ -116,10 +116,10 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
             // The spinner is reset on both success and error so a swipe refresh never leaves it
             // spinning.
             mBinding.swipeRefreshLayout.isRefreshing = false
-        }) { throwable ->
+        }, { throwable ->
             onActionError(throwable)
             mBinding.swipeRefreshLayout.isRefreshing = false
-        }
+        })
     }
 
     private fun clearMissCallCount() {
@@ -135,7 +135,7 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
             e.onNext(Any())
         }, {
             EventBus.getDefault().post(NewMissCallNotifyEvent(0))
-        }) { throwable -> Logger.d(throwable) }
+        }, { throwable -> Logger.d(throwable) })
     }
 
     fun setAdResource(nativeAd: NativeAd?) {

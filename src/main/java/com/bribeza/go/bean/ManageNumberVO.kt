@@ -16,7 +16,6 @@ data class ManageNumberVO(
     var status: Int = 1,//1 正常 0 休号
     var manageStatus: Int = 0,
     var planId: Int = 0,
-    var nextMonthPlanId: Int = 0,
     var planName: String = "",
     var localPlanId: String = "",
     var freeTrial: Boolean = false,
@@ -28,6 +27,5 @@ data class ManageNumberVO(
     var autoRenew: Boolean = false,
     var expireDate: String = "",
     var unsubscribeDate: String = "",
-    var nextPaymentDate: String = "",
-    var balance: Float = 0F
+    var nextPaymentDate: String = ""
 ) : Parcelable

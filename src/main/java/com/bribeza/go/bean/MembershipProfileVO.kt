@@ -13,7 +13,7 @@ data class MembershipProfileVO(
     var nextPaymentDate: String = "", //下次付款日期
     var isExpired: Boolean = false, //是否过期
     var isVip: Boolean = false, //是否为vip
-    var membershipDescList: MutableList<MultiLanguageVO> = mutableListOf(),
+    var membershipDescList: MutableList<MultiLanguageVO?> = mutableListOf(),
     var startDate: String = "", //生效日期
     var membershipFee: Float = 0f, //卡号费用
     var manageStatus: Int = -1, //1 为自动、0 为手动、 -1为未开通(非vip)

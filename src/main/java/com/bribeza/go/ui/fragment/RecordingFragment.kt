@@ -38,17 +38,15 @@ class RecordingFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
                                 callLogNew[callLogNew.size - 1].recordCount++
                             }
                         } else callLogNew.add(RecordInfo().apply {
-                            // RecordVODao stores a recording in CallLogEntry's fields: FROM_TEL_CODE in
-                            // name, FROM_PHONE in phone, TO_TEL_CODE in destCountry, TO_PHONE in
-                            // telCode, CALLER_NAME in myTelCode, CREATE_TIME in contactId, COUNTRY_CODE
-                            // in displayName, CONTACT_ID in remark.
-                            fromTelCode = log.name
-                            fromPhone = log.phone
-                            toTelCode = log.destCountry
-                            toPhone = log.telCode
+                            fromTelCode = log.fromTelCode
+                            fromPhone = log.fromPhone
+                            toTelCode = log.toTelCode
+                            toPhone = log.toPhone
+                            // RecordDaoManager.saveRecord keeps the caller name in myTelCode and the
+                            // contact id in remark (name and contactId hold the tel code and time).
                             name = log.myTelCode
-                            time = log.contactId
-                            countryCode = log.displayName
+                            time = log.createTime
+                            countryCode = log.countryCode
                             contactId = log.remark
                             // The first entry of a run supplies all fields, including time. Later
                             // matching entries only raise recordCount.

@@ -42,10 +42,12 @@ class RecordingFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
                             fromPhone = log.fromPhone
                             toTelCode = log.toTelCode
                             toPhone = log.toPhone
-                            name = log.name
+                            // RecordDaoManager.saveRecord keeps the caller name in myTelCode and the
+                            // contact id in remark (name and contactId hold the tel code and time).
+                            name = log.myTelCode
                             time = log.createTime
                             countryCode = log.countryCode
-                            contactId = log.contactId
+                            contactId = log.remark
                             // The first entry of a run supplies all fields, including time. Later
                             // matching entries only raise recordCount.
                             recordCount = 1

@@ -17,7 +17,7 @@ unpack() { # <aar dir> <classes dir> <unpack dir>
       mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     fi
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+      [ -e "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*' && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; }
     done
   done
   return 0

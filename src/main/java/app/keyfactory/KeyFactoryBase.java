@@ -2,12 +2,12 @@ package app.keyfactory;
 
 import java.security.KeyFactorySpi;
 
-import ta.KeyFactoryExtension;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 
 /**
  * Base class for key factories.
  */
 public abstract class KeyFactoryBase
         extends KeyFactorySpi
-        implements KeyFactoryExtension {
+        implements AsymmetricKeyInfoConverter {
 }

@@ -151,7 +151,7 @@ class RetrofitClient(private val mDao: UserSessionManager) {
             refreshApi = false
             var retrofit = Retrofit.Builder()
                     .client(getOkHttpClient(true))
-                    .baseUrl("https://app.service.example/app/")
+                    .baseUrl(System.getProperty("go.api.url", "https://app.service.example/app/")!!)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
@@ -165,7 +165,7 @@ class RetrofitClient(private val mDao: UserSessionManager) {
             refreshESimApi = false
             var retrofit = Retrofit.Builder()
                     .client(getOkHttpClient(false))
-                    .baseUrl("https://esim.service.example/app/")
+                    .baseUrl(System.getProperty("go.esim.url", "https://esim.service.example/app/")!!)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

@@ -40,7 +40,7 @@ class ValidateCaptchaActivity : BaseViewBindingActivity<ActivityValidateCaptchaL
         // A new image makes any typed code stale. Clearing the input runs the text watcher, which
         // empties all four boxes and disables confirm.
         mBinding.codeInput.setText("")
-        GoApplication.mApp.imageLoader.showSvg("https://app.example/app/v1/getCaptcha?$finalString", mBinding.image,
+        GoApplication.mApp.imageLoader.showSvg(System.getProperty("go.captcha.url", "https://app.example/app/") + "v1/getCaptcha?$finalString", mBinding.image,
             object : ProgressListener {
                 override fun onGetResource(
                     d: Drawable?,

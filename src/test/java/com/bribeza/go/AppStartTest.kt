@@ -1,0 +1,74 @@
+package com.bribeza.go
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import backend.BackendServer
+import com.bribeza.go.ui.activity.LaunchActivity
+import com.bribeza.go.ui.activity.MainActivity
+import com.bribeza.go.ui.activity.PreLoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app as its users start it: the launcher activity under the real GoApplication, the stand-in backend on
+ * 127.0.0.1. `mvn -B -ntp test -Dtest=AppStartTest` is the README's start command: it prints where the app
+ * lands and writes a PNG of each screen it passes to target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AppStartTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        for (key in listOf("go.api.url", "go.esim.url", "go.captcha.url")) System.setProperty(key, backend.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Starts LaunchActivity, runs its countdown and opens the screen it hands on to. */
+    private fun launch(name: String): Activity {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        screenshot(launch.get(), "$name-1-launch")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val next = shadowOf(launch.get()).nextStartedActivity
+        val target = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("On top: ${target.javaClass.simpleName}")
+        screenshot(target, "$name-2-${target.javaClass.simpleName}")
+        return target
+    }
+
+    private fun screenshot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun firstRunLandsOnPreLogin() {
+        assertEquals(PreLoginActivity::class.java, launch("first-run").javaClass)
+    }
+}

@@ -6,11 +6,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import backend.BackendServer
+import com.bribeza.go.databinding.ActivityMainBinding
+import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.LaunchActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.activity.PreLoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -67,8 +72,58 @@ class AppStartTest {
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Signs the seed's number in through the app's own calls, as the verify screen does (type 1 = log in). */
+    private fun signIn() {
+        val domain = GoApplication.mApp.domain
+        val verifyId = domain.getVerifyCode("12025550100", "1", 1, 1).blockingFirst().verifyId
+        domain.validateCode(verifyId, backend.lastCodeSentTo("1", "12025550100"), "12025550100", "1", "", 1).blockingFirst()
+        assertTrue(GoApplication.mApp.userSessionManager.checkIsRegister())
+    }
+
+    /** Idles the main looper until [done] holds, while the io threads answer (10 s at most). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        var ok = done()
+        while (!ok && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            ok = done()
+        }
+        assertTrue(ok)
+    }
+
     @Test
     fun firstRunLandsOnPreLogin() {
         assertEquals(PreLoginActivity::class.java, launch("first-run").javaClass)
+    }
+
+    @Test
+    fun signedInUserLandsOnMainWhoseHandshakeStoresTheSipAccount() {
+        signIn()
+        val main = launch("signed-in") as MainActivity
+        assertEquals(4, ActivityMainBinding.bind(main.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)).bottomNavigationView.tabCount)
+        val sip = GoApplication.mApp.sipSessionManager
+        waitFor { !sip.getSipAccount().username.isNullOrEmpty() }
+        assertTrue(sip.getSipAccount().acc_id!!.matches(Regex("sip:\\d+@127\\.0\\.0\\.1")))
+    }
+
+    @Test
+    fun sessionEndedByTheServerLogsOutToPreLogin() {
+        signIn()
+        GoApplication.mApp.domain.logout().blockingFirst()
+        val main = launch("ended-session")
+        // The session-ended dialog's confirm button carries R.string.Ze.
+        val label = main.getString(R.string.Ze)
+        fun find(v: android.view.View): android.view.View? = when {
+            v is android.widget.TextView && v.text.toString() == label && v.isShown -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val logoutButton = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { find(it.window!!.decorView) } }
+        waitFor { logoutButton() != null }
+        logoutButton()!!.performClick()
+        waitFor { !GoApplication.mApp.userSessionManager.checkIsRegister() }
+        waitFor { shadowOf(main).nextStartedActivity?.component?.className == PreLoginActivity::class.java.name }
+        assertFalse(GoApplication.mApp.userSessionManager.checkIsRegister())
     }
 }

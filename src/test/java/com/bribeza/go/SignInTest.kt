@@ -1,0 +1,123 @@
+package com.bribeza.go
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.bribeza.go.init.GoApplication
+import com.bribeza.go.ui.activity.LoginActivity
+import com.bribeza.go.ui.activity.MainActivity
+import com.bribeza.go.ui.activity.PreLoginActivity
+import com.bribeza.go.ui.activity.ValidateCaptchaActivity
+import com.bribeza.go.ui.activity.VerifyActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Sign-in through the app's own screens (PreLogin, Login, Verify) against the stand-in backend on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0)
+        for (key in listOf("go.api.url", "go.esim.url", "go.captcha.url")) System.setProperty(key, backend.baseUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Idles the main looper until [done] holds (network answers come from io threads), at most 10 s. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(intent: Intent, type: Class<T>): T {
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** PreLogin's register button opens LoginActivity in sign-up mode; the number and name are typed in. */
+    private fun signUpScreen(): LoginActivity {
+        val pre = Robolectric.buildActivity(PreLoginActivity::class.java).setup().get()
+        pre.mBinding.registerText.performClick()
+        val login = open(shadowOf(pre).nextStartedActivity, LoginActivity::class.java)
+        waitFor("preGetVerifyCode") { login.mBinding.registerAction.text == "+1" }
+        login.mBinding.passwordInput.setText(PHONE)
+        login.mBinding.phoneInput.setText("Sam")
+        return login
+    }
+
+    /** Asks for a code by SMS and opens the VerifyActivity that LoginActivity starts for it. */
+    private fun requestCode(login: LoginActivity): Pair<VerifyActivity, Intent> {
+        login.mBinding.loginAction.performClick()
+        var started: Intent? = null
+        waitFor("VerifyActivity") { started = shadowOf(login).nextStartedActivity; started != null }
+        return open(started!!, VerifyActivity::class.java) to started!!
+    }
+
+    @Test
+    fun newNumberSignsUpAndLandsOnMain() {
+        val login = signUpScreen()
+        val (verify, verifyIntent) = requestCode(login)
+        val code = backend.lastCodeSentTo("1", "1$PHONE")
+        assertNotNull("no code was sent", code)
+        verify.mBinding.codeLayout.codeInput.setText(code)
+        waitFor("sign-up") { verify.isFinishing }
+        assertEquals(257, shadowOf(verify).resultCode)
+        assertTrue(GoApplication.mApp.userSessionManager.checkIsRegister())
+
+        shadowOf(login).receiveResult(verifyIntent, 257, null)
+        val main = open(shadowOf(login).nextStartedActivity, MainActivity::class.java)
+        assertTrue(login.isFinishing)
+        assertEquals(257, shadowOf(login).resultCode)
+        assertEquals(4, main.mBinding.bottomNavigationView.tabCount)
+    }
+
+    @Test
+    fun wrongCodeShowsItsErrorAndStays() {
+        val (verify, _) = requestCode(signUpScreen())
+        val wrong = backend.lastCodeSentTo("1", "1$PHONE")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        val tip = verify.mBinding.codeLayout.errorTip
+        verify.mBinding.codeLayout.codeInput.setText(wrong)
+        waitFor("the error") { tip.visibility == View.VISIBLE }
+        assertEquals("The code is not correct.", tip.text.toString())
+        assertFalse(verify.isFinishing)
+        assertFalse(GoApplication.mApp.userSessionManager.checkIsRegister())
+    }
+
+    @Test
+    fun tooManyCodeRequestsAskForCaptcha() {
+        val login = signUpScreen()
+        repeat(5) { requestCode(login) }
+        login.mBinding.loginAction.performClick()
+        var started: Intent? = null
+        waitFor("ValidateCaptchaActivity") { started = shadowOf(login).nextStartedActivity; started != null }
+        open(started!!, ValidateCaptchaActivity::class.java)
+    }
+
+    private companion object {
+        const val PHONE = "2025550123"
+    }
+}

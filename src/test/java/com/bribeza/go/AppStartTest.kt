@@ -1,26 +1,21 @@
 package com.bribeza.go
 
-import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import backend.BackendServer
 import com.bribeza.go.databinding.ActivityMainBinding
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.LaunchActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.activity.PreLoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -36,20 +31,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class AppStartTest {
-
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        for (key in listOf("go.api.url", "go.esim.url", "go.captcha.url")) System.setProperty(key, backend.baseUrl)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+class AppStartTest : StandInBackendTest() {
 
     /** Starts LaunchActivity, runs its countdown and opens the screen it hands on to. */
     private fun launch(name: String): Activity {
@@ -80,18 +62,6 @@ class AppStartTest {
         assertTrue(GoApplication.mApp.userSessionManager.checkIsRegister())
     }
 
-    /** Idles the main looper until [done] holds, while the io threads answer (10 s at most). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var ok = done()
-        while (!ok && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            ok = done()
-        }
-        assertTrue(ok)
-    }
-
     @Test
     fun firstRunLandsOnPreLogin() {
         assertEquals(PreLoginActivity::class.java, launch("first-run").javaClass)
@@ -103,7 +73,7 @@ class AppStartTest {
         val main = launch("signed-in") as MainActivity
         assertEquals(4, ActivityMainBinding.bind(main.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)).bottomNavigationView.tabCount)
         val sip = GoApplication.mApp.sipSessionManager
-        waitFor { !sip.getSipAccount().username.isNullOrEmpty() }
+        waitFor("the SIP account") { !sip.getSipAccount().username.isNullOrEmpty() }
         assertTrue(sip.getSipAccount().acc_id!!.matches(Regex("sip:\\d+@127\\.0\\.0\\.1")))
     }
 
@@ -120,10 +90,10 @@ class AppStartTest {
             else -> null
         }
         val logoutButton = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { find(it.window!!.decorView) } }
-        waitFor { logoutButton() != null }
+        waitFor("the session-ended dialog") { logoutButton() != null }
         logoutButton()!!.performClick()
-        waitFor { !GoApplication.mApp.userSessionManager.checkIsRegister() }
-        waitFor { shadowOf(main).nextStartedActivity?.component?.className == PreLoginActivity::class.java.name }
+        waitFor("the local logout") { !GoApplication.mApp.userSessionManager.checkIsRegister() }
+        waitFor("PreLogin") { shadowOf(main).nextStartedActivity?.component?.className == PreLoginActivity::class.java.name }
         assertFalse(GoApplication.mApp.userSessionManager.checkIsRegister())
     }
 }

@@ -1,57 +1,27 @@
 package com.bribeza.go
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import backend.BackendServer
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.LoginActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.activity.PreLoginActivity
 import com.bribeza.go.ui.activity.ValidateCaptchaActivity
 import com.bribeza.go.ui.activity.VerifyActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Sign-in through the app's own screens (PreLogin, Login, Verify) against the stand-in backend on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = BackendServer.start(0)
-        for (key in listOf("go.api.url", "go.esim.url", "go.captcha.url")) System.setProperty(key, backend.baseUrl)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    /** Idles the main looper until [done] holds (network answers come from io threads), at most 10 s. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+class SignInTest : StandInBackendTest() {
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T {
         assertEquals(type.name, intent.component!!.className)

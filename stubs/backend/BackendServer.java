@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small in-memory server on the JDK's HTTP server that
- * answers the GoApi / GoESimApi calls of sign-in and session start-up (JOBS.md 1, 2, 3, 5, 7) and serves the
- * captcha image, in the BaseObjectBean envelope {"result": ..., "retcode": 0, "retmsg": ""}.
- * All three hosts of the app (api, eSIM api, captcha) map to baseUrl: every path is served under /app/.
- * Seed data: seed.json beside this file. Start in-process with BackendServer.start(port), or as a process:
- * java backend.BackendServer [port] [seed.json].
+ * answers the GoApi / GoESimApi calls in the BaseObjectBean envelope {"result": ..., "retcode": 0, "retmsg": ""}.
+ * This file holds sign-in and session start-up (JOBS.md 1, 2, 3, 5, 7), the captcha image, the accounts and
+ * what the areas share; each other area of calls is a class beside it (*Area.java) that registers its paths
+ * with route(). A multipart file is kept in memory and served back under /app/files/: the part's field then
+ * holds that address. All three hosts of the app (api, eSIM api, captcha) map to baseUrl: every path is served
+ * under /app/. Seed data: seed.json beside this file, and seed-<area>.json for an area that reads seed(area).
+ * Start in-process with BackendServer.start(port), or as a process: java backend.BackendServer [port] [seed.json].
  */
 package backend;
 
@@ -27,8 +29,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -38,12 +42,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
     // Codes the app branches on: BaseActivity (100006 captcha, 200017/200039/100014 forced logout),
     // LoginPresenter (210001 registered -> log in, 210002 not registered -> sign up), EsimLoginResultMapper (100017).
     public static final int NEED_CAPTCHA = 100006, ACCOUNT_GONE = 100014, ESIM_FORBIDDEN = 100017,
-            BAD_TOKEN = 200017, REGISTERED = 210001, NOT_REGISTERED = 210002;
+            BAD_TOKEN = 200017, REGISTERED = 210001, NOT_REGISTERED = 210002, LOW_BALANCE = 400001;
     // Codes the app names for no case; chosen here (any nonzero code shows its retmsg).
     public static final int BAD_PARAMS = 100002, WRONG_CODE = 100003, CODE_EXPIRED = 100004,
             NOT_VERIFIED = 100005, WRONG_CAPTCHA = 100007;
@@ -55,12 +62,15 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService workers = Executors.newCachedThreadPool();
+    private final Path seedFile;
     private final JsonObject seed;
-    private final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    private final Map<String, Route> routes = new HashMap<>();              // path -> an area's handler
+    private final Map<String, byte[]> files = new HashMap<>();              // uploaded files by name
     private volatile boolean verbose;
 
-    private final Map<String, Account> accounts = new HashMap<>();          // telCode|phone -> account
+    final Map<String, Account> accounts = new HashMap<>();                  // telCode|phone -> account
     private final Map<String, Account> sessions = new HashMap<>();          // callPin -> account
     private final Map<String, Account> esimSessions = new HashMap<>();      // eSIM callPin -> account
     private final Set<String> retiredPins = new HashSet<>();                // pins of deleted accounts
@@ -72,13 +82,28 @@ public final class BackendServer {
     private final Map<String, String> captchas = new HashMap<>();           // captchaId (device id) -> answer
     private int nextSipAccount;
 
-    private static final class Account {
+    static final class Account {
         String telCode, phone, name, email, status = "1", callPinOfEsim, sipAccount, sipPassword;
         boolean vip;
         float balance, esimBalance;
         List<String> blacklist = new ArrayList<>();
         JsonArray numbers = new JsonArray();
         Map<String, Map<String, String>> devices = new LinkedHashMap<>();
+        List<JsonObject> bills = new ArrayList<>();                          // BillVO, newest last (charge())
+        Map<String, JsonObject> contacts = new LinkedHashMap<>();           // ContactItemVO by id
+        List<JsonObject> messages = new ArrayList<>();                      // texts sent and received
+        List<JsonObject> calls = new ArrayList<>();                         // call records
+        private final Map<Class<?>, Object> state = new HashMap<>();
+
+        /** An area's own state of this account, made by make on first use. */
+        <T> T state(Class<T> type, Supplier<T> make) {
+            return type.cast(state.computeIfAbsent(type, t -> make.get()));
+        }
+    }
+
+    /** One path's handler: the request's query, form and multipart fields in, the envelope's result out. */
+    interface Route {
+        JsonElement answer(Map<String, String> p) throws Fail;
     }
 
     private static final class Verification {
@@ -88,7 +113,7 @@ public final class BackendServer {
         boolean used;
     }
 
-    private static final class Fail extends Exception {
+    static final class Fail extends Exception {
         final int code;
 
         Fail(int code, String message) {
@@ -97,8 +122,9 @@ public final class BackendServer {
         }
     }
 
-    private BackendServer(int port, JsonObject seed) throws IOException {
-        this.seed = seed;
+    private BackendServer(int port, Path seedFile) throws IOException {
+        this.seedFile = seedFile;
+        this.seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
         nextSipAccount = seed.getAsJsonObject("sip").get("firstAccount").getAsInt();
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             JsonObject o = e.getAsJsonObject();
@@ -110,6 +136,14 @@ public final class BackendServer {
             for (JsonElement b : o.getAsJsonArray("blacklist")) a.blacklist.add(b.getAsString());
             a.numbers = o.getAsJsonArray("numbers");
         }
+        new ProfileArea(this);
+        new NumbersArea(this);
+        new CallsArea(this);
+        new MessagesArea(this);
+        new ContactsArea(this);
+        new BillingArea(this);
+        new EsimArea(this);
+        new OtpArea(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(workers);
@@ -124,7 +158,21 @@ public final class BackendServer {
     }
 
     public static BackendServer start(int port, Path seedFile) throws IOException {
-        return new BackendServer(port, JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject());
+        return new BackendServer(port, seedFile);
+    }
+
+    /** An area registers its paths here (the path as GoApi names it, with its leading slash: "/v1/..."). */
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The seed data of an area: seed-<area>.json beside seed.json. */
+    JsonObject seed(String area) {
+        try {
+            return JsonParser.parseString(Files.readString(seedFile.resolveSibling("seed-" + area + ".json"))).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
@@ -168,6 +216,17 @@ public final class BackendServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), p);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(type.substring(type.indexOf("boundary=") + 9), body, p);
+            }
+            if (path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (this) {
+                    file = files.get(path.substring(7));
+                }
+                if (file == null) send(ex, 404, "text/plain", "no such file");
+                else send(ex, 200, "application/octet-stream", file);
+                return;
             }
             if (path.equals("/v1/getCaptcha")) {
                 String svg = captchaImage(p);
@@ -207,8 +266,46 @@ public final class BackendServer {
         }
     }
 
+    /** Text parts become fields; a file part is kept and its field holds the address it is served at. */
+    private synchronized void parseMultipart(String boundary, byte[] body, Map<String, String> into) {
+        byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length + 2;                          // past the delimiter's CRLF
+            int next = indexOf(body, delimiter, start);
+            if (next < 0) break;
+            int split = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, split - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, split + 4, next - 2);  // up to the CRLF before the delimiter
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                if (file.find()) {
+                    String stored = token() + "/" + file.group(1);
+                    files.put(stored, content);
+                    into.put(name.group(1), baseUrl + "files/" + stored);
+                } else {
+                    into.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -235,7 +332,9 @@ public final class BackendServer {
             case "/v1/numbers/getMyList": return myList(p);
             case "/v1/payment/getPaymentMethods": return paymentMethods(p);
             case "/v1/getAppVersion": return seed.get("version");
-            default: return null;
+            default:
+                Route route = routes.get(path);
+                return route == null ? null : route.answer(p);
         }
     }
 
@@ -508,8 +607,28 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- helpers
 
+    /**
+     * Takes amount from the balance and keeps the bill (BillVO: type and options as HistoryBillingViewHolder reads
+     * them); too little balance is code 400001, which the app answers with its recharge dialog.
+     */
+    JsonObject charge(Account a, float amount, int type, JsonObject options) throws Fail {
+        if (a.balance < amount) throw new Fail(LOW_BALANCE, "Your balance is not enough. Please recharge.");
+        JsonObject bill = new JsonObject();
+        bill.addProperty("_id", token());
+        bill.addProperty("accountId", a.telCode + a.phone);
+        bill.addProperty("beforeBalance", a.balance);
+        a.balance -= amount;
+        bill.addProperty("afterBalance", a.balance);
+        bill.addProperty("charge", amount);
+        bill.addProperty("createTime", Instant.now().toString());
+        bill.add("options", options);
+        bill.addProperty("type", type);
+        a.bills.add(bill);
+        return bill;
+    }
+
     /** The account of the callPin the app sends with every call (BasicParamsInterceptor). */
-    private Account account(Map<String, String> p) throws Fail {
+    Account account(Map<String, String> p) throws Fail {
         String pin = p.getOrDefault("callPin", "");
         Account a = sessions.get(pin);
         if (a != null) return a;
@@ -543,17 +662,17 @@ public final class BackendServer {
         return r;
     }
 
-    private static String key(String telCode, String phone) {
+    static String key(String telCode, String phone) {
         return telCode + "|" + phone;
     }
 
-    private static String need(Map<String, String> p, String name) throws Fail {
+    static String need(Map<String, String> p, String name) throws Fail {
         String v = p.get(name);
         if (v == null || v.trim().isEmpty()) throw new Fail(BAD_PARAMS, "Missing " + name + ".");
         return v.trim();
     }
 
-    private static int intParam(Map<String, String> p, String name) throws Fail {
+    static int intParam(Map<String, String> p, String name) throws Fail {
         try {
             return Integer.parseInt(need(p, name));
         } catch (NumberFormatException e) {
@@ -561,7 +680,7 @@ public final class BackendServer {
         }
     }
 
-    private String token() {
+    String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
         StringBuilder s = new StringBuilder();

@@ -1,8 +1,6 @@
 package com.bribeza.go
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import com.bribeza.go.databinding.ActivityMainBinding
 import com.bribeza.go.init.GoApplication
@@ -19,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.time.Duration
 
 /**
@@ -46,22 +42,6 @@ class AppStartTest : StandInBackendTest() {
         return target
     }
 
-    private fun screenshot(activity: Activity, name: String) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val dir = File("target/screens").apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** Signs the seed's number in through the app's own calls, as the verify screen does (type 1 = log in). */
-    private fun signIn() {
-        val domain = GoApplication.mApp.domain
-        val verifyId = domain.getVerifyCode("12025550100", "1", 1, 1).blockingFirst().verifyId
-        domain.validateCode(verifyId, backend.lastCodeSentTo("1", "12025550100"), "12025550100", "1", "", 1).blockingFirst()
-        assertTrue(GoApplication.mApp.userSessionManager.checkIsRegister())
-    }
-
     @Test
     fun firstRunLandsOnPreLogin() {
         assertEquals(PreLoginActivity::class.java, launch("first-run").javaClass)
@@ -83,13 +63,7 @@ class AppStartTest : StandInBackendTest() {
         GoApplication.mApp.domain.logout().blockingFirst()
         val main = launch("ended-session")
         // The session-ended dialog's confirm button carries R.string.Ze.
-        val label = main.getString(R.string.Ze)
-        fun find(v: android.view.View): android.view.View? = when {
-            v is android.widget.TextView && v.text.toString() == label && v.isShown -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        val logoutButton = { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { find(it.window!!.decorView) } }
+        val logoutButton = { dialogView(main.getString(R.string.Ze)) }
         waitFor("the session-ended dialog") { logoutButton() != null }
         logoutButton()!!.performClick()
         waitFor("the local logout") { !GoApplication.mApp.userSessionManager.checkIsRegister() }

@@ -1,12 +1,22 @@
 package com.bribeza.go
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
+import com.bribeza.go.init.GoApplication
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * Tests that run the app under its real GoApplication against the stand-in backend on 127.0.0.1: the three
@@ -26,6 +36,34 @@ abstract class StandInBackendTest {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /** Signs the seed's number in through the app's own calls, as the verify screen does (type 1 = log in). */
+    protected fun signIn() {
+        val domain = GoApplication.mApp.domain
+        val verifyId = domain.getVerifyCode("12025550100", "1", 1, 1).blockingFirst().verifyId
+        domain.validateCode(verifyId, backend.lastCodeSentTo("1", "12025550100"), "12025550100", "1", "", 1).blockingFirst()
+        assertTrue(GoApplication.mApp.userSessionManager.checkIsRegister())
+    }
+
+    /** Writes the activity's window as target/screens/<name>.png (with @GraphicsMode NATIVE it shows real pixels). */
+    protected fun screenshot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The shown view with this text in [root], or null. */
+    protected fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The view with this text in a dialog that shows now, or null. */
+    protected fun dialogView(text: String): View? =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { viewWithText(it.window!!.decorView, text) }
 
     /** Idles the main looper until [done] holds (network answers come from io threads), at most 10 s. */
     protected fun waitFor(what: String, done: () -> Boolean) {

@@ -83,16 +83,17 @@ public final class BackendServer {
     private int nextSipAccount;
 
     static final class Account {
-        String telCode, phone, name, email, status = "1", callPinOfEsim, sipAccount, sipPassword;
+        String telCode, phone, name, email, status = "1", callPinOfEsim, sipAccount, sipPassword, avatar = "", pronouns = "";
         boolean vip;
+        JsonObject membership = new JsonObject();                           // MembershipProfileVO (getProfile)
         float balance, esimBalance;
         List<String> blacklist = new ArrayList<>();
         JsonArray numbers = new JsonArray();
         Map<String, Map<String, String>> devices = new LinkedHashMap<>();
         List<JsonObject> bills = new ArrayList<>();                          // BillVO, newest last (charge())
         Map<String, JsonObject> contacts = new LinkedHashMap<>();           // ContactItemVO by id
-        List<JsonObject> messages = new ArrayList<>();                      // texts sent and received
-        List<JsonObject> calls = new ArrayList<>();                         // call records
+        List<JsonObject> messages = new ArrayList<>();                      // texts sent and received, as SmsHistoryItemVO
+        List<JsonObject> calls = new ArrayList<>();                         // call records, as CallHistoryItemVO
         private final Map<Class<?>, Object> state = new HashMap<>();
 
         /** An area's own state of this account, made by make on first use. */
@@ -329,6 +330,10 @@ public final class BackendServer {
             case "/v1/account/delAccount": return delAccount(p);
             case "/v1/confirmCaptcha": return confirmCaptcha(p);
             case "/v1/contact/getBlacklist": return blacklist(p);
+            case "/v1/contact/addBlacklist": return block(p, true);
+            case "/v1/contact/delBlacklist": return block(p, false);
+            case "/v1/account/getProfile": return profile(p);
+            case "/v1/account/getBalance": return balance(p);
             case "/v1/numbers/getMyList": return myList(p);
             case "/v1/payment/getPaymentMethods": return paymentMethods(p);
             case "/v1/getAppVersion": return seed.get("version");
@@ -544,6 +549,41 @@ public final class BackendServer {
     private JsonElement blacklist(Map<String, String> p) throws Fail {
         JsonObject r = new JsonObject();
         r.add("blacklist", gson.toJsonTree(account(p).blacklist));
+        return r;
+    }
+
+    /** number is the full number (telCode + phone), as BlackListVO.hasContains compares it. */
+    private JsonElement block(Map<String, String> p, boolean add) throws Fail {
+        Account a = account(p);
+        String number = need(p, "number");
+        a.blacklist.remove(number);
+        if (add) a.blacklist.add(number);
+        return new JsonObject();
+    }
+
+    private JsonElement profile(Map<String, String> p) throws Fail {
+        Account a = account(p);
+        JsonObject r = new JsonObject();
+        r.addProperty("avatar", a.avatar);
+        r.addProperty("balance", a.balance);
+        r.add("bonus", seed.get("bonus"));
+        JsonObject membership = a.membership.deepCopy();
+        membership.addProperty("isVip", a.vip);
+        if (!membership.has("manageStatus")) membership.addProperty("manageStatus", -1);
+        r.add("membership", membership);
+        r.add("codeSmsFee", seed.get("codeSmsFee"));
+        r.addProperty("name", a.name);
+        r.addProperty("phone", a.phone);
+        r.addProperty("pronouns", a.pronouns);
+        r.addProperty("status", a.status);
+        r.addProperty("telCode", a.telCode);
+        r.addProperty("version", seed.getAsJsonObject("version").get("latestVersion").getAsString());
+        return r;
+    }
+
+    private JsonElement balance(Map<String, String> p) throws Fail {
+        JsonObject r = new JsonObject();
+        r.addProperty("balance", account(p).balance);
         return r;
     }
 

@@ -84,6 +84,7 @@ public final class BackendServer {
 
     static final class Account {
         String telCode, phone, name, email, status = "1", callPinOfEsim, sipAccount, sipPassword, avatar = "", pronouns = "";
+        String inviter;                                                     // invite code of who invited this account (setInviter)
         boolean vip;
         JsonObject membership = new JsonObject();                           // MembershipProfileVO (getProfile)
         float balance, esimBalance;

@@ -1,0 +1,17 @@
+package backend;
+
+/**
+ * What only tests may do to the stand-in backend: what a store, a payment provider or an outside party would do
+ * and the stand-in can't check by itself. It lies among the tests alone; nothing in the app or stubs/ calls it.
+ */
+public final class TestSide {
+    private TestSide() {
+    }
+
+    /** Makes the account of this number a VIP member, as a paid membership would. */
+    public static void makeVip(BackendServer server, String telCode, String phone) {
+        synchronized (server) {
+            server.accounts.get(BackendServer.key(telCode, phone)).vip = true;
+        }
+    }
+}

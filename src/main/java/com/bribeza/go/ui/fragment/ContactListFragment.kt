@@ -54,9 +54,9 @@ class ContactListFragment : BaseMvpFragment<ContactListPresenter, FragmentContac
         })
         mBinding!!.listBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Only upward scrolls (dy < 0) can start loading another page; downward or idle
-                // scrolls return here.
-                if (dy >= 0) return
+                // Only scrolls towards the end of the list (dy > 0) can start loading another
+                // page; scrolls back up or idle scrolls return here.
+                if (dy <= 0) return
                 // Only a full page (multiple of 20) can have a next page to load
                 if (mAdapter.itemCount % 20 == 0) {
                     // Load more when fewer than 5 items remain past the last visible row.

@@ -63,7 +63,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService workers = Executors.newCachedThreadPool();
     private final Path seedFile;
-    private final JsonObject seed;
+    final JsonObject seed;                                                  // areas read shared values (products, fees)
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     private final Map<String, Route> routes = new HashMap<>();              // path -> an area's handler
@@ -516,6 +516,7 @@ public final class BackendServer {
         r.addProperty("needforceupgrade", versionCode(p.get("appVersion"))
                 < seed.getAsJsonObject("upgrade").get("minVersionCode").getAsInt() ? "yes" : "no");
         r.addProperty("needforcelogout", "no");
+        r.addProperty("enableSetInviter", a.inviter == null && r.get("enableSetInviter").getAsBoolean());
         return r;
     }
 
@@ -660,7 +661,7 @@ public final class BackendServer {
         bill.addProperty("beforeBalance", a.balance);
         a.balance -= amount;
         bill.addProperty("afterBalance", a.balance);
-        bill.addProperty("charge", amount);
+        bill.addProperty("charge", -amount);                                 // a debit is negative, a credit positive
         bill.addProperty("createTime", Instant.now().toString());
         bill.add("options", options);
         bill.addProperty("type", type);
@@ -683,6 +684,7 @@ public final class BackendServer {
         a.phone = phone;
         a.name = name;
         a.email = "";
+        a.membership = BillingArea.offer(seed("billing"));
         accounts.put(key(telCode, phone), a);
         return a;
     }

@@ -30,6 +30,8 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +56,9 @@ public final class BackendServer {
     // Codes the app names for no case; chosen here (any nonzero code shows its retmsg).
     public static final int BAD_PARAMS = 100002, WRONG_CODE = 100003, CODE_EXPIRED = 100004,
             NOT_VERIFIED = 100005, WRONG_CAPTCHA = 100007;
+
+    /** Times as the app parses them (StringUtil's FULL_FORMAT2): UTC with milliseconds. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     /** Listening port (the one got when 0 was asked). */
     public final int port;
@@ -662,7 +667,7 @@ public final class BackendServer {
         a.balance -= amount;
         bill.addProperty("afterBalance", a.balance);
         bill.addProperty("charge", -amount);                                 // a debit is negative, a credit positive
-        bill.addProperty("createTime", Instant.now().toString());
+        bill.addProperty("createTime", TIME.format(Instant.now()));
         bill.add("options", options);
         bill.addProperty("type", type);
         a.bills.add(bill);

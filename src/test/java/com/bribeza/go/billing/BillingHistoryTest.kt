@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
 
 /** Billing history (JOBS.md 30): BillingActivity lists the bills of the month, newest first. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class BillingHistoryTest : BillingAreaTest() {
         val (membership, recharge) = (0..1).map { (list.findViewHolderForAdapterPosition(it) as HistoryBillingViewHolder).mItemView }
         assertEquals("3.99 Coin(s)", membership.firstText.text.toString())
         assertTrue(membership.thirdText.text.endsWith(": 9.51 Coins"))
+        assertTrue(membership.fourthText.text.startsWith(LocalDate.now().toString()))
         assertEquals("11.0 Coin(s)\n$9.99", recharge.firstText.text.toString())
         assertTrue(recharge.thirdText.text.endsWith(": 13.50 Coins"))
     }

@@ -30,6 +30,8 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +57,9 @@ public final class BackendServer {
     public static final int BAD_PARAMS = 100002, WRONG_CODE = 100003, CODE_EXPIRED = 100004,
             NOT_VERIFIED = 100005, WRONG_CAPTCHA = 100007;
 
+    /** Times as the app parses them (StringUtil's FULL_FORMAT2): UTC with milliseconds. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+
     /** Listening port (the one got when 0 was asked). */
     public final int port;
     /** http://127.0.0.1:port/app/ : base of GoApi, GoESimApi and the captcha address. */
@@ -63,7 +68,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService workers = Executors.newCachedThreadPool();
     private final Path seedFile;
-    private final JsonObject seed;
+    final JsonObject seed;                                                  // areas read shared values (products, fees)
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     private final Map<String, Route> routes = new HashMap<>();              // path -> an area's handler
@@ -516,6 +521,7 @@ public final class BackendServer {
         r.addProperty("needforceupgrade", versionCode(p.get("appVersion"))
                 < seed.getAsJsonObject("upgrade").get("minVersionCode").getAsInt() ? "yes" : "no");
         r.addProperty("needforcelogout", "no");
+        r.addProperty("enableSetInviter", a.inviter == null && r.get("enableSetInviter").getAsBoolean());
         return r;
     }
 
@@ -660,8 +666,8 @@ public final class BackendServer {
         bill.addProperty("beforeBalance", a.balance);
         a.balance -= amount;
         bill.addProperty("afterBalance", a.balance);
-        bill.addProperty("charge", amount);
-        bill.addProperty("createTime", Instant.now().toString());
+        bill.addProperty("charge", -amount);                                 // a debit is negative, a credit positive
+        bill.addProperty("createTime", TIME.format(Instant.now()));
         bill.add("options", options);
         bill.addProperty("type", type);
         a.bills.add(bill);
@@ -683,6 +689,7 @@ public final class BackendServer {
         a.phone = phone;
         a.name = name;
         a.email = "";
+        a.membership = BillingArea.offer(seed("billing"));
         accounts.put(key(telCode, phone), a);
         return a;
     }

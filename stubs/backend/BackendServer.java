@@ -30,6 +30,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +80,7 @@ public final class BackendServer {
     private final Map<String, String> outbox = new HashMap<>();             // telCode|phone -> last code sent
     private final Map<String, Deque<Long>> codeRequests = new HashMap<>();  // device -> times of getVerifyCode
     private final Set<String> captchaRequired = new HashSet<>();            // devices that must pass a captcha
-    private final Map<String, String> captchas = new HashMap<>();           // captchaId (device id) -> answer
+    final Map<String, String> captchas = new HashMap<>();                   // captchaId (device id) -> answer
     private int nextSipAccount;
 
     static final class Account {
@@ -175,6 +176,12 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Serves content under /app/files/name (as an uploaded file is); answers its address. */
+    synchronized String serveFile(String name, byte[] content) {
+        files.put(name, content);
+        return baseUrl + "files/" + name;
     }
 
     public void stop() {
@@ -534,6 +541,7 @@ public final class BackendServer {
         for (String k : new String[]{"appVersion", "systemVersion", "model", "platform", "clientName", "countryCode", "languageCode"}) {
             if (p.containsKey(k)) device.put(k, p.get(k));
         }
+        device.put("lastUseTime", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());  // the device list shows it
         return new JsonObject();
     }
 

@@ -5,9 +5,20 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Receiver of Meizu's push channel; with no Meizu push service nothing arrives, and what does is ignored. */
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageService;
+
+/**
+ * Receiver of Meizu's push channel; with no Meizu push service nothing arrives by itself. A message that does arrive
+ * (its Umeng message JSON in the extra "body") is handed to the app's push service (PushAgent's push intent service
+ * class), as Umeng hands its own channel's messages.
+ */
 public class MeizuPushReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
+    Class<? extends UmengMessageService> service = PushAgent.getInstance(context).getPushIntentServiceClass();
+    if (service != null && intent.hasExtra("body")) {
+      context.startService(new Intent(context, service).putExtras(intent));
+    }
   }
 }

@@ -48,7 +48,7 @@ class CrashManager : UncaughtExceptionHandler {
             for (index in count downTo 0) {
                 if (index < stackTrace.size) {
                     val str = String.format(
-                        "",
+                        "%s.%s(%s:%d)",
                         stackTrace[count - index].className,
                         stackTrace[count - index].methodName,
                         stackTrace[count - index].fileName,

@@ -300,6 +300,8 @@ abstract class Initializer(protected val mApp: GoApplication){
         // Restart from the launch screen and kill the process on any uncaught exception
         Thread.setDefaultUncaughtExceptionHandler(object : Thread.UncaughtExceptionHandler {
             override fun uncaughtException(t: Thread, throwable: Throwable) {
+                // kept for the next start's upLoadCrashReport, as CrashManager, which this handler replaces, would keep it
+                UserSettingsSharedPreferences.saveLastCrash(CrashManager.provideErrorMessage(throwable))
                 val intent = Intent(mApp, LaunchActivity::class.java)
                 intent.addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or

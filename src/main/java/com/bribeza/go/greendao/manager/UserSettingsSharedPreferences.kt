@@ -348,10 +348,10 @@ class UserSettingsSharedPreferences {
             )
                     .edit()
             // The previous crash text is read first, so each new crash is appended after a blank
-            // line instead of replacing it. The stored text keeps growing until something
-            // overwrites the key.
+            // line instead of replacing it. The stored text keeps growing until an empty crash
+            // (a sent report) clears it.
             val logs = getLastCrash()
-            if (!StringUtil.isEmpty(logs)) {
+            if (!StringUtil.isEmpty(logs) && crash.isNotEmpty()) {
                 ed.putString("appLastCrash", logs + "\n\n" + crash)
             } else {
                 ed.putString("appLastCrash", crash)

@@ -74,12 +74,12 @@ class MainActivity : BaseMvpActivity<MainPresenter, ActivityMainBinding>(), Main
             getPaymentMethods()
             initBuyDataNotice()
         }
-        openTab(intent)
     }
 
-    /** The first page is shown once the pager has made its fragments. */
+    /** The first page is shown once the pager has made its fragments; a tab asked for by the intent then. */
     override fun onUpdateFinished() {
         currentFragment().dispatchInitAndShown()
+        openTab(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -140,11 +140,11 @@ class EditNumberVerifyPopupWindow(activity: BaseActivity,
     override fun onLoginSuccess(result: String) {
         // A non-empty result is a code error to show; only an empty result counts as success.
         if (!StringUtil.isEmpty(result)) {
-            mView.cellVerify.tvCodeError.setVisibility(View.VISIBLE)
-            mView.cellVerify.tvCodeError.setText(result)
             mView.cellVerify.etCode.setText("")
             // These run after the field is cleared because clearing fires the text watcher, which
-            // would otherwise leave the empty box style.
+            // would otherwise hide the error and leave the empty box style.
+            mView.cellVerify.tvCodeError.setVisibility(View.VISIBLE)
+            mView.cellVerify.tvCodeError.setText(result)
             mView.cellVerify.tvCode1.setDrawable(ResourceUtils.getDrawble(R.drawable.bg_code_error))
             mView.cellVerify.tvCode2.setDrawable(ResourceUtils.getDrawble(R.drawable.bg_code_error))
             mView.cellVerify.tvCode3.setDrawable(ResourceUtils.getDrawble(R.drawable.bg_code_error))

@@ -14,4 +14,45 @@ public final class TestSide {
             server.accounts.get(BackendServer.key(telCode, phone)).vip = true;
         }
     }
+
+    /** The characters of the captcha picture last drawn for this device, as a reader of the picture would see them; null if none is pending. */
+    public static String captchaAnswer(BackendServer server, String deviceId) {
+        synchronized (server) {
+            return server.captchas.get(deviceId);
+        }
+    }
+
+    /** Another device of this number's owner signs in (it reports itself as updateBaseInfo does). */
+    public static void signInElsewhere(BackendServer server, String telCode, String phone, String deviceId, String model) {
+        synchronized (server) {
+            java.util.Map<String, String> device = new java.util.HashMap<>();
+            device.put("model", model);
+            device.put("clientName", model);
+            device.put("lastUseTime", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+            server.accounts.get(BackendServer.key(telCode, phone)).devices.put(deviceId, device);
+        }
+    }
+
+    /** What the account's device keeps under key (a push token, say); null if unknown. */
+    public static String deviceValue(BackendServer server, String telCode, String phone, String deviceId, String key) {
+        synchronized (server) {
+            java.util.Map<String, String> device = server.accounts.get(BackendServer.key(telCode, phone)).devices.get(deviceId);
+            return device == null ? null : device.get(key);
+        }
+    }
+
+    /** The crash reports the account's devices sent. */
+    public static java.util.List<String> crashReports(BackendServer server, String telCode, String phone) {
+        synchronized (server) {
+            return new java.util.ArrayList<>(server.accounts.get(BackendServer.key(telCode, phone))
+                    .state(ProfileArea.CrashReports.class, ProfileArea.CrashReports::new).contents);
+        }
+    }
+
+    /** Whether an account holds this number. */
+    public static boolean hasAccount(BackendServer server, String telCode, String phone) {
+        synchronized (server) {
+            return server.accounts.containsKey(BackendServer.key(telCode, phone));
+        }
+    }
 }

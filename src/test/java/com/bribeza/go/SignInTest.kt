@@ -3,6 +3,8 @@ package com.bribeza.go
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import backend.TestSide
+import com.bribeza.go.greendao.manager.UserSystemSharedPreferences
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.LoginActivity
 import com.bribeza.go.ui.activity.MainActivity
@@ -84,7 +86,22 @@ class SignInTest : StandInBackendTest() {
         login.mBinding.loginAction.performClick()
         var started: Intent? = null
         waitFor("ValidateCaptchaActivity") { started = shadowOf(login).nextStartedActivity; started != null }
-        open(started!!, ValidateCaptchaActivity::class.java)
+        val captcha = open(started!!, ValidateCaptchaActivity::class.java)
+        val device = UserSystemSharedPreferences.getUserSystemInfo().UNIQUE_DEVICE_ID
+        val answer = { TestSide.captchaAnswer(backend, device) }
+        waitFor("the captcha picture") { answer() != null && captcha.mBinding.image.drawable != null }
+
+        // No answer holds a 0: the wrong one gets the server's message, and OK loads a new picture.
+        captcha.mBinding.codeInput.setText("0000")
+        captcha.mBinding.confirm.performClick()
+        waitFor("the error") { dialogView("The characters do not match the picture. Please try again.") != null }
+        dialogView(captcha.getString(R.string.Ze))!!.performClick()
+        waitFor("a new picture") { answer() != null }
+
+        captcha.mBinding.codeInput.setText(answer())
+        captcha.mBinding.confirm.performClick()
+        waitFor("the captcha screen to close") { captcha.isFinishing }
+        requestCode(login)
     }
 
     private companion object {

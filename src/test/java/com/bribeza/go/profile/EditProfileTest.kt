@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -19,7 +18,6 @@ import backend.TestSide
 import com.bribeza.go.R
 import com.bribeza.go.bean.ImageMediaVO
 import com.bribeza.go.init.GoApplication
-import com.bribeza.go.network.exception.ApiFailureException
 import com.bribeza.go.ui.activity.EditProfileActivity
 import com.bribeza.go.ui.activity.PreLoginActivity
 import org.junit.Assert.assertEquals
@@ -72,8 +70,6 @@ class EditProfileTest : ProfileAreaTest() {
         return main to Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
     }
 
-    private fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-
     /** A slow drag of the wheel from y to y + dy (no fling), then the wheel settles. */
     private fun drag(wheel: View, dy: Float) {
         val t = SystemClock.uptimeMillis()
@@ -116,16 +112,22 @@ class EditProfileTest : ProfileAreaTest() {
         assertEquals(photo.getSize().toLong(), java.net.URL(saved.avatar).readBytes().size.toLong())
     }
 
-    @Test
-    fun changeNumberWithTheIssuedCode() {
+    /** Signed in, EditProfileActivity's change-number popup asks for a code by SMS for this number. */
+    private fun askCodeFor(phone: String): Pair<EditProfileActivity, View> {
         signIn()
         val (_, edit) = editProfile()
         edit.mBinding.thirdLabel.performClick()
         val number = popup()
         waitFor("the ways to get a code") { number.requireViewById<View>(R.id.w7).isShown }
         popupScreenshot("edit-number")
-        number.requireViewById<EditText>(R.id.Z5).setText("2025550177")
+        number.requireViewById<EditText>(R.id.Z5).setText(phone)
         number.requireViewById<View>(R.id.w7).performClick()
+        return edit to number
+    }
+
+    @Test
+    fun changeNumberWithTheIssuedCode() {
+        val (edit, number) = askCodeFor("2025550177")
         waitFor("the code popup") { popup() != number }
         val verify = popup()
         popupScreenshot("edit-number-verify")
@@ -141,13 +143,7 @@ class EditProfileTest : ProfileAreaTest() {
 
     @Test
     fun numberInUseShowsTheServersMessageInThePopup() {
-        signIn()
-        val (_, edit) = editProfile()
-        edit.mBinding.thirdLabel.performClick()
-        val number = popup()
-        waitFor("the ways to get a code") { number.requireViewById<View>(R.id.w7).isShown }
-        number.requireViewById<EditText>(R.id.Z5).setText("2025550100")
-        number.requireViewById<View>(R.id.w7).performClick()
+        val (_, number) = askCodeFor("2025550100")
         waitFor("the error") { number.requireViewById<View>(R.id.b3).isShown }
         assertEquals("This number is already in use by an account.", number.requireViewById<TextView>(R.id.b3).text.toString())
         assertEquals(number, popup())

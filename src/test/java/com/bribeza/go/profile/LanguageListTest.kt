@@ -14,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -36,10 +34,10 @@ class LanguageListTest : ProfileAreaTest() {
             MyPopupWindow.showWin(LanguageListPopupWindow(screen, object : OnItemClickListener<ZipVO> {
                 override fun onClick(it: ZipVO, position: Int): Int { chosen.add(it.tag2); return 1 }
             }, true))
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            popup()
         }
-        var popup = open()
-        val list = popup.requireViewById<RecyclerView>(R.id.list_recycler_view)
+        var shown = open()
+        val list = shown.requireViewById<RecyclerView>(R.id.list_recycler_view)
         waitFor("the languages") { list.childCount > 0 }
         popupScreenshot("language-list")
         // The automatic entry, the four pinned languages, then the workbook's 18 languages (en-US to th-TH).
@@ -47,17 +45,17 @@ class LanguageListTest : ProfileAreaTest() {
         assertEquals(listOf(screen.getString(R.string.Y), "English (United States)", "French (France)"),
             (0..2).map { cellText(list, it) })
 
-        popup.requireViewById<EditText>(R.id.m7).setText("spanish")
+        shown.requireViewById<EditText>(R.id.m7).setText("spanish")
         waitFor("the search") { list.adapter!!.itemCount == 2 }
         popupView("Spanish (Mexico)")!!.performClick()
-        popup.requireViewById<android.view.View>(R.id.G2).performClick()
+        shown.requireViewById<android.view.View>(R.id.G2).performClick()
         assertEquals(listOf("es-MX"), chosen)
         assertEquals("es-MX", UserSettingsSharedPreferences.getSelectLanguage())
 
         // Opened again, the kept language is chosen already: done alone gives it again.
-        popup = open()
-        waitFor("the languages") { popup.requireViewById<RecyclerView>(R.id.list_recycler_view).childCount > 0 }
-        popup.requireViewById<android.view.View>(R.id.G2).performClick()
+        shown = open()
+        waitFor("the languages") { shown.requireViewById<RecyclerView>(R.id.list_recycler_view).childCount > 0 }
+        shown.requireViewById<android.view.View>(R.id.G2).performClick()
         assertEquals(listOf("es-MX", "es-MX"), chosen)
     }
 

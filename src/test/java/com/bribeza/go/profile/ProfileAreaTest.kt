@@ -48,6 +48,9 @@ abstract class ProfileAreaTest : StandInBackendTest() {
     protected fun startedServices(): List<String> =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.map { it.component!!.className }.toList()
 
+    /** The content of the popup window shown last. */
+    protected fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
     /** The shown view with this text in the popup window shown last, or null. */
     protected fun popupView(text: String): View? =
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { viewWithText(it, text) }

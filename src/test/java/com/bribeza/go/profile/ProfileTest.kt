@@ -11,14 +11,12 @@ import com.bribeza.go.ui.activity.DevicesActivity
 import com.bribeza.go.ui.activity.EditProfileActivity
 import com.bribeza.go.ui.activity.EsimFragmentActivity
 import com.bribeza.go.ui.activity.HelpCenterActivity
-import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.activity.ManageNumberActivity
 import com.bribeza.go.ui.activity.MemberCenterActivity
 import com.bribeza.go.ui.activity.OTPMainActivity
 import com.bribeza.go.ui.activity.RechargeActivity
 import com.bribeza.go.ui.activity.ReferFriendActivity
 import com.bribeza.go.ui.activity.VoicemailActivity
-import com.bribeza.go.ui.fragment.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

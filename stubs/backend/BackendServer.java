@@ -84,7 +84,7 @@ public final class BackendServer {
     private final Map<String, String> outbox = new HashMap<>();             // telCode|phone -> last code sent
     private final Map<String, Deque<Long>> codeRequests = new HashMap<>();  // device -> times of getVerifyCode
     private final Set<String> captchaRequired = new HashSet<>();            // devices that must pass a captcha
-    private final Map<String, String> captchas = new HashMap<>();           // captchaId (device id) -> answer
+    final Map<String, String> captchas = new HashMap<>();                   // captchaId (device id) -> answer
     private int nextSipAccount;
 
     static final class Account {
@@ -180,6 +180,12 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Serves content under /app/files/name (as an uploaded file is); answers its address. */
+    synchronized String serveFile(String name, byte[] content) {
+        files.put(name, content);
+        return baseUrl + "files/" + name;
     }
 
     public void stop() {
@@ -288,9 +294,7 @@ public final class BackendServer {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (name.find()) {
                 if (file.find()) {
-                    String stored = token() + "/" + file.group(1);
-                    files.put(stored, content);
-                    into.put(name.group(1), baseUrl + "files/" + stored);
+                    into.put(name.group(1), serveFile(token() + "/" + file.group(1), content));
                 } else {
                     into.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
@@ -540,6 +544,7 @@ public final class BackendServer {
         for (String k : new String[]{"appVersion", "systemVersion", "model", "platform", "clientName", "countryCode", "languageCode"}) {
             if (p.containsKey(k)) device.put(k, p.get(k));
         }
+        device.put("lastUseTime", TIME.format(Instant.now()));                // the device list shows it
         return new JsonObject();
     }
 

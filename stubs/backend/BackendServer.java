@@ -59,6 +59,8 @@ public final class BackendServer {
     public final int port;
     /** http://127.0.0.1:port/app/ : base of GoApi, GoESimApi and the captcha address. */
     public final String baseUrl;
+    /** Verification-code numbers (OtpArea): deliverCodeSms, as an app's SMS would reach a code number. */
+    public final OtpArea otp;
 
     private final HttpServer http;
     private final ExecutorService workers = Executors.newCachedThreadPool();
@@ -145,7 +147,7 @@ public final class BackendServer {
         new ContactsArea(this);
         new BillingArea(this);
         new EsimArea(this);
-        new OtpArea(this);
+        otp = new OtpArea(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(workers);

@@ -212,9 +212,10 @@ class NumberAndDataFragment : BaseFragment<FragmentNumberAndDataLayoutBinding>()
         mBinding.headBar.rightText.setTextColor(ResourceUtils.getColor(R.color.on_accent))
         mBinding.footerLayout.visibility = View.VISIBLE
 
-        // Children are added to the activity's manager, not a child manager, and this fragment
-        // sets their max lifecycle itself in onShown and onPause.
-        mFragmentManager = mActivity.supportFragmentManager
+        // Children are added to this fragment's child manager, so they land in this layout's
+        // fragment_container (the call tab's layout has one too), and this fragment sets their
+        // max lifecycle itself in onShown and onPause.
+        mFragmentManager = childFragmentManager
 
 
     }

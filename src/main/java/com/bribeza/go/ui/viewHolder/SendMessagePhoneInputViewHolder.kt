@@ -34,8 +34,9 @@ class SendMessagePhoneInputViewHolder(
 
     @SuppressLint("SetTextI18n")
     fun init(telCode: String,l: TextWatcher, showsent: Boolean,l2: OnMyClickListener?){
-        // Example: telCode "1" shows "+1".
+        // Example: telCode "1" shows "+1". Tapping it opens the choice of country codes.
         mItemView.titleText.text = "+$telCode"
+        mItemView.titleText.setOnClickListener { l2?.event(it) }
 
         // Removing before adding keeps a rebound watcher registered only once. Both calls share
         // one try, so an exception from the remove also skips the add.

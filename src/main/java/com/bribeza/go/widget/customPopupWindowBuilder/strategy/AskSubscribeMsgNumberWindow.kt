@@ -9,8 +9,8 @@ import com.bribeza.go.widget.OnMyClickListener
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindowBuilder
 
 /**
- * Two-button prompt. myTextView2 carries the confirm text and forwards its click to l2; myTextView
- * carries the cancel text and forwards to l.
+ * Two-button prompt. myTextView2 carries the confirm text and forwards its click to l; myTextView
+ * carries the cancel text and forwards to l2.
  */
 class AskSubscribeMsgNumberWindow(activity: BaseActivity, var l: OnMyClickListener, var l2: OnMyClickListener) : MyPopupWindowBuilder<PopupAskSubscribeMsgNumberBinding>(activity) {
     /**
@@ -33,13 +33,13 @@ class AskSubscribeMsgNumberWindow(activity: BaseActivity, var l: OnMyClickListen
                 // The popup is dismissed before the listener runs, so a listener that opens
                 // another window does not stack it on top of this one.
                 mPopupWindow?.dismiss()
-                l2.event(it)
+                l.event(it)
             }
         }
         mView.myTextView.apply {
             setOnClickListener {
                 mPopupWindow?.dismiss()
-                l.event(it)
+                l2.event(it)
             }
         }
         mView.myTextView2.setText(ResourceUtils.getString(R.string.ask_subscribe_msg_number_confirm))

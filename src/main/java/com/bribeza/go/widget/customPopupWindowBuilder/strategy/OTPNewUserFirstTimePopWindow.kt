@@ -11,15 +11,15 @@ import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindowBuilder
  */
 class OTPNewUserFirstTimePopWindow(activity: BaseActivity, var lnumber:OnMyClickListener,var lotp:OnMyClickListener)  : MyPopupWindowBuilder<PopupNewUserCallOrOtpLayoutBinding>(activity){
     override fun initView() {
-        // Tapping callText goes to lotp, while tapping otpText goes to lnumber.
+        // Tapping callText goes to lnumber, while tapping otpText goes to lotp.
         mView.callText.setOnClickListener {
             mPopupWindow?.dismiss()
-            lotp.event(it)
+            lnumber.event(it)
         }
 
         mView.otpText.setOnClickListener {
             mPopupWindow?.dismiss()
-            lnumber.event(it)
+            lotp.event(it)
         }
     }
 

@@ -294,6 +294,13 @@ public final class BackendServer {
         }
     }
 
+    /** Keeps a file an area makes (a picture, a sound, a page) and answers the address it is served at. */
+    synchronized String serve(String name, byte[] content) {
+        String stored = token() + "/" + name;
+        files.put(stored, content);
+        return baseUrl + "files/" + stored;
+    }
+
     private static int indexOf(byte[] data, byte[] part, int from) {
         outer:
         for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {

@@ -138,7 +138,7 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
                     mBinding.header.numberType.setSolid(ResourceUtils.getColor(R.color.plan_standard_bg))
                 } else if (it.isStarterPlan) {
                     mBinding.header.numberType.setTextColor(ResourceUtils.getColor(R.color.plan_starter_type_text))
-                    mBinding.header.numberType.setSolid(Color.parseColor(""))
+                    mBinding.header.numberType.setSolid(Color.parseColor("#ECEDF1"))
                 }
             }
         }
@@ -182,7 +182,7 @@ class PlanActivity : BaseMvpActivity<PlanPresenter, ActivityUpgradeLayoutBinding
                     }
                 }
             }
-            activity.observer("getNumberDetail", observable, {
+            activity.observer("getNumberDetailAndBalance", observable, {
                 LoadingProgressDialog.hide(activity)
                 start(activity, if (it.freeTrial) 1 else 0, it.countryCode, it.telCode, it.number.substring(it.telCode.length), 1, "", it)
             }, {

@@ -212,9 +212,9 @@ class NumberAndDataFragment : BaseFragment<FragmentNumberAndDataLayoutBinding>()
         mBinding.headBar.rightText.setTextColor(ResourceUtils.getColor(R.color.on_accent))
         mBinding.footerLayout.visibility = View.VISIBLE
 
-        // Children are added to the activity's manager, not a child manager, and this fragment
-        // sets their max lifecycle itself in onShown and onPause.
-        mFragmentManager = mActivity.supportFragmentManager
+        // Children go to this fragment's own manager, so fragment_container is looked up in this
+        // layout (the call tab has one too); this fragment sets their max lifecycle in onShown and onPause.
+        mFragmentManager = childFragmentManager
 
 
     }

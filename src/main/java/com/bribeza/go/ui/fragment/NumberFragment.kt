@@ -33,6 +33,7 @@ import com.bribeza.go.ui.activity.ChooseNumberActivity
 import com.bribeza.go.ui.activity.EsimFragmentActivity
 import com.bribeza.go.ui.activity.ManageNumberActivity
 import com.bribeza.go.ui.activity.MemberCenterActivity
+import com.bribeza.go.ui.activity.PlanActivity
 import com.bribeza.go.ui.activity.TMOWebViewActivity
 import com.bribeza.go.ui.activity.VoiceToTextActivity
 import com.bribeza.go.ui.activity.VoicemailActivity
@@ -193,6 +194,9 @@ class NumberFragment : BaseMvpFragment<NumberPresenter, FragmentNumberLayoutBind
         }
         mBinding.manageButton.setOnClickListener {
             ManageNumberActivity.start(mActivity)
+        }
+        mBinding.currentIdLayout.upgradeButton.setOnClickListener {
+            PlanActivity.start(mActivity)
         }
         mBinding.memberButton.setOnClickListener {
             MemberCenterActivity.start(mActivity)

@@ -92,19 +92,19 @@ public final class ItemVoiceMailRecordLayoutBinding implements ViewBinding {
       }
       CellPlayerLayoutBinding binding_cellPlayer = CellPlayerLayoutBinding.bind(cellPlayer);
 
-      id = R.id.voice_mail_record;
+      id = R.id.O6;
       MyTextView myTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView2 == null) {
         break missingId;
       }
 
-      id = R.id.voice_mail_save;
+      id = R.id.d7;
       MyTextView myTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (myTextView3 == null) {
         break missingId;
       }
 
-      id = R.id.voice_mail_cancel;
+      id = R.id.r2;
       MyTextView myTextView = ViewBindings.findChildViewById(rootView, id);
       if (myTextView == null) {
         break missingId;

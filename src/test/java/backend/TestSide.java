@@ -14,4 +14,17 @@ public final class TestSide {
             server.accounts.get(BackendServer.key(telCode, phone)).vip = true;
         }
     }
+
+    /** Uses up this month's minutes of a number of the account of telCode/phone, as its calls would. */
+    public static void useAllMinutes(BackendServer server, String telCode, String phone, String number) {
+        synchronized (server) {
+            for (com.google.gson.JsonElement e : server.accounts.get(BackendServer.key(telCode, phone)).numbers) {
+                com.google.gson.JsonObject n = e.getAsJsonObject();
+                if (n.get("number").getAsString().equals(number)) {
+                    n.addProperty("talkConsume", n.get("freeTalkLimit").getAsInt());
+                    n.addProperty("remainTalkMinutes", 0);
+                }
+            }
+        }
+    }
 }

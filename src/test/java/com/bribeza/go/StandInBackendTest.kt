@@ -46,8 +46,10 @@ abstract class StandInBackendTest {
     }
 
     /** Writes the activity's window as target/screens/<name>.png (with @GraphicsMode NATIVE it shows real pixels). */
-    protected fun screenshot(activity: Activity, name: String) {
-        val view = activity.window.decorView
+    protected fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+    /** Writes a view (a popup's content, say) as target/screens/<name>.png. */
+    protected fun screenshot(view: View, name: String) {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val dir = File("target/screens").apply { mkdirs() }

@@ -22,7 +22,7 @@ class MonthlyLimitTest : NumbersTestBase() {
     private fun limitAfterACall(title: String) = run {
         GoApplication.mApp.checkNumberLimit("1", "12025550142", 0)
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        popupView(title)?.also { popup()!!.findViewById<android.view.View>(R.id.D8)!!.performClick() }
+        popupView(title)?.also { look(popup()!!, "numbers-popup-limit"); popup()!!.findViewById<android.view.View>(R.id.D8)!!.performClick() }
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.bribeza.go.numbers
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import backend.TestSide
 import com.bribeza.go.R
@@ -16,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** Job 11: the Number tab's dashboard, its banner's plans page and the silent hours. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +23,7 @@ class NumberDashboardTest : NumbersTestBase() {
     @Test
     fun theBannerOpensThePlansPageWhoseCallsReachTheApp() {
         val (main, tab) = numberTab()
-        waitFor("the number count") { tab.mBinding.countText.text.toString() == main.getString(R.string.Zd, "1") }
+        assertEquals(main.getString(R.string.Zd, "1"), tab.mBinding.countText.text.toString())
         waitFor("the banner") { tab.mBinding.arrowImage.visibility == View.VISIBLE }
         look(main, "numbers-tab")
         tab.mBinding.arrowImage.performClick()
@@ -44,31 +40,18 @@ class NumberDashboardTest : NumbersTestBase() {
         waitFor("the page closed") { web.isFinishing }
     }
 
-    /** Drags a wheel far up: it settles on its last item. */
-    private fun dragToEnd(wheel: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = wheel.width / 2f
-        val y = wheel.height / 2f
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, x, y - i * 1000f, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, y - 10000f, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y - 10000f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
     @Test
     fun silentHoursPickedShowWhenTheTabOpensAgain() {
         TestSide.makeVip(backend, "1", "12025550100")
         val (_, tab) = numberTab()
-        waitFor("the member's controls") { tab.mBinding.iconImage.isEnabled }
         tab.mBinding.iconImage.performClick()
         tab.mBinding.footerLayout.performClick()
+        look(popup()!!, "numbers-popup-silent-time")
         dragToEnd(popup()!!.findViewById(R.id.c4)!!)
         popup()!!.findViewById<View>(R.id.G2)!!.performClick()
         assertEquals("23:00", tab.mBinding.emptyText.text.toString())
 
         val (_, again) = openNumberTab()
-        waitFor("the member's controls") { again.mBinding.iconImage.isEnabled }
         assertEquals("23:00", again.mBinding.emptyText.text.toString())
         assertEquals(View.VISIBLE, again.mBinding.footerLayout.visibility)
     }

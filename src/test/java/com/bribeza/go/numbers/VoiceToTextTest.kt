@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.TestSide
 import com.bribeza.go.R
 import com.bribeza.go.ui.activity.VoiceToTextActivity
-import com.bribeza.go.ui.viewHolder.ItemSwitchViewHolder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,8 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class VoiceToTextTest : NumbersTestBase() {
 
-    private fun row(list: RecyclerView, position: Int) = (list.findViewHolderForAdapterPosition(position) as ItemSwitchViewHolder).mItemView
-
     private fun settings(): RecyclerView {
-        val (main, tab) = openNumberTab()
-        waitFor("voice to text enabled") { tab.mBinding.footerText.isEnabled }
-        tab.mBinding.footerText.performClick()
-        val screen = opened(main, VoiceToTextActivity::class.java)
-        val list = screen.mBinding.swipeList.recyclerView
-        waitFor("the settings") { list.findViewHolderForAdapterPosition(3) != null }
+        val (screen, list) = switchScreen({ it.mBinding.footerText }, VoiceToTextActivity::class.java, 4)
         look(screen, "numbers-voice-to-text")
         return list
     }
@@ -41,23 +33,23 @@ class VoiceToTextTest : NumbersTestBase() {
         TestSide.makeVip(backend, "1", "12025550100")
         signIn()
         val list = settings()
-        row(list, 0).titleText.performClick()
-        waitFor("switched on") { shadowOf(row(list, 0).actionText.drawable).createdFromResId == R.mipmap.I2 }
-        row(list, 3).titleText.performClick()
+        switchRow(list, 0).titleText.performClick()
+        waitFor("switched on") { shows(list, 0, R.mipmap.I2) }
+        switchRow(list, 3).titleText.performClick()
         val results = popup()!!.findViewById<RecyclerView>(R.id.list_recycler_view)!!
         waitFor("the languages") { results.adapter!!.itemCount > 1 }
+        look(popup()!!, "numbers-popup-language")
         popup()!!.findViewById<EditText>(R.id.m7)!!.setText("fr-FR")
         waitFor("the search result") { results.adapter!!.itemCount == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val french = results.getChildAt(0).findViewById<TextView>(R.id.y4)!!
         french.performClick()
         popup()!!.findViewById<View>(R.id.G2)!!.performClick()
-        waitFor("the language set") { row(list, 3).subtitleText.text.toString() == french.text.toString() }
+        waitFor("the language set") { switchRow(list, 3).subtitleText.text.toString() == french.text.toString() }
 
         val again = settings()
         waitFor("what was saved") {
-            row(again, 3).subtitleText.text == french.text &&
-                shadowOf(row(again, 0).actionText.drawable).createdFromResId == R.mipmap.I2
+            switchRow(again, 3).subtitleText.text == french.text && shows(again, 0, R.mipmap.I2)
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.go.R
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.VoicemailActivity
-import com.bribeza.go.ui.viewHolder.ItemSwitchViewHolder
 import com.bribeza.go.ui.viewHolder.VoiceMailRecordViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,27 +45,14 @@ class VoicemailTest : NumbersTestBase() {
     @After
     fun quietMicrophone() = ShadowAudioRecord.clearSource()
 
-    private fun holder(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)
-
-    private fun switchRow(list: RecyclerView, position: Int) = (holder(list, position) as ItemSwitchViewHolder).mItemView
-
-    private fun recordRow(list: RecyclerView) = (holder(list, 5) as VoiceMailRecordViewHolder).mItemView
-
-    private fun voicemail(): Pair<VoicemailActivity, RecyclerView> {
-        val (main, tab) = openNumberTab()
-        tab.mBinding.voicemailButton.performClick()
-        val screen = opened(main, VoicemailActivity::class.java)
-        val list = screen.mBinding.swipeList.recyclerView
-        waitFor("the greetings") { holder(list, 5) != null }
-        return screen to list
-    }
+    private fun recordRow(list: RecyclerView) = (list.findViewHolderForAdapterPosition(5) as VoiceMailRecordViewHolder).mItemView
 
     @Test
     fun aRecordedGreetingIsUploadedAndPlaysAndVoicemailTurnsOff() {
         ShadowAudioRecord.setSource(microphone)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         signIn()
-        val (screen, list) = voicemail()
+        val (screen, list) = switchScreen({ it.mBinding.voicemailButton }, VoicemailActivity::class.java, 6)
         switchRow(list, 4).titleText.performClick()
         waitFor("the recorder") { recordRow(list).relativeLayout.visibility == View.VISIBLE }
         recordRow(list).myTextView2.performClick()
@@ -89,7 +75,7 @@ class VoicemailTest : NumbersTestBase() {
         assertTrue("the greeting has sound", uploaded.size > 16000)
 
         switchRow(list, 0).titleText.performClick()
-        waitFor("voicemail off") { shadowOf(switchRow(list, 0).actionText.drawable).createdFromResId == R.mipmap.H2 }
+        waitFor("voicemail off") { shows(list, 0, R.mipmap.H2) }
         val (_, tab) = openNumberTab()
         waitFor("voicemail shown off") { tab.mBinding.summaryText.text == tab.getString(R.string.N7) }
     }

@@ -27,4 +27,17 @@ public final class TestSide {
             }
         }
     }
+
+    /** Someone else buys this number (telCode + phone), as another user's subscription would. */
+    public static void numberBoughtElsewhere(BackendServer server, String telCode, String number) {
+        synchronized (server) {
+            BackendServer.Account other = new BackendServer.Account();
+            com.google.gson.JsonObject n = new com.google.gson.JsonObject();
+            n.addProperty("number", number);
+            n.addProperty("telCode", telCode);
+            n.addProperty("status", 1);
+            other.numbers.add(n);
+            server.accounts.put(BackendServer.key(telCode, "buyer-of-" + number), other);
+        }
+    }
 }

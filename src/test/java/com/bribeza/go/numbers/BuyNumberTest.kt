@@ -1,5 +1,6 @@
 package com.bribeza.go.numbers
 
+import backend.TestSide
 import com.bribeza.go.R
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.ChooseNumberActivity
@@ -77,6 +78,16 @@ class BuyNumberTest : NumbersTestBase() {
         waitFor("the recharge dialog") { dialogView(plan.getString(R.string.E9)) != null }
         dialogView(plan.getString(R.string.E9))!!.performClick()
         opened(plan, RechargeActivity::class.java)
+        assertEquals(2.5f, GoApplication.mApp.domain.getBalance().blockingFirst().balance, 0.001f)
+    }
+
+    @Test
+    fun aNumberSomeoneElseTookMeanwhileIsRefusedWithTheServersMessage() {
+        val (main, tab) = numberTab()
+        val plan = plansOfFirstNumber(main, { tab.mBinding.actionButton.performClick() })
+        TestSide.numberBoughtElsewhere(backend, "1", "14155550100")
+        plan.mBinding.footer.subscribeButton.performClick()
+        waitFor("the server's message") { dialogView("This number has just been taken. Please choose another one.") != null }
         assertEquals(2.5f, GoApplication.mApp.domain.getBalance().blockingFirst().balance, 0.001f)
     }
 

@@ -1,5 +1,6 @@
 package com.bribeza.go.numbers
 
+import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.go.R
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -78,5 +80,17 @@ class VoicemailTest : NumbersTestBase() {
         waitFor("voicemail off") { shows(list, 0, R.mipmap.H2) }
         val (_, tab) = openNumberTab()
         waitFor("voicemail shown off") { tab.mBinding.summaryText.text == tab.getString(R.string.N7) }
+    }
+
+    @Test
+    fun recordingWithoutTheMicrophoneSendsToTheSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        signIn()
+        val (screen, list) = switchScreen({ it.mBinding.voicemailButton }, VoicemailActivity::class.java, 6)
+        switchRow(list, 4).titleText.performClick()
+        waitFor("the recorder") { recordRow(list).relativeLayout.visibility == View.VISIBLE }
+        recordRow(list).myTextView2.performClick()
+        waitFor("the code's permission dialog") { dialogView(screen.getString(R.string.i4)) != null }
+        assertEquals(screen.getString(R.string.K9), recordRow(list).myTextView2.text.toString())
     }
 }

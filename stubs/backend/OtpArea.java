@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class OtpArea {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private final BackendServer server;
     private final JsonObject seed;
@@ -82,7 +80,7 @@ public final class OtpArea {
             sms.addProperty("text", text);
             sms.addProperty("smsId", server.token());
             sms.addProperty("charge", 0);
-            sms.addProperty("createTime", TIME.format(Instant.now()));
+            sms.addProperty("createTime", BackendServer.TIME.format(Instant.now()));
             l.sms.add(0, sms);
             return true;
         }
@@ -300,7 +298,7 @@ public final class OtpArea {
         record.add("beforeBalance", bill.get("beforeBalance"));
         record.addProperty("charge", rent);
         record.addProperty("countryCode", l.country.get("code").getAsString());
-        record.addProperty("createTime", TIME.format(Instant.now()));
+        record.addProperty("createTime", BackendServer.TIME.format(Instant.now()));
         record.addProperty("number", l.phone);
         record.addProperty("phone", l.phone);
         record.addProperty("telCode", telCode);

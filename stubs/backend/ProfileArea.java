@@ -10,19 +10,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 final class ProfileArea {
     private final BackendServer server;
@@ -65,7 +58,7 @@ final class ProfileArea {
         for (String k : new String[]{"appVersion", "systemVersion", "model", "clientName", "clientTag"}) {
             if (p.containsKey(k)) me.put(k, p.get(k));
         }
-        me.put("lastUseTime", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+        me.put("lastUseTime", BackendServer.TIME.format(Instant.now()));
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Map<String, String>> e : a.devices.entrySet()) {
             Map<String, String> d = e.getValue();
@@ -107,7 +100,7 @@ final class ProfileArea {
         }
         String name = "banner-" + banner.get("color").getAsString().substring(1) + ".png";
         r.addProperty("bannerAdsPictureUrl", server.serveFile(name,
-                png(banner.get("width").getAsInt(), banner.get("height").getAsInt(), banner.get("color").getAsString())));
+                BackendServer.png(banner.get("width").getAsInt(), banner.get("height").getAsInt(), banner.get("color").getAsString())));
         r.addProperty("bannerAdsRedirectUrl", banner.get("redirectUrl").getAsString());
         return r;
     }
@@ -116,19 +109,5 @@ final class ProfileArea {
         BackendServer.Account a = server.account(p);
         a.state(CrashReports.class, CrashReports::new).contents.add(BackendServer.need(p, "content"));
         return new JsonObject();
-    }
-
-    /** The banner's picture: one solid colour. */
-    private static byte[] png(int width, int height, String color) {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.decode(color).getRGB();
-        for (int y = 0; y < height; y++) for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
     }
 }

@@ -67,4 +67,30 @@ public final class TestSide {
             return server.accounts.containsKey(BackendServer.key(telCode, phone));
         }
     }
+
+    /** Uses up this month's minutes of a number of the account of telCode/phone, as its calls would. */
+    public static void useAllMinutes(BackendServer server, String telCode, String phone, String number) {
+        synchronized (server) {
+            for (com.google.gson.JsonElement e : server.accounts.get(BackendServer.key(telCode, phone)).numbers) {
+                com.google.gson.JsonObject n = e.getAsJsonObject();
+                if (n.get("number").getAsString().equals(number)) {
+                    n.addProperty("talkConsume", n.get("freeTalkLimit").getAsInt());
+                    n.addProperty("remainTalkMinutes", 0);
+                }
+            }
+        }
+    }
+
+    /** Someone else buys this number (telCode + phone), as another user's subscription would. */
+    public static void numberBoughtElsewhere(BackendServer server, String telCode, String number) {
+        synchronized (server) {
+            BackendServer.Account other = new BackendServer.Account();
+            com.google.gson.JsonObject n = new com.google.gson.JsonObject();
+            n.addProperty("number", number);
+            n.addProperty("telCode", telCode);
+            n.addProperty("status", 1);
+            other.numbers.add(n);
+            server.accounts.put(BackendServer.key(telCode, "buyer-of-" + number), other);
+        }
+    }
 }

@@ -212,9 +212,8 @@ class NumberAndDataFragment : BaseFragment<FragmentNumberAndDataLayoutBinding>()
         mBinding.headBar.rightText.setTextColor(ResourceUtils.getColor(R.color.on_accent))
         mBinding.footerLayout.visibility = View.VISIBLE
 
-        // Children are added to this fragment's child manager, so they land in this layout's
-        // fragment_container (the call tab's layout has one too), and this fragment sets their
-        // max lifecycle itself in onShown and onPause.
+        // Children go to this fragment's own manager, so fragment_container is looked up in this
+        // layout (the call tab has one too); this fragment sets their max lifecycle in onShown and onPause.
         mFragmentManager = childFragmentManager
 
 

@@ -14,4 +14,12 @@ public final class TestSide {
             server.accounts.get(BackendServer.key(telCode, phone)).vip = true;
         }
     }
+
+    /** An outside party calls the account's number toNumber (full number, telCode first): it rings; answers its callId. */
+    public static String ringIn(BackendServer server, String telCode, String phone, String toNumber, String callerTelCode,
+                                String callerNumber) throws Exception {
+        synchronized (server) {
+            return CallsArea.ringIn(server, server.accounts.get(BackendServer.key(telCode, phone)), toNumber, callerTelCode, callerNumber);
+        }
+    }
 }

@@ -40,10 +40,14 @@ abstract class CallsTest : StandInBackendTest() {
         shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(name, binder) }
     }
 
-    /** Signs in, binds the SIP service and opens MainActivity (in front) once its handshake stored the SIP account. */
-    protected fun main(): MainActivity {
+    /**
+     * Signs in, binds the SIP service, runs [before] (what the signed-in user already has) and opens MainActivity (in
+     * front) once its handshake stored the SIP account.
+     */
+    protected fun main(before: () -> Unit = {}): MainActivity {
         signIn()
         bindSipService()
+        before()
         // the app is in front: the process lifecycle reports it started, as it does while a screen of the app shows
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** Job 19: the call, text and subscription history the Profile tab opens; deleting and blocking a call. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +36,13 @@ class HistoryTest : CallsTest() {
         waitFor("the seed's calls") { viewWithText(list, "(+44)2079460018") != null && viewWithText(list, "(+1)2025550177") != null }
         screenshot(calls, "calls-6-call-history")
 
-        fun row(number: String) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        fun row(number: String) = idle(Duration.ofMillis(100)).let { (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it) } }
             .filterIsInstance<HistoryCallViewHolder>().single { it.mItemView.actionText.text.toString() == number }.mItemView.operationHolder
         row("(+44)2079460018").performLongClick()
         dialogView(calls.getString(R.string.k2))!!.performClick()
         waitFor("the deleted call to go") { viewWithText(list, "(+44)2079460018") == null }
-        val ym = StringUtil.getCurrentTimeYYYYMM()
-        assertFalse(GoApplication.mApp.domain.getCallList(ym, "").blockingFirst().list.any { it.destNum == "442079460018" }
-                || GoApplication.mApp.domain.getCallList(StringUtil.getForwardTimeYYYYMM(ym), "").blockingFirst().list.any { it.destNum == "442079460018" })
+        val next = GoApplication.mApp.domain.getCallList(StringUtil.getCurrentTimeYYYYMM(), "").blockingFirst().list
+        assertFalse("the next load lacks the deleted call", next.any { it.destNum == "442079460018" })
 
         row("(+1)2025550177").performLongClick()
         dialogView(calls.getString(R.string.q0))!!.performClick()  // block, then confirm

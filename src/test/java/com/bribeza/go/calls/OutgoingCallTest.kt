@@ -8,6 +8,7 @@ import android.media.AudioManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bribeza.go.R
 import com.bribeza.go.service.InCallForegroundService
+import com.bribeza.go.ui.activity.InCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -45,7 +46,7 @@ class OutgoingCallTest : CallsTest() {
             }
         }, IntentFilter("com.bribeza.go.service.CALL_CHANGED"))
         dialer.mBinding.trailingTextView.performClick()
-        val inCall = opened(com.bribeza.go.ui.activity.InCallActivity::class.java)
+        val inCall = opened(InCallActivity::class.java)
         assertTrue(service(InCallForegroundService::class.java))
         val screen = inCall.mBinding
         waitFor("the call's timer") { screen.labelTwo.text.matches(TIMER) }

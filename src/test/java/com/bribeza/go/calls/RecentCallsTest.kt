@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** Job 17: the recent calls of the Calls tab, blocking and unblocking a number, and a call's operations popup. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,22 +23,23 @@ class RecentCallsTest : CallsTest() {
 
     @Test
     fun recentCallsAreListedBlockedUnblockedAndOpenTheirPopup() {
-        val main = main()
-        // two calls the database holds, as the call screens saved them: one made, one missed
-        for ((phone, during) in listOf("2025550188" to 65_000L, "2025550199" to -1L)) {
-            GoApplication.mApp.recentManager.save(CallRecord().apply {
-                host = GoApplication.mApp.userSessionManager.queryUser().pin
-                telCode = "1"; this.phone = phone; myTelCode = "1"; myPhone = "2025550142"; destCountry = "US"
-                isOutCalling = during > 0; duringTime = during; timeStamp = System.currentTimeMillis(); name = ""; contactId = ""
-            })
+        val main = main {
+            // two calls the database holds, as the call screens saved them: one made, one missed
+            for ((phone, during) in listOf("2025550188" to 65_000L, "2025550199" to -1L)) {
+                GoApplication.mApp.recentManager.save(CallRecord().apply {
+                    host = GoApplication.mApp.userSessionManager.queryUser().pin
+                    telCode = "1"; this.phone = phone; myTelCode = "1"; myPhone = "2025550142"; destCountry = "US"
+                    isOutCalling = during > 0; duringTime = during; timeStamp = System.currentTimeMillis(); name = ""; contactId = ""
+                })
+            }
         }
         val recents = callsTab(main).mRecentFragment!!
         waitFor("both calls") { listOf("(+1)2025550188", "(+1)2025550199").all { viewWithText(recents.requireView(), it) != null } }
         shown(recents.requireView(), main.getString(R.string.missed_call))
         screenshot(main, "calls-7-recents")
         val list = recents.mBinding.recyclerView
-        fun holder(phone: String) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as RecentViewHolder }
-            .single { it.mItemView.dateText.text == "(+1)$phone" }
+        fun holder(phone: String) = idle(Duration.ofMillis(100)).let { (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it) } }
+            .filterIsInstance<RecentViewHolder>().single { it.mItemView.dateText.text == "(+1)$phone" }
 
         holder("2025550188").mItemView.operationHolder.performLongClick()
         dialogView(main.getString(R.string.block))!!.performClick()

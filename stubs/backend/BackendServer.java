@@ -470,6 +470,7 @@ public final class BackendServer {
         r.addProperty("clientTag", p.getOrDefault("thirdPartyClientTag", ""));
         r.addProperty("balance", a.esimBalance);
         r.addProperty("callPin", a.callPinOfEsim);
+        for (Map.Entry<String, JsonElement> link : seed("esim").getAsJsonObject("links").entrySet()) r.add(link.getKey(), link.getValue());
         return r;
     }
 
@@ -675,6 +676,13 @@ public final class BackendServer {
         if (a != null) return a;
         if (retiredPins.contains(pin)) throw new Fail(ACCOUNT_GONE, "This account has been deleted.");
         throw new Fail(BAD_TOKEN, "Your session has expired. Please log in again.");
+    }
+
+    /** The account of the eSIM callPin that thirdpartyLogin gave (GoESimApi calls send it); the eSIM side refuses data without one. */
+    Account esimAccount(Map<String, String> p) throws Fail {
+        Account a = esimSessions.get(p.getOrDefault("callPin", ""));
+        if (a == null) throw new Fail(ESIM_FORBIDDEN, "Data plans are not offered in your region.");
+        return a;
     }
 
     private Account newAccount(String telCode, String phone, String name) {

@@ -188,7 +188,7 @@ public final class ActivityEsimPaymentDetailLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.data_label;
+      id = R.id.payment_method_label;
       TextView dataLabel = ViewBindings.findChildViewById(rootView, id);
       if (dataLabel == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FragmentEsimDataBinding implements ViewBinding {
     missingId: {
       // Checked in order container, first, second, third; only the earliest missing one is
       // reported.
-      id = R.id.esim_data_container;
+      id = R.id.B1;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -247,8 +247,7 @@ open class WebViewActivity: BaseViewBindingActivity<ActivityWebviewLayoutBinding
         if (url == null) return false
         val uri = Uri.parse(url)
         val host = uri.host ?: return false
-        val hostMatches = host.equals("bribeza.com", ignoreCase = true)
-                || host.endsWith(".bribeza.com", ignoreCase = true)
-        return hostMatches && uri.path == "/portal/textrgo-payment-finished.html"
+        // The returnUrl that HttpDoMain.paySubmit2 gives the payment page.
+        return host.equals("wp.example", ignoreCase = true) && uri.path == "/portal/payment-finished.html"
     }
 }

@@ -316,6 +316,8 @@ class DataFragment : BaseMvpFragment<DataPresenter, FragmentDataLayoutBinding>()
      */
     override fun onGetCardListSuccess(result: EsimCardListVO) {
         isEmpty = result.list.isEmpty()
+        // Before the card pager: its page callback reads the plan adapter's current card.
+        mAdapter.setData(result)
         if (isEmpty){
             mEmptyListener?.isEmpty(true)
             mBinding.headerLayout.visibility = View.GONE
@@ -324,7 +326,6 @@ class DataFragment : BaseMvpFragment<DataPresenter, FragmentDataLayoutBinding>()
             mBinding.headerLayout.visibility = View.VISIBLE
             mCardAdapter.setData(result)
         }
-        mAdapter.setData(result)
         if (!StringUtil.isEmpty(checkPlanId)){
             // The plan lookup scans every card. The break below only leaves the plan loop for the
             // current card, so the outer loop keeps going over the remaining cards.

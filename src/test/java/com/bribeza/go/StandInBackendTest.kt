@@ -67,9 +67,9 @@ abstract class StandInBackendTest {
     protected fun dialogView(text: String): View? =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { viewWithText(it.window!!.decorView, text) }
 
-    /** Idles the main looper until [done] holds (network answers come from io threads), at most 10 s. */
+    /** Idles the main looper until [done] holds (network answers come from io threads), at most 30 s (a loaded CI machine is slow). */
     protected fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -22,6 +22,7 @@ import com.bribeza.go.ui.activity.InstallationGuideActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.activity.WebViewActivity
 import com.bribeza.go.ui.adapter.DataAdapter
+import com.bribeza.go.ui.fragment.NumberAndDataFragment
 import com.bribeza.go.ui.fragment.NumberFragment
 import com.bribeza.go.ui.fragment.ProfileFragment
 import com.bribeza.go.ui.fragment.esimGuide.DataDetailFragment
@@ -60,8 +61,10 @@ class EsimJobsTest : EsimTestBase() {
 
     /** The eSIM button of the Number & Data tab (its NumberFragment). */
     private fun openEsims(main: MainActivity): EsimFragmentActivity {
-        waitFor("the number tab") { main.supportFragmentManager.fragments.any { it is NumberFragment && it.isAdded } }
-        main.supportFragmentManager.fragments.filterIsInstance<NumberFragment>().first().mBinding.esimLayout.esimButton.performClick()
+        val numbers = { main.supportFragmentManager.fragments.filterIsInstance<NumberAndDataFragment>()
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NumberFragment>().firstOrNull { it.isAdded } }
+        waitFor("the number tab") { numbers() != null }
+        numbers()!!.mBinding.esimLayout.esimButton.performClick()
         return next(main, EsimFragmentActivity::class.java)
     }
 

@@ -39,7 +39,7 @@ class WebPagesTest : ProfileAreaTest() {
         val mail = shadowOf(web).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:support@app.example", mail.dataString)
 
-        client.shouldOverrideUrlLoading(web.mInfo, "https://www.bribeza.com/portal/textrgo-payment-finished.html?order=1")
+        client.shouldOverrideUrlLoading(web.mInfo, "https://wp.example/portal/payment-finished.html?order=1")
         assertEquals(267, shadowOf(web).resultCode)
         assertTrue(web.isFinishing)
     }

@@ -107,6 +107,7 @@ public final class BackendServer {
         Map<String, JsonObject> contacts = new LinkedHashMap<>();           // ContactItemVO by id
         List<JsonObject> messages = new ArrayList<>();                      // texts sent and received, as SmsHistoryItemVO
         List<JsonObject> calls = new ArrayList<>();                         // call records, as CallHistoryItemVO
+        List<JsonObject> subscriptions = new ArrayList<>();                 // number subscription records, as SubscribeHistoryItemVO
         private final Map<Class<?>, Object> state = new HashMap<>();
 
         /** An area's own state of this account, made by make on first use. */

@@ -12,8 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -24,17 +22,14 @@ import java.util.Map;
 import java.util.Set;
 
 final class CallsArea {
-    /** How the app writes times it parses back (StringUtil FULL_FORMAT2), in UTC. */
-    static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private final BackendServer server;
     private final JsonObject seed;
 
-    /** An account's calls that ring now (callId -> the call record to keep once taken) and its subscription records. */
+    /** An account's calls that ring now (callId -> the call record to keep once taken). */
     static final class State {
         final Map<String, JsonObject> ringing = new LinkedHashMap<>();
         final Set<String> taken = new HashSet<>();
-        final List<JsonObject> subscriptions = new ArrayList<>();
     }
 
     CallsArea(BackendServer server) {
@@ -46,8 +41,7 @@ final class CallsArea {
             String owner = a.telCode + a.phone;
             for (JsonElement c : o.getAsJsonArray("calls")) a.calls.add(dated(c, "startTime", owner));
             for (JsonElement m : o.getAsJsonArray("messages")) a.messages.add(dated(m, "createTime", owner));
-            State s = a.state(State.class, State::new);
-            for (JsonElement m : o.getAsJsonArray("subscriptions")) s.subscriptions.add(dated(m, "createTime", owner));
+            for (JsonElement m : o.getAsJsonArray("subscriptions")) a.subscriptions.add(dated(m, "createTime", owner));
         }
         server.route("/v1/call/checkRates", this::checkRates);
         server.route("/v1/call/qRatesApp", this::qRatesApp);
@@ -56,8 +50,7 @@ final class CallsArea {
         server.route("/v1/call/delCdr", this::delCdr);
         server.route("/v1/history/getCallList", p -> page(p, server.account(p).calls, "startTime"));
         server.route("/v1/history/getSmsList", p -> page(p, server.account(p).messages, "createTime"));
-        server.route("/v1/history/getSubscriptionList",
-                p -> page(p, server.account(p).state(State.class, State::new).subscriptions, "createTime"));
+        server.route("/v1/history/getSubscriptionList", p -> page(p, server.account(p).subscriptions, "createTime"));
     }
 
     /** A seed record with an _id, its owner and its time field set daysAgo days before now. */
@@ -66,8 +59,8 @@ final class CallsArea {
         Instant at = Instant.now().minus(r.remove("daysAgo").getAsLong(), ChronoUnit.DAYS);
         r.addProperty("_id", server.token());
         r.addProperty("accountId", owner);
-        r.addProperty(timeField, UTC.format(at));
-        if (r.has("billingTime")) r.addProperty("billingTime", UTC.format(at));
+        r.addProperty(timeField, BackendServer.TIME.format(at));
+        if (r.has("billingTime")) r.addProperty("billingTime", BackendServer.TIME.format(at));
         return r;
     }
 
@@ -188,7 +181,7 @@ final class CallsArea {
     /** A call record (CallHistoryItemVO) starting now; numbers are full numbers, telCode first. */
     private static JsonObject record(BackendServer server, BackendServer.Account a, String direction, String srcTelCode, String src, String destTelCode,
                               String dest, JsonObject rate) {
-        String now = UTC.format(Instant.now());
+        String now = BackendServer.TIME.format(Instant.now());
         JsonObject c = new JsonObject();
         c.addProperty("_id", server.token());
         c.addProperty("accountId", a.telCode + a.phone);

@@ -32,7 +32,6 @@ final class NumbersArea {
 
     /** What this area keeps of an account besides Account.numbers. */
     static final class Numbers {
-        final List<JsonObject> subscriptions = new ArrayList<>();           // SubscribeHistoryItemVO, newest last
         final Map<String, Boolean> forward = new HashMap<>();               // number -> forwarded to the account's phone
         boolean callForward, voiceMail, voiceToText, trialUsed;
         String languageCode, greetingType = "defaultGreeting", customGreeting = "", accessToken = "";
@@ -325,7 +324,7 @@ final class NumbersArea {
         r.addProperty("nextPaymentDate", n.get("nextPaymentDate").getAsString());
         r.addProperty("manageStatus", n.get("status").getAsInt());
         r.addProperty("type", type);
-        state(a).subscriptions.add(r);
+        a.subscriptions.add(r);
     }
 
     /** InviterInfo: an account that has no inviter yet may still name one (RedeemActivity, setInviter). */

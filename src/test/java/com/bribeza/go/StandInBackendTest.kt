@@ -8,8 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import backend.BackendServer
 import com.bribeza.go.init.GoApplication
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,12 +32,27 @@ abstract class StandInBackendTest {
     fun startBackend() {
         backend = BackendServer.start(0)
         for (key in listOf("go.api.url", "go.esim.url", "go.captcha.url")) System.setProperty(key, backend.baseUrl)
+        // FileProvider keeps each authority's folders in a static map, and each test has new app folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The default EventBus is static too: an earlier test's activities, never destroyed, would still take its events.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE)
     }
 
+    /**
+     * Stops the backend of the test before this one: the app's io threads outlive a test, and a request still in
+     * flight when its server closed would fail undelivered into the next test's crash handler.
+     */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        retired?.stop()
+        retired = backend
+    }
+
+    private companion object {
+        var retired: BackendServer? = null
+    }
 
     /** Signs the seed's number in through the app's own calls, as the verify screen does (type 1 = log in). */
     protected fun signIn() {

@@ -63,7 +63,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService workers = Executors.newCachedThreadPool();
     private final Path seedFile;
-    private final JsonObject seed;
+    final JsonObject seed;
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     private final Map<String, Route> routes = new HashMap<>();              // path -> an area's handler
@@ -138,6 +138,9 @@ public final class BackendServer {
             for (JsonElement b : o.getAsJsonArray("blacklist")) a.blacklist.add(b.getAsString());
             a.numbers = o.getAsJsonArray("numbers");
         }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        this.port = http.getAddress().getPort();
+        this.baseUrl = "http://127.0.0.1:" + this.port + "/app/";
         new ProfileArea(this);
         new NumbersArea(this);
         new CallsArea(this);
@@ -146,12 +149,9 @@ public final class BackendServer {
         new BillingArea(this);
         new EsimArea(this);
         new OtpArea(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(workers);
         http.start();
-        this.port = http.getAddress().getPort();
-        this.baseUrl = "http://127.0.0.1:" + this.port + "/app/";
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the seed file found by seedPath(). */
@@ -166,6 +166,13 @@ public final class BackendServer {
     /** An area registers its paths here (the path as GoApi names it, with its leading slash: "/v1/..."). */
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Keeps a file to serve under /app/files/ and gives its address. */
+    synchronized String keepFile(String name, byte[] content) {
+        String stored = token() + "/" + name;
+        files.put(stored, content);
+        return baseUrl + "files/" + stored;
     }
 
     /** The seed data of an area: seed-<area>.json beside seed.json. */
@@ -283,9 +290,7 @@ public final class BackendServer {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (name.find()) {
                 if (file.find()) {
-                    String stored = token() + "/" + file.group(1);
-                    files.put(stored, content);
-                    into.put(name.group(1), baseUrl + "files/" + stored);
+                    into.put(name.group(1), keepFile(file.group(1), content));
                 } else {
                     into.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }

@@ -14,4 +14,20 @@ public final class TestSide {
             server.accounts.get(BackendServer.key(telCode, phone)).vip = true;
         }
     }
+
+    /** Makes one number of this account a free trial, as a free-trial subscription (the numbers area's) would. */
+    public static void makeFreeTrial(BackendServer server, String telCode, String phone, String number) {
+        synchronized (server) {
+            for (com.google.gson.JsonElement n : server.accounts.get(BackendServer.key(telCode, phone)).numbers) {
+                if (n.getAsJsonObject().get("number").getAsString().equals(number)) n.getAsJsonObject().addProperty("freeTrial", true);
+            }
+        }
+    }
+
+    /** Configures an ad unit of the app (handshake config adUnits), as the operator's ad account would. */
+    public static void setAdUnit(BackendServer server, String name, String unitId) {
+        synchronized (server) {
+            server.seed.getAsJsonObject("config").getAsJsonObject("adUnits").addProperty(name, unitId);
+        }
+    }
 }

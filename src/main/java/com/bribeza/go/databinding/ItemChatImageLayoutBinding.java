@@ -86,7 +86,7 @@ public final class ItemChatImageLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.f4;
+      id = R.id.chat_image;
       RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -151,6 +151,9 @@ public final class BackendServer {
             for (JsonElement b : o.getAsJsonArray("blacklist")) a.blacklist.add(b.getAsString());
             a.numbers = o.getAsJsonArray("numbers");
         }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        this.port = http.getAddress().getPort();
+        this.baseUrl = "http://127.0.0.1:" + this.port + "/app/";
         new ProfileArea(this);
         new NumbersArea(this);
         new CallsArea(this);
@@ -159,12 +162,9 @@ public final class BackendServer {
         new BillingArea(this);
         new EsimArea(this);
         otp = new OtpArea(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(workers);
         http.start();
-        this.port = http.getAddress().getPort();
-        this.baseUrl = "http://127.0.0.1:" + this.port + "/app/";
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the seed file found by seedPath(). */

@@ -16,6 +16,7 @@ import com.bribeza.go.widget.OnDeleteOrBlockListener
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 
 import schedulers.AppSchedulers
 
@@ -99,7 +100,7 @@ class MessageAdapter(activity: BaseActivity, listener: OnMessageListener) : Base
      * still refresh.
      */
     override fun setData(list: MutableList<Sms>) {
-        //在后台线程按时间倒序排序并统计未读数量
+        //在后台线程按时间倒序排序并统计未读数量 (one list after another, so the list set last is the one kept)
         Observable.create { emitter: ObservableEmitter<Int> ->
             list.sortWith { sms, sms1 -> sms1.createTime.compareTo(sms.createTime) }
             mData = list
@@ -111,7 +112,7 @@ class MessageAdapter(activity: BaseActivity, listener: OnMessageListener) : Base
             }
             emitter.onNext(count)
         }
-                .subscribeOn(AppSchedulers.background())
+                .subscribeOn(Schedulers.single())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(
                         {

@@ -11,9 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.go.R
 import com.bribeza.go.StandInBackendTest
+import com.bribeza.go.event.LifecycleStateEvent
+import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.ChatRoomActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.fragment.MessageFragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -54,7 +57,13 @@ abstract class MessagesTest : StandInBackendTest() {
     /** The chat of this row of the Messages tab, opened by a tap. */
     protected fun openChat(tab: MessageFragment, rowText: String): ChatRoomActivity {
         row(tab, rowText)!!.performClick()
-        return open(tab.requireActivity(), ChatRoomActivity::class.java)
+        val chat = open(tab.requireActivity(), ChatRoomActivity::class.java)
+        // The thread shows its stored page and asks again once the fetched texts are stored, but BaseActivity.observer
+        // drops that second ask while the first still runs (a stand-in on this machine can answer first). Once the
+        // texts are stored, the app's return to the foreground compares the newest shown text and reloads, as it does.
+        until("the fetched texts") { GoApplication.mApp.messageDaoManager.getLastDate(chat.mPresenter!!.provideChatRoomId()).isNotEmpty() }
+        EventBus.getDefault().post(LifecycleStateEvent(false))
+        return chat
     }
 
     /** A clickable view with this text in a dialog that shows now (a title with the same text is passed over). */

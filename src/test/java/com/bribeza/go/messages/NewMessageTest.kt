@@ -2,6 +2,7 @@ package com.bribeza.go.messages
 
 import backend.TestSide
 import com.bribeza.go.R
+import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.activity.NewMessageActivity
@@ -80,6 +81,9 @@ class NewMessageTest : MessagesTest() {
             bar.sendButton.performClick()
             until("text $n kept") { sentTo("12025550179").size == 1 && sentTo("12025550179")[0].text == "Text $n" }
             until("text $n answered") { viewWithText(compose.mBinding.messageList, "Text $n") != null }
+            // The next text goes once this send has ended (BaseActivity drops a send while one runs).
+            until("text $n counted") { UserSettingsSharedPreferences.hasSentFreeTextConsume() == n }
+            frames()
             if (n < 5) assertNull(dialogView(compose.getString(R.string.ca)))
         }
         until("the VIP offer") { dialogView(compose.getString(R.string.ca)) != null }

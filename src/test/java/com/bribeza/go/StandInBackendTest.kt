@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import backend.BackendServer
 import com.bribeza.go.init.GoApplication
+import com.bribeza.go.network.RetrofitClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,6 +33,8 @@ abstract class StandInBackendTest {
     fun startBackend() {
         backend = BackendServer.start(0)
         for (key in listOf("go.api.url", "go.esim.url", "go.captcha.url")) System.setProperty(key, backend.baseUrl)
+        // The app starts before this runs, and its first calls may have built the shared services on the last address.
+        RetrofitClient.clearOldApiService()
         // FileProvider keeps each authority's folders in a static map, and each test has new app folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The default EventBus is static too: an earlier test's activities, never destroyed, would still take its events.

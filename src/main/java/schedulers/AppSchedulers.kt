@@ -5,8 +5,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The app's schedulers: work off the main thread (io, background, scheduler) and results on it
- * (main, mainThread, observeScheduler). Every other scheduler name in the code points here.
+ * The app's schedulers: work off the main thread (io, background, scheduler; single for work that
+ * must run in the order it was asked for) and results on it (main, mainThread, observeScheduler).
+ * Every other scheduler name in the code points here.
  */
 object AppSchedulers {
 
@@ -18,6 +19,9 @@ object AppSchedulers {
 
     @JvmStatic
     fun scheduler(): Scheduler = Schedulers.io()
+
+    @JvmStatic
+    fun single(): Scheduler = Schedulers.single()
 
     @JvmStatic
     fun main(): Scheduler = AndroidSchedulers.mainThread()

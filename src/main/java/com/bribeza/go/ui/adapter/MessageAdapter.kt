@@ -16,7 +16,6 @@ import com.bribeza.go.widget.OnDeleteOrBlockListener
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import io.reactivex.schedulers.Schedulers
 
 import schedulers.AppSchedulers
 
@@ -112,7 +111,7 @@ class MessageAdapter(activity: BaseActivity, listener: OnMessageListener) : Base
             }
             emitter.onNext(count)
         }
-                .subscribeOn(Schedulers.single())
+                .subscribeOn(AppSchedulers.single())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(
                         {

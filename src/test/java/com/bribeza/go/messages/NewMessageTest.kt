@@ -2,6 +2,7 @@ package com.bribeza.go.messages
 
 import backend.TestSide
 import com.bribeza.go.R
+import com.bribeza.go.base.BaseActivity
 import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.MainActivity
@@ -34,6 +35,10 @@ class NewMessageTest : MessagesTest() {
 
     /** Texts the stand-in keeps to this number (its chat's newest first). */
     private fun sentTo(number: String) = GoApplication.mApp.domain.getSmsList("").blockingFirst().list.filter { it.otherFullNumber == number }
+
+    /** The calls that [screen] still runs, by key, as BaseActivity keeps them. */
+    private fun callsGoingOn(screen: NewMessageActivity) = BaseActivity::class.java.getDeclaredField("mOnGoingObserver")
+        .apply { isAccessible = true }.get(screen) as Set<*>
 
     @Test
     fun aTextToANewNumberShowsInTheListAndInItsChat() {
@@ -81,9 +86,9 @@ class NewMessageTest : MessagesTest() {
             bar.sendButton.performClick()
             until("text $n kept") { sentTo("12025550179").size == 1 && sentTo("12025550179")[0].text == "Text $n" }
             until("text $n answered") { viewWithText(compose.mBinding.messageList, "Text $n") != null }
-            // The next text goes once this send has ended (BaseActivity drops a send while one runs).
             until("text $n counted") { UserSettingsSharedPreferences.hasSentFreeTextConsume() == n }
-            frames()
+            // The next text goes once this send has ended on the screen (BaseActivity drops a send while one runs).
+            until("send $n ended") { "sendMessage" !in callsGoingOn(compose) }
             if (n < 5) assertNull(dialogView(compose.getString(R.string.ca)))
         }
         until("the VIP offer") { dialogView(compose.getString(R.string.ca)) != null }

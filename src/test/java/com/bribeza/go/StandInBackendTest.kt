@@ -65,6 +65,13 @@ abstract class StandInBackendTest {
         assertTrue(GoApplication.mApp.userSessionManager.checkIsRegister())
     }
 
+    /** Signs up a new number through the app's own calls (type 2 = sign up); the app's session is then that user's. */
+    protected fun signUp(phone: String, name: String, telCode: String = "1") {
+        val domain = GoApplication.mApp.domain
+        val verifyId = domain.getVerifyCode(phone, telCode, 1, 2).blockingFirst().verifyId
+        domain.validateCode(verifyId, backend.lastCodeSentTo(telCode, phone), phone, telCode, name, 2).blockingFirst()
+    }
+
     /** Writes the activity's window as target/screens/<name>.png (with @GraphicsMode NATIVE it shows real pixels). */
     protected fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
 

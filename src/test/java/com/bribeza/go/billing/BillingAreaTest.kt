@@ -15,11 +15,4 @@ abstract class BillingAreaTest : StandInBackendTest() {
         val pin = GoApplication.mApp.userSessionManager.queryUser().callpin
         GoApplication.mApp.domain.validatePurchase(productId, orderId, receipt, "signature", pin).blockingFirst()
     }
-
-    /** Signs up a new number through the app's own calls (type 2 = sign up); the app's session is then that user's. */
-    protected fun signUp(phone: String, name: String) {
-        val domain = GoApplication.mApp.domain
-        val verifyId = domain.getVerifyCode(phone, "1", 1, 2).blockingFirst().verifyId
-        domain.validateCode(verifyId, backend.lastCodeSentTo("1", phone), phone, "1", name, 2).blockingFirst()
-    }
 }

@@ -206,9 +206,7 @@ class EsimJobsTest : EsimTestBase() {
 
     @Test
     fun dataIsBlockedWhereTheEsimSideRefusesIt() {
-        val domain = GoApplication.mApp.domain
-        val verifyId = domain.getVerifyCode("8502123456", "850", 1, 2).blockingFirst().verifyId
-        domain.validateCode(verifyId, backend.lastCodeSentTo("850", "8502123456"), "8502123456", "850", "Kim", 2).blockingFirst()
+        signUp("8502123456", "Kim", "850")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the handshake") { GoApplication.mApp.cacheDaoManager.loadHandShakingConfig().stripePubKey.isNotEmpty() }
         assertTrue(UserSettingsSharedPreferences.getUserSettingsInfo().FORBIDDEN_ACCESS_DATA)

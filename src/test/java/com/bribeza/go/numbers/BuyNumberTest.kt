@@ -93,9 +93,7 @@ class BuyNumberTest : NumbersTestBase() {
 
     @Test
     fun aNewAccountsFirstNumberIsAFreeTrialThatOpensImportantInformation() {
-        val domain = GoApplication.mApp.domain
-        val verifyId = domain.getVerifyCode("12025550177", "1", 1, 2).blockingFirst().verifyId
-        domain.validateCode(verifyId, backend.lastCodeSentTo("1", "12025550177"), "12025550177", "1", "Sam", 2).blockingFirst()
+        signUp("12025550177", "Sam")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBinding.bottomNavigationView.getTabAt(2)!!.select()
         var tab: NumberAndDataFragment? = null
@@ -104,6 +102,6 @@ class BuyNumberTest : NumbersTestBase() {
         assertEquals(plan.getString(R.string.plan_price_free), plan.mBinding.footer.priceText.text.toString())
         plan.mBinding.footer.subscribeButton.performClick()
         look(opened(plan, ImportantInformationActivity::class.java), "numbers-important-information")
-        assertEquals(0f, domain.getBalance().blockingFirst().balance, 0.001f)
+        assertEquals(0f, GoApplication.mApp.domain.getBalance().blockingFirst().balance, 0.001f)
     }
 }

@@ -763,6 +763,21 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * ListDataVO: size items of all from the offset nextPage (0 without one); nextPage of the answer is the next
+     * offset, "" after the last page.
+     */
+    static JsonObject page(Map<String, String> p, List<? extends JsonElement> all, int size) throws Fail {
+        int from = p.getOrDefault("nextPage", "").isEmpty() ? 0 : intParam(p, "nextPage");
+        int to = Math.min(all.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < to; i++) list.add(all.get(i));
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("nextPage", to < all.size() ? String.valueOf(to) : "");
+        return r;
+    }
+
     String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);

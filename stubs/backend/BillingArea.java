@@ -6,7 +6,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -181,17 +180,10 @@ final class BillingArea {
     private JsonElement billList(Map<String, String> p) throws BackendServer.Fail {
         BackendServer.Account a = server.account(p);
         String ym = BackendServer.need(p, "ym");
-        int from = p.getOrDefault("nextPage", "").isEmpty() ? 0 : BackendServer.intParam(p, "nextPage");
-        int size = BackendServer.intParam(p, "pageSize");
         List<JsonObject> month = a.bills.stream().filter(b -> b.get("createTime").getAsString().startsWith(ym))
                 .collect(Collectors.toList());
         Collections.reverse(month);
-        JsonArray list = new JsonArray();
-        month.stream().skip(from).limit(size).forEach(list::add);
-        JsonObject r = new JsonObject();
-        r.add("list", list);
-        r.addProperty("nextPage", from + size < month.size() ? String.valueOf(from + size) : "");
-        return r;
+        return BackendServer.page(p, month, BackendServer.intParam(p, "pageSize"));
     }
 
     /** The account's invite code, made on first ask (seven letters and digits, as RedeemActivity's boxes take). */

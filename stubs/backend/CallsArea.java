@@ -244,16 +244,9 @@ final class CallsArea {
      */
     private static JsonElement page(Map<String, String> p, List<JsonObject> records, String timeField) throws BackendServer.Fail {
         String ym = BackendServer.need(p, "ym");
-        int from = p.getOrDefault("nextPage", "").isEmpty() ? 0 : BackendServer.intParam(p, "nextPage");
-        int size = BackendServer.intParam(p, "pageSize");
         List<JsonObject> month = new ArrayList<>();
         for (JsonObject r : records) if (r.get(timeField).getAsString().startsWith(ym)) month.add(r);
         month.sort(Comparator.comparing((JsonObject r) -> r.get(timeField).getAsString()).reversed());
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(month.size(), from + size); i++) list.add(month.get(i));
-        JsonObject r = new JsonObject();
-        r.add("list", list);
-        r.addProperty("nextPage", from + size < month.size() ? String.valueOf(from + size) : "");
-        return r;
+        return BackendServer.page(p, month, BackendServer.intParam(p, "pageSize"));
     }
 }

@@ -66,7 +66,6 @@ final class ContactsArea {
     private JsonElement list(Map<String, String> p) throws BackendServer.Fail {
         BackendServer.Account a = server.account(p);
         String keyword = p.getOrDefault("keyword", "").trim().toLowerCase(Locale.ROOT);
-        int from = p.getOrDefault("nextPage", "").isEmpty() ? 0 : BackendServer.intParam(p, "nextPage");
         int size = p.containsKey("pageSize") ? Math.max(1, BackendServer.intParam(p, "pageSize")) : 20;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : a.contacts.values()) {
@@ -74,15 +73,10 @@ final class ContactsArea {
             for (JsonElement n : c.getAsJsonArray("numberList")) {
                 match |= n.getAsJsonObject().get("number").getAsString().contains(keyword);
             }
-            if (match) found.add(c);
+            if (match) found.add(c.deepCopy());
         }
         found.sort((x, y) -> x.get("name").getAsString().compareToIgnoreCase(y.get("name").getAsString()));
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(found.size(), from + size); i++) page.add(found.get(i).deepCopy());
-        JsonObject r = new JsonObject();
-        r.add("list", page);
-        r.addProperty("nextPage", from + size < found.size() ? String.valueOf(from + size) : "");
-        return r;
+        return BackendServer.page(p, found, size);
     }
 
     /** ids: one id, or several joined by commas. */

@@ -377,21 +377,16 @@ final class NumbersArea {
         return n == null ? new JsonObject() : manageVO(a, n);
     }
 
-    /** Pages of pageSize; nextPage is the index the next page starts at ("" after the last). */
-    private static int[] page(Map<String, String> p, int size) throws BackendServer.Fail {
-        int from = p.getOrDefault("nextPage", "").isEmpty() ? 0 : BackendServer.intParam(p, "nextPage");
-        int to = Math.min(size, from + Math.max(1, BackendServer.intParam(p, "pageSize")));
-        return new int[]{Math.min(from, to), to};
+    /** Pages of pageSize (at least one). */
+    private static JsonObject page(Map<String, String> p, List<JsonObject> all) throws BackendServer.Fail {
+        return BackendServer.page(p, all, Math.max(1, BackendServer.intParam(p, "pageSize")));
     }
 
     private JsonElement manageList(Map<String, String> p) throws BackendServer.Fail {
         BackendServer.Account a = server.account(p);
-        int[] range = page(p, a.numbers.size());
-        JsonArray list = new JsonArray();
-        for (int i = range[0]; i < range[1]; i++) list.add(manageVO(a, a.numbers.get(i).getAsJsonObject()));
-        JsonObject r = new JsonObject();
-        r.add("list", list);
-        r.addProperty("nextPage", range[1] < a.numbers.size() ? String.valueOf(range[1]) : "");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement n : a.numbers) all.add(manageVO(a, n.getAsJsonObject()));
+        JsonObject r = page(p, all);
         r.add("hostingList", new JsonArray());
         return r;
     }
@@ -522,14 +517,9 @@ final class NumbersArea {
     private JsonElement forwardList(Map<String, String> p) throws BackendServer.Fail {
         BackendServer.Account a = server.account(p);
         List<JsonObject> inUse = new ArrayList<>();
-        for (JsonElement e : a.numbers) if (e.getAsJsonObject().get("status").getAsInt() == 1) inUse.add(e.getAsJsonObject());
-        int[] range = page(p, inUse.size());
-        JsonArray list = new JsonArray();
-        for (JsonObject n : inUse.subList(range[0], range[1])) list.add(forwardItem(a, n));
-        JsonObject r = new JsonObject();
+        for (JsonElement e : a.numbers) if (e.getAsJsonObject().get("status").getAsInt() == 1) inUse.add(forwardItem(a, e.getAsJsonObject()));
+        JsonObject r = page(p, inUse);
         r.addProperty("callForward", state(a).callForward);
-        r.add("list", list);
-        r.addProperty("nextPage", range[1] < inUse.size() ? String.valueOf(range[1]) : "");
         return r;
     }
 

@@ -428,13 +428,7 @@ public final class OtpArea {
     }
 
     /** ListDataVO: pageSize items from the index nextPage; nextPage is empty after the last one. */
-    private JsonElement page(List<JsonObject> all, Map<String, String> p) throws BackendServer.Fail {
-        int from = p.getOrDefault("nextPage", "").isEmpty() ? 0 : BackendServer.intParam(p, "nextPage");
-        int size = p.containsKey("pageSize") ? BackendServer.intParam(p, "pageSize") : 20;
-        int to = Math.min(all.size(), from + size);
-        JsonObject r = new JsonObject();
-        r.add("list", server.gson.toJsonTree(all.subList(Math.min(from, to), to)));
-        r.addProperty("nextPage", to < all.size() ? String.valueOf(to) : "");
-        return r;
+    private static JsonElement page(List<JsonObject> all, Map<String, String> p) throws BackendServer.Fail {
+        return BackendServer.page(p, all, p.containsKey("pageSize") ? BackendServer.intParam(p, "pageSize") : 20);
     }
 }

@@ -2,6 +2,7 @@ package com.bribeza.go
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,8 +15,10 @@ import com.bribeza.go.init.GoApplication
 import com.bribeza.go.network.RetrofitClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -71,6 +74,24 @@ abstract class StandInBackendTest {
         val verifyId = domain.getVerifyCode(phone, telCode, 1, 2).blockingFirst().verifyId
         domain.validateCode(verifyId, backend.lastCodeSentTo(telCode, phone), phone, telCode, name, 2).blockingFirst()
     }
+
+    /** The next activity [from] starts, once it does. */
+    protected fun started(from: Activity): Intent {
+        var intent: Intent? = null
+        waitFor("a started activity") { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    /** The activity of this type that [from] starts next, created and resumed. */
+    protected fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        val intent = started(from)
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The shown view with this text in the popup window shown last, or null. */
+    protected open fun popupView(text: String): View? =
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { viewWithText(it, text) }
 
     /** Writes the activity's window as target/screens/<name>.png (with @GraphicsMode NATIVE it shows real pixels). */
     protected fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)

@@ -1,7 +1,6 @@
 package com.bribeza.go.contacts
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -10,9 +9,7 @@ import com.bribeza.go.StandInBackendTest
 import com.bribeza.go.ui.activity.ContactListActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.fragment.MessageFragment
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The contact screens as a signed-in user reaches them, and what is on screen in any window (popups too). */
@@ -47,17 +44,12 @@ abstract class ContactsTestBase : StandInBackendTest() {
     /** The view with this id in the newest window that has one. */
     protected fun <T : View> inWindow(id: Int): T = windows().reversed().firstNotNullOf { it.findViewById<T>(id) }
 
-    protected fun <T : Activity> open(intent: Intent, type: Class<T>): T {
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     /** MainActivity, then the contacts icon of its messages tab. */
     protected fun openContactList(): ContactListActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val messages = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         waitFor("the contacts icon") { messages.mBinding.headBar.contactsImage.isShown }
         messages.mBinding.headBar.contactsImage.performClick()
-        return open(shadowOf(main).nextStartedActivity, ContactListActivity::class.java)
+        return opened(main, ContactListActivity::class.java)
     }
 }

@@ -64,7 +64,7 @@ class ImportContactsTest : ContactsTestBase() {
         waitFor("the contact list") { list.shows("Bea Ortiz") }
         list.mBinding.titleText.performClick()
         tap(list.getString(R.string.O4))
-        val select = open(shadowOf(list).nextStartedActivity, SelectContactActivity::class.java)
+        val select = opened(list, SelectContactActivity::class.java)
         waitFor("the consent row") { windows().any { it.findViewById<View>(R.id.u6)?.isShown == true } }
         screenshot(select, "import-1-consent")
         inWindow<View>(R.id.u6).performClick()

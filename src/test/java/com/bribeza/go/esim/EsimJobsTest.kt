@@ -65,25 +65,25 @@ class EsimJobsTest : EsimTestBase() {
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NumberFragment>().firstOrNull { it.isAdded } }
         waitFor("the number tab") { numbers() != null }
         numbers()!!.mBinding.esimLayout.esimButton.performClick()
-        return next(main, EsimFragmentActivity::class.java)
+        return opened(main, EsimFragmentActivity::class.java)
     }
 
     private fun billsFromProfile(main: MainActivity): DataBillingActivity {
         main.mBinding.bottomNavigationView.getTabAt(3)!!.select()
         waitFor("the profile tab") { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.isAdded } }
         main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().mBinding.fansText.performClick()
-        return next(main, DataBillingActivity::class.java)
+        return opened(main, DataBillingActivity::class.java)
     }
 
     @Test
     fun buyDataPlanPaidOnTheOttpayPage() {
         val main = signedInMain()
-        val info = next(openEsims(main), DataInformationActivity::class.java)
+        val info = opened(openEsims(main), DataInformationActivity::class.java)
         info.mBinding.bottomConformButton.confirmButton.performClick()
-        val choose = next(info, ChooseEsimPlanActivity::class.java)
+        val choose = opened(info, ChooseEsimPlanActivity::class.java)
         waitFor("the plans") { choose.mBinding.itemConfirmHolder.confirmButton.isEnabled }
         choose.mBinding.itemConfirmHolder.confirmButton.performClick()
-        val checkout = next(choose, CheckOutEsimActivity::class.java)
+        val checkout = opened(choose, CheckOutEsimActivity::class.java)
         val list = checkout.mBinding.swipeList.recyclerView
         waitFor("the payment methods") { list.adapter!!.itemCount == 8 }
         idle()
@@ -123,7 +123,7 @@ class EsimJobsTest : EsimTestBase() {
         val esims = Robolectric.buildActivity(EsimFragmentActivity::class.java).setup().get()
         card(dataFragment(esims))
         popupView(R.id.r1)!!.performClick() // the "install it first" notice of a new eSIM
-        val guide = next(esims, InstallationGuideActivity::class.java)
+        val guide = opened(esims, InstallationGuideActivity::class.java)
         val shown = { idle(); guide.supportFragmentManager.findFragmentById(R.id.A1) }
         (shown() as InstallationGuideFragment1).mBinding.bottomButton.bottomText.performClick()
         (shown() as InstallationGuideFragment2).mBinding.actionButton.performClick()
@@ -157,7 +157,7 @@ class EsimJobsTest : EsimTestBase() {
         val planId = bought("gb-2gb-7d")
         val esims = Robolectric.buildActivity(EsimFragmentActivity::class.java).setup().get()
         card(dataFragment(esims)).b.performClick()
-        val guide = next(esims, InstallationGuideActivity::class.java)
+        val guide = opened(esims, InstallationGuideActivity::class.java)
         idle()
         val profile = guide.supportFragmentManager.fragments.filterIsInstance<EsimProfileFragment>().single()
         profile.mBinding.statusText.performClick()
@@ -183,11 +183,11 @@ class EsimJobsTest : EsimTestBase() {
         data.mBinding.leftTabView.performClick()
         idle()
         holders(data.mBinding.listBinding.recyclerView, EsimItemDataViewHolder::class.java).single().mItemView.locationLabel.performClick()
-        val payment = next(again, EsimPaymentDetailActivity::class.java)
+        val payment = opened(again, EsimPaymentDetailActivity::class.java)
         assertEquals(planId, payment.mBinding.summaryLabel.text.toString())
         assertEquals("Trip", payment.mBinding.esimDataBinding.nameLabel.text.toString())
         EsimDetailActivity.start(again, (data.mBinding.listBinding.recyclerView.adapter as DataAdapter).currentCarItem!!)
-        val card = next(again, EsimDetailActivity::class.java)
+        val card = opened(again, EsimDetailActivity::class.java)
         idle()
         assertEquals("Trip", card.supportFragmentManager.fragments.filterIsInstance<EsimProfileFragment>().single().mBinding.hintText.text.toString())
     }

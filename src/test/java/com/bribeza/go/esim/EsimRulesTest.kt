@@ -43,7 +43,7 @@ class EsimRulesTest : EsimTestBase() {
         val main = signedInMain()
         val domain = GoApplication.mApp.domain
         CheckOutEsimActivity.start(main, domain.getProductList("region-us").blockingFirst().list.first())
-        val checkout = next(main, CheckOutEsimActivity::class.java)
+        val checkout = opened(main, CheckOutEsimActivity::class.java)
         val list = checkout.mBinding.swipeList.recyclerView
         waitFor("the payment methods") { list.adapter!!.itemCount == 8 }
         idle()
@@ -117,11 +117,11 @@ class EsimRulesTest : EsimTestBase() {
         val esims = Robolectric.buildActivity(EsimFragmentActivity::class.java).setup().get()
         waitFor("the turned-on notice") { popupView(R.id.G3) != null }
         popupView(R.id.r1)!!.performClick()
-        val howTo = next(esims, InstallationGuideActivity::class.java)
+        val howTo = opened(esims, InstallationGuideActivity::class.java)
         idle()
         assertTrue(howTo.supportFragmentManager.findFragmentById(R.id.A1) is InstallationGuideFragment4)
         card(dataFragment(esims)).e.performClick()
-        val guide = next(esims, InstallationGuideActivity::class.java)
+        val guide = opened(esims, InstallationGuideActivity::class.java)
         idle()
         (guide.supportFragmentManager.findFragmentById(R.id.A1) as InstallationGuideFragment1).mBinding.stepOneText.performClick()
         idle()
@@ -137,7 +137,7 @@ class EsimRulesTest : EsimTestBase() {
         val list = bills.mBinding.swipeList.recyclerView
         waitFor("the empty month") { holders(list, NoContentWithOperationViewHolder::class.java).isNotEmpty() }
         holders(list, NoContentWithOperationViewHolder::class.java).single().mItemView.myTextView.performClick()
-        next(bills, DataInformationActivity::class.java)
+        opened(bills, DataInformationActivity::class.java)
         assertTrue(bills.isFinishing)
     }
 }

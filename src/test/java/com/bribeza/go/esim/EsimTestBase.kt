@@ -1,7 +1,5 @@
 package com.bribeza.go.esim
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +11,6 @@ import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.EsimFragmentActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.fragment.DataFragment
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,17 +19,6 @@ import org.robolectric.Shadows.shadowOf
 abstract class EsimTestBase : StandInBackendTest() {
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The activity [from] starts next, once it has started one, set up as [type]. */
-    protected fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var started: Intent? = null
-        waitFor("${type.simpleName} from ${from.javaClass.simpleName}") {
-            started = shadowOf(from).nextStartedActivity
-            started != null
-        }
-        assertEquals(type.name, started!!.component!!.className)
-        return Robolectric.buildActivity(type, started).setup().get()
-    }
 
     /** The signed-in seed user's MainActivity once its handshake has stored the config (and set up Stripe). */
     protected fun signedInMain(): MainActivity {
@@ -47,9 +33,6 @@ abstract class EsimTestBase : StandInBackendTest() {
     /** The view holders of this type that [list] shows now. */
     protected fun <T> holders(list: RecyclerView, type: Class<T>): List<T> =
         (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }.filterIsInstance(type)
-
-    /** The view with this text in the popup window that shows now, or null. */
-    protected fun popupView(text: String): View? = shownPopup()?.let { viewWithText(it, text) }
 
     /** The view with this id in the popup window that shows now, or null. */
     protected fun popupView(id: Int): View? = shownPopup()?.findViewById(id)

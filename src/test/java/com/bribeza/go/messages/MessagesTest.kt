@@ -19,7 +19,6 @@ import com.bribeza.go.ui.fragment.MessageFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -69,10 +68,6 @@ abstract class MessagesTest : StandInBackendTest() {
     /** A clickable view with this text in a dialog that shows now (a title with the same text is passed over). */
     protected fun dialogButton(text: String): View? = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .firstNotNullOfOrNull { clickable(it.window!!.decorView, text) }
-
-    /** A view with this text in the popup window shown last. */
-    protected fun popupView(text: String): View? =
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { viewWithText(it, text) }
 
     /**
      * Like waitFor, with the main looper's clock running on (layout passes and delayed posts fall due as time goes

@@ -1,7 +1,6 @@
 package com.bribeza.go.numbers
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,7 +13,6 @@ import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.fragment.NumberAndDataFragment
 import com.bribeza.go.ui.fragment.NumberFragment
 import com.bribeza.go.ui.viewHolder.ItemSwitchViewHolder
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
@@ -65,20 +63,6 @@ abstract class NumbersTestBase : StandInBackendTest() {
     protected fun shows(list: RecyclerView, position: Int, icon: Int) =
         list.findViewHolderForAdapterPosition(position) != null && shadowOf(switchRow(list, position).actionText.drawable).createdFromResId == icon
 
-    /** The next activity [from] starts, once it does. */
-    protected fun started(from: Activity): Intent {
-        var intent: Intent? = null
-        waitFor("a started activity") { intent = shadowOf(from).nextStartedActivity; intent != null }
-        return intent!!
-    }
-
-    /** The activity of this type that [from] starts next, created and resumed. */
-    protected fun <T : Activity> opened(from: Activity, type: Class<T>): T {
-        val intent = started(from)
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     /** Lets the screen lay out (the clock moves on a few frames), then writes its PNG. */
     protected fun look(activity: Activity, name: String) = look(activity.window.decorView, name)
 
@@ -100,8 +84,4 @@ abstract class NumbersTestBase : StandInBackendTest() {
     }
 
     /** The content of the popup window shown last while it shows, or null. */
-    protected fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-
-    /** The view with this text in the popup window that shows, or null. */
-    protected fun popupView(text: String): View? = popup()?.let { viewWithText(it, text) }
-}
+    protected fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView}

@@ -45,7 +45,7 @@ class OtpJobsTest : OtpScreens() {
         shot(main, "otp-37-1-tab")
         tab.mBinding.listLayoutBinding.recyclerView.row<ItemOtpMainNewBinding>(0).containerLayout.performClick()
 
-        val offers = next(main, OTPMainActivity::class.java)
+        val offers = opened(main, OTPMainActivity::class.java)
         val offerRows = offers.mBinding.swipeListLayout.swipeList.recyclerView
         waitFor("the numbers on offer") { offerRows.adapter!!.itemCount == 8 }
         shot(offers, "otp-37-2-offers")
@@ -53,7 +53,7 @@ class OtpJobsTest : OtpScreens() {
         assertEquals("12025550151", offer.hintText.text.toString())
         offer.contentLayout.performClick()
 
-        val code = next(offers, OTPSubsReceiveSendActivity::class.java)
+        val code = opened(offers, OTPSubsReceiveSendActivity::class.java)
         val rows = code.mBinding.swipeList.listLayout.recyclerView
         waitFor("the locked number's codes") { code.mPresenter!!.model.vfcodeList != null }
         assertEquals("(+1)2025550151", rows.row<ItemOtpMainActDurBinding>(3).hintText.text.toString())

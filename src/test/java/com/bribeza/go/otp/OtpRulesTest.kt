@@ -96,7 +96,7 @@ class OtpRulesTest : OtpScreens() {
         assertNull(shadowOf(offers).nextStartedActivity)
         dialogView(offers.getString(R.string.otp_agreement_confirm))!!.performClick()
         rows.row<ItemOtpMainActDurBinding>(6).contentLayout.performClick()
-        next(offers, OTPSubsReceiveSendActivity::class.java)
+        opened(offers, OTPSubsReceiveSendActivity::class.java)
     }
 
     /** Subscribing again a number whose subscription still runs shows the server's answer and changes nothing. */

@@ -2,8 +2,6 @@ package com.bribeza.go.otp
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,27 +9,17 @@ import com.bribeza.go.StandInBackendTest
 import com.bribeza.go.base.BaseViewHolder
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.widget.LoadingProgressDialog
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.io.File
 import java.time.Duration
 
 /** What the verification-code number tests share: the screens a screen opens, list rows and popup windows. */
 abstract class OtpScreens : StandInBackendTest() {
 
     protected val domain get() = GoApplication.mApp.domain
-
-    /** Opens the screen that [from] started, which must be of [type]. */
-    protected fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** The binding of the row at [position], once the list shows it. */
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +34,7 @@ abstract class OtpScreens : StandInBackendTest() {
             .views.filter { it.javaClass.simpleName != "DecorView" }
 
     /** The shown view with this text in an open popup window, or null. */
-    protected fun popupView(text: String): View? = popups().firstNotNullOfOrNull { viewWithText(it, text) }
+    override fun popupView(text: String): View? = popups().firstNotNullOfOrNull { viewWithText(it, text) }
 
     /** Taps the view with this text in an open popup window, once one shows it. */
     protected fun tapPopup(text: String) {
@@ -58,11 +46,7 @@ abstract class OtpScreens : StandInBackendTest() {
     protected fun shot(activity: Activity, name: String) {
         shadowOf(Looper.getMainLooper()).idle()
         screenshot(activity, name)
-        popups().forEachIndexed { i, v ->
-            val bitmap = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            v.draw(Canvas(bitmap))
-            File("target/screens/$name-popup$i.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        popups().forEachIndexed { i, v -> screenshot(v, "$name-popup$i") }
     }
 
     /** Lets the screen's own follow-up loads (a list paging back through older months) run out, as a user would wait. */

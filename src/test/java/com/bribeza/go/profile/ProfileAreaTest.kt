@@ -1,7 +1,6 @@
 package com.bribeza.go.profile
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -38,10 +37,7 @@ abstract class ProfileAreaTest : StandInBackendTest() {
     /** Writes the popup window shown last as target/screens/<name>.png. */
     protected fun popupScreenshot(name: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        val view = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screenshot(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, name)
     }
 
     /** The services started since the last call, by class name. */
@@ -49,9 +45,4 @@ abstract class ProfileAreaTest : StandInBackendTest() {
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.map { it.component!!.className }.toList()
 
     /** The content of the popup window shown last. */
-    protected fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-
-    /** The shown view with this text in the popup window shown last, or null. */
-    protected fun popupView(text: String): View? =
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { viewWithText(it, text) }
-}
+    protected fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView}

@@ -15,8 +15,6 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Instant;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -30,8 +28,6 @@ final class MessagesArea {
     static final int VIP_ONLY = 300001;
     /** Bill types as HistoryBillingViewHolder reads them: 4 a text (from, to, direction), 8 a code text (from, to). */
     static final int BILL_TEXT = 4, BILL_CODE_TEXT = 8;
-    /** The app's time format (StringUtil.getUctTime2); texts compare by it as strings. */
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private final BackendServer server;
     private final JsonObject seed;
@@ -58,7 +54,7 @@ final class MessagesArea {
         m.remove("file");
         m.addProperty("smsId", server.token());
         m.addProperty("accountId", a.telCode + a.phone);
-        m.addProperty("createTime", TIME.format(Instant.now().minusSeconds(s.get("minutesAgo").getAsLong() * 60)));
+        m.addProperty("createTime", BackendServer.TIME.format(Instant.now().minusSeconds(s.get("minutesAgo").getAsLong() * 60)));
         m.addProperty("media", s.has("file") ? server.serveFile(server.token() + "/" + s.get("file").getAsString(), silence()) : "");
         m.addProperty("from", "");
         m.addProperty("to", "");
@@ -254,7 +250,7 @@ final class MessagesArea {
             m.add("afterBalance", bill.get("afterBalance"));
             m.add("charge", bill.get("charge"));
         }
-        String time = TIME.format(Instant.now());
+        String time = BackendServer.TIME.format(Instant.now());
         m.addProperty("smsId", BackendServer.need(p, "smsId"));
         m.addProperty("accountId", a.telCode + a.phone);
         m.addProperty("createTime", time);

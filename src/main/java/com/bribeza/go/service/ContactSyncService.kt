@@ -121,7 +121,7 @@ class ContactSyncService : Service() {
 							it.getString(it.getColumnIndex(ContactsContract.Data.DATA3)) ?: ""
 						tempNumber.number =
 							(it.getString(it.getColumnIndex(ContactsContract.Data.DATA1)) ?: "")
-								.replace("[^\\d]".toRegex(), "")
+								.replace("[^\\d+]".toRegex(), "")
 						
 						tempContactMode.numberList.add(tempNumber)
 						mLocalContactList.add(tempContactMode)

@@ -46,7 +46,8 @@ class DeviceContacts : ContentProvider() {
         val ROWS = listOf(
             row("1", "Ann Young", "+1 (202) 555-0161", "mobile"),
             row("2", "Carl Diaz", "202-555-0162", "work"),
-            row("2", "Carl Diaz", "+44 20 7946 0958", "home"))
+            row("2", "Carl Diaz", "+44 20 7946 0958", "home"),
+            row("3", "Dana Moss", "+44 20 7946 0321", "mobile"))
     }
 }
 
@@ -101,6 +102,8 @@ class ImportContactsTest : ContactsTestBase() {
         waitFor("the imported contacts listed") { list.shows("Ann Young") && list.shows("Carl Diaz") && list.shows("Bea Ortiz") }
         val carl = GoApplication.mApp.domain.getContactList("Carl", "").blockingFirst().list.single()
         assertEquals(listOf("12025550162" to "1", "442079460958" to "44"), carl.numberList.map { it.number to it.telCode })
+        val dana = GoApplication.mApp.domain.getContactList("Dana", "").blockingFirst().list.single()
+        assertEquals(listOf("442079460321" to "44"), dana.numberList.map { it.number to it.telCode })
     }
 
     @Test

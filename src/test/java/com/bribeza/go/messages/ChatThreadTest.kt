@@ -1,21 +1,27 @@
 package com.bribeza.go.messages
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import backend.TestSide
 import com.bribeza.go.R
 import com.bribeza.go.init.GoApplication
+import com.bribeza.go.service.FMessageService
 import com.bribeza.go.ui.activity.RechargeActivity
 import com.bribeza.go.utils.LanguageUtils
 import com.bribeza.go.utils.StringUtil
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +89,23 @@ class ChatThreadTest : MessagesTest() {
         until("the text to go") { viewWithText(list, "Table for two at noon") == null }
         assertFalse(kept("12025550161").any { it.text == "Table for two at noon" })
         assertEquals(3, kept("12025550161").size)
+    }
+
+    @Test
+    fun aTextPushedForTheOpenChatShowsThereAndIsNotNotified() {
+        signIn()
+        val chat = openChat(messagesTab(), "(+1)2025550161")
+        val list = chat.mBinding.recyclerView
+        until("the thread") { viewWithText(list, "Yes, see you at noon.") != null }
+        GoApplication.mApp.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)  // the app is in front
+        val push = mapOf("messageId" to "m-9", "type" to "message", "smsId" to "s-9", "msgType" to "sms", "direction" to "in",
+            "fromTelCode" to "1", "fromPhone" to "2025550161", "fromNumber" to "12025550161",
+            "toTelCode" to "1", "toPhone" to "2025550142", "toNumber" to "12025550142",
+            "text" to "Running late", "time" to StringUtil.getUctTime2())
+        Robolectric.buildService(FMessageService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app").setData(push).build())
+        until("the pushed text shown") { viewWithText(list, "Running late") != null }
+        val notices = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertEquals(0, shadowOf(notices).allNotifications.size)
     }
 
     @Test

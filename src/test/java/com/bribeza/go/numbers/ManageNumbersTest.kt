@@ -28,6 +28,7 @@ class ManageNumbersTest : NumbersTestBase() {
         val inUse = manage.getString(R.string.b6)
         waitFor("the number") { list.findViewHolderForAdapterPosition(0) is ManageNumberViewHolder && row(list).numberText.text == inUse }
         assertEquals("(+1)2025550142", row(list).contentText.text.toString())
+        assertEquals("US Basic", row(list).hintText.text.toString())
 
         row(list).operationHolder.performLongClick()
         dialogView(manage.getString(R.string.k2))!!.performClick()

@@ -65,6 +65,6 @@ class DevicesAndHelpTest : ProfileAreaTest() {
         help.mBinding.questionText.performClick()
         val mail = shadowOf(help).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto", mail.data!!.scheme)
+        assertEquals("mailto:support@app.example", mail.dataString)
     }
 }

@@ -81,12 +81,25 @@ class EditProfileTest : ProfileAreaTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
+    /** The photo, as the one in the device's media store, picked and sent as the avatar; the avatar's bytes as saved. */
+    private fun chooseAvatar(edit: EditProfileActivity, photo: ImageMediaVO): ByteArray {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreWith(photo))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val b = edit.mBinding
+        b.secondLabel.performClick()
+        val grid = popup().requireViewById<RecyclerView>(R.id.T6)
+        waitFor("the photos") { grid.childCount == 1 }
+        popupScreenshot("photo-picker")
+        grid.getChildAt(0).requireViewById<View>(R.id.a1).performClick()      // select it
+        popup().requireViewById<View>(R.id.o7).performClick()                // and send
+        waitFor("the avatar") { b.valueLabel.visibility == View.GONE }
+        return java.net.URL(GoApplication.mApp.domain.getProfile().blockingFirst().avatar).readBytes()
+    }
+
     @Test
     fun editSavesNamePronounsAndAvatar() {
         signIn()
         val photo = photo()
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreWith(photo))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val (_, edit) = editProfile()
         val b = edit.mBinding
         b.nameInput.setText("Sam Lee")
@@ -98,18 +111,22 @@ class EditProfileTest : ProfileAreaTest() {
         b.bottomButton.performClick()
         waitFor("the saved name") { GoApplication.mApp.domain.getProfile().blockingFirst().name == "Sam Lee" }
 
-        b.secondLabel.performClick()
-        val grid = popup().requireViewById<RecyclerView>(R.id.T6)
-        waitFor("the photos") { grid.childCount == 1 }
-        popupScreenshot("photo-picker")
-        grid.getChildAt(0).requireViewById<View>(R.id.a1).performClick()      // select it
-        popup().requireViewById<View>(R.id.o7).performClick()                // and send
-        waitFor("the avatar") { b.valueLabel.visibility == View.GONE }
+        assertEquals(photo.getSize().toLong(), chooseAvatar(edit, photo).size.toLong())
         screenshot(edit, "edit-profile")
 
         val saved = GoApplication.mApp.domain.getProfile().blockingFirst()
         assertEquals(listOf("Sam Lee", edit.getString(R.string.x9)), listOf(saved.name, saved.pronouns))
-        assertEquals(photo.getSize().toLong(), java.net.URL(saved.avatar).readBytes().size.toLong())
+    }
+
+    @Test
+    fun aPhotoOver300KiBIsSavedCompressed() {
+        signIn()
+        val photo = photo(400)
+        assertTrue(photo.getSize() > 300 * 1024)
+        val (_, edit) = editProfile()
+        val avatar = chooseAvatar(edit, photo)
+        assertTrue(avatar.size in 1..300 * 1024)
+        assertEquals(400, android.graphics.BitmapFactory.decodeByteArray(avatar, 0, avatar.size).width)
     }
 
     /** Signed in, EditProfileActivity's change-number popup asks for a code by SMS for this number. */
@@ -142,10 +159,14 @@ class EditProfileTest : ProfileAreaTest() {
     }
 
     @Test
-    fun numberInUseShowsTheServersMessageInThePopup() {
-        val (_, number) = askCodeFor("2025550100")
-        waitFor("the error") { number.requireViewById<View>(R.id.b3).isShown }
-        assertEquals("This number is already in use by an account.", number.requireViewById<TextView>(R.id.b3).text.toString())
+    fun aNumberWithNoDigitsOrInUseShowsTheServersMessageInThePopup() {
+        val (_, number) = askCodeFor("   ")
+        val error = number.requireViewById<TextView>(R.id.b3)
+        waitFor("the error") { error.isShown }
+        assertEquals("Please enter a valid number starting with +1.", error.text.toString())
+        number.requireViewById<EditText>(R.id.Z5).setText("2025550100")
+        number.requireViewById<View>(R.id.w7).performClick()
+        waitFor("the next error") { error.text.toString() == "This number is already in use by an account." }
         assertEquals(number, popup())
     }
 

@@ -26,12 +26,14 @@ abstract class ProfileAreaTest : StandInBackendTest() {
         return main to profile
     }
 
-    /** A 64x64 PNG in the app's files, as a picked photo. */
-    protected fun photo(): ImageMediaVO {
+    /** A PNG of random pixels, side x side, in the app's files, as a picked photo. */
+    protected fun photo(side: Int = 64): ImageMediaVO {
         val file = File(GoApplication.mApp.filesDir, "photo.png")
-        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val noise = java.util.Random(side.toLong())
+        val pixels = IntArray(side * side) { noise.nextInt() or Color.BLACK }
+        file.outputStream().use { Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return ImageMediaVO.Companion.Builder("1", file.path).setMimeType("image/png").setSize(file.length().toString())
-            .setWidth(64).setHeight(64).build()
+            .setWidth(side).setHeight(side).build()
     }
 
     /** Writes the popup window shown last as target/screens/<name>.png. */

@@ -339,9 +339,8 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notifyNewMessageEvent(event: MessageVO) {
-        // Only an event whose content equals this room's id reloads the history. Any other event
-        // raises a notification instead.
-        if ((event.content == mPresenter?.provideChatRoomId())) {
+        // Only an event of this room reloads the history. Any other event raises a notification instead.
+        if ((event.roomId == mPresenter?.provideChatRoomId())) {
             mPresenter?.getMessageHistory(0, true)
         } else {
             NotificationSender.noticeMessageIn(event)

@@ -716,7 +716,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
         /**
          * compare chat room ID
          */
-        if (event.content == mPresenter?.provideChatRoomId()) {
+        if (event.roomId == mPresenter?.provideChatRoomId()) {
             mPresenter?.getMessageHistory(0, true)
         } else {
             NotificationSender.noticeMessageIn(event)

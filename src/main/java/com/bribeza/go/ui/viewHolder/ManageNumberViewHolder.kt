@@ -74,7 +74,7 @@ class ManageNumberViewHolder(
         } else {
             StringUtil.transformPlan(data.planName)
         }
-        val hintText = String.format("", countryName, planInfo)
+        val hintText = String.format("%1\$s %2\$s", countryName, planInfo)
         mItemView.hintText.text = hintText
         if (equals) {
             mItemView.headerLayout.visibility = View.VISIBLE

@@ -71,6 +71,7 @@ public final class BackendServer {
     public final String baseUrl;
     /** Verification-code numbers (OtpArea): deliverCodeSms, as an app's SMS would reach a code number. */
     public final OtpArea otp;
+    private final EsimArea esim;
 
     private final HttpServer http;
     private final ExecutorService workers = Executors.newCachedThreadPool();
@@ -160,7 +161,7 @@ public final class BackendServer {
         new MessagesArea(this);
         new ContactsArea(this);
         new BillingArea(this);
-        new EsimArea(this);
+        esim = new EsimArea(this);
         otp = new OtpArea(this);
         http.createContext("/", this::handle);
         http.setExecutor(workers);
@@ -261,6 +262,12 @@ public final class BackendServer {
                 }
                 if (file == null) send(ex, 404, "text/plain", "no such file");
                 else send(ex, 200, "application/octet-stream", file);
+                return;
+            }
+            if (path.equals("/ottpay/pay")) {
+                String page = esim.payPage(p);
+                if (page == null) send(ex, 404, "text/plain", "no such order");
+                else send(ex, 200, "text/html; charset=utf-8", page);
                 return;
             }
             if (path.equals("/v1/getCaptcha")) {
@@ -392,7 +399,7 @@ public final class BackendServer {
 
     /** type 1 = log in, 2 = sign up, 3 = change number (LoginPresenter/VerifyPresenter pass the screen's status). */
     private JsonElement getVerifyCode(Map<String, String> p) throws Fail {
-        String phone = need(p, "phone"), telCode = need(p, "telCode");
+        String telCode = need(p, "telCode"), phone = phone(p, telCode);
         int type = intParam(p, "type"), method = intParam(p, "validateMethod");
         int length = Math.max(4, Math.min(8, p.containsKey("codeLength") ? intParam(p, "codeLength") : 4));
         throttle(p.getOrDefault("uniqueDeviceId", key(telCode, phone)));
@@ -476,7 +483,7 @@ public final class BackendServer {
 
     private JsonElement updatePhone(Map<String, String> p) throws Fail {
         Account a = account(p);
-        String telCode = need(p, "telCode"), phone = need(p, "phone"), key = key(telCode, phone);
+        String telCode = need(p, "telCode"), phone = phone(p, telCode), key = key(telCode, phone);
         if (accounts.containsKey(key)) throw new Fail(REGISTERED, "This number is already in use by an account.");
         useProof(3, key);
         accounts.remove(key(a.telCode, a.phone));
@@ -747,6 +754,15 @@ public final class BackendServer {
 
     static String key(String telCode, String phone) {
         return telCode + "|" + phone;
+    }
+
+    /** The phone field, with a digit after the country code it may begin with. */
+    private static String phone(Map<String, String> p, String telCode) throws Fail {
+        String phone = need(p, "phone");
+        if (!(phone.startsWith(telCode) ? phone.substring(telCode.length()) : phone).matches(".*\\d.*")) {
+            throw new Fail(BAD_PARAMS, "Please enter a valid number starting with +" + telCode + ".");
+        }
+        return phone;
     }
 
     static String need(Map<String, String> p, String name) throws Fail {

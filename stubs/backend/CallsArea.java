@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -49,14 +48,28 @@ final class CallsArea {
         server.route("/v1/call/cancelCalling", this::cancelCalling);
         server.route("/v1/call/delCdr", this::delCdr);
         server.route("/v1/history/getCallList", p -> page(p, server.account(p).calls, "startTime"));
-        server.route("/v1/history/getSmsList", p -> page(p, server.account(p).messages, "createTime"));
+        server.route("/v1/history/getSmsList", p -> page(p, withOtherParty(server.account(p).messages), "createTime"));
         server.route("/v1/history/getSubscriptionList", p -> page(p, server.account(p).subscriptions, "createTime"));
+    }
+
+    /** The texts with the other party (from of a received text, to of a sent one) as its full number where no name is known. */
+    private static List<JsonObject> withOtherParty(List<JsonObject> texts) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject m : texts) {
+            String side = m.get("direction").getAsString().equals("in") ? "from" : "to";
+            if (m.get(side).getAsString().isEmpty()) {
+                m = m.deepCopy();
+                m.addProperty(side, m.get(side + "TelCode").getAsString() + m.get(side + "Phone").getAsString());
+            }
+            r.add(m);
+        }
+        return r;
     }
 
     /** A seed record with an _id, its owner and its time field set daysAgo days before now. */
     private JsonObject dated(JsonElement seeded, String timeField, String owner) {
         JsonObject r = seeded.getAsJsonObject().deepCopy();
-        Instant at = Instant.now().minus(r.remove("daysAgo").getAsLong(), ChronoUnit.DAYS);
+        Instant at = Instant.now().minusSeconds((long) (r.remove("daysAgo").getAsDouble() * 86400));
         r.addProperty("_id", server.token());
         r.addProperty("accountId", owner);
         r.addProperty(timeField, BackendServer.TIME.format(at));

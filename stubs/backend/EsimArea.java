@@ -5,7 +5,7 @@
  * the SM-DP+ address) is in seed-esim.json. A purchase (stripe/paySubmit, ottpay/paySubmit) is an unpaid order:
  * only a confirmed payment, which the payment provider reports and this stand-in can't check (in tests:
  * backend.TestSide.confirmEsimPayment), makes it an eSIM with its plan and a bill. installEsim answers the eSIM's
- * activation code and a QR image of it (PNG, base64).
+ * activation code and a QR image of it (PNG, base64). ottpay's payment page (/app/ottpay/pay) shows an order.
  */
 package backend;
 
@@ -150,6 +150,20 @@ final class EsimArea {
                 + URLEncoder.encode(o.returnUrl, StandardCharsets.UTF_8) : "");
         r.addProperty("planId", planId);
         return r;
+    }
+
+    /** ottpay's payment page of an order (its plan and price); paying there is the provider's, so it completes nothing. */
+    String payPage(Map<String, String> p) {
+        synchronized (server) {
+            for (BackendServer.Account a : server.accounts.values()) {
+                Order o = a.state(State.class, State::new).orders.get(p.getOrDefault("planId", ""));
+                if (o == null) continue;
+                return "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body><h3>"
+                        + o.plan.get("data").getAsString() + " GB, " + o.plan.get("days").getAsString() + " days</h3><p>To pay: "
+                        + o.plan.getAsJsonObject("paymentInfo").get("payAmount").getAsString() + "</p></body></html>";
+            }
+        }
+        return null;
     }
 
     /** EsimPlanItem of a bought plan: not started yet (status 1) until the eSIM is used where it is valid. */

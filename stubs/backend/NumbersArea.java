@@ -40,6 +40,15 @@ final class NumbersArea {
     NumbersArea(BackendServer server) {
         this.server = server;
         this.seed = server.seed("numbers");
+        for (BackendServer.Account a : server.accounts.values()) {
+            for (JsonElement e : a.numbers) {
+                JsonObject n = e.getAsJsonObject();
+                if (!n.has("unsubscribedDaysAgo")) continue;                   // a seed number in its retention time
+                Instant at = Instant.now().minusSeconds(86400L * n.remove("unsubscribedDaysAgo").getAsLong());
+                n.addProperty("unsubscribeDate", BackendServer.TIME.format(at));
+                n.addProperty("expireDate", BackendServer.TIME.format(at.plusSeconds(86400L * seed.get("retentionDays").getAsInt())));
+            }
+        }
         server.route("/v1/numbers/areaCode", this::areaCode);
         server.route("/v1/numbers/preGetNumberList", p -> {
             JsonObject r = new JsonObject();
@@ -94,7 +103,7 @@ final class NumbersArea {
         });
         server.route("/v1/account/updateVoiceToTextLanguage", p -> {
             BackendServer.Account a = member(p);
-            state(a).languageCode = BackendServer.need(p, "voiceToTextLanguageCode");
+            state(a).languageCode = p.getOrDefault("voiceToTextLanguageCode", "");  // empty: detected automatically
             return setting(a);
         });
     }

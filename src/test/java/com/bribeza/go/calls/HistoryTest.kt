@@ -6,6 +6,7 @@ import com.bribeza.go.ui.activity.HistoryListActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.fragment.ProfileFragment
 import com.bribeza.go.ui.viewHolder.HistoryCallViewHolder
+import com.bribeza.go.ui.viewHolder.HistorySmsViewHolder
 import com.bribeza.go.utils.StringUtil
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -50,10 +51,23 @@ class HistoryTest : CallsTest() {
         waitFor("the block") { "12025550177" in GoApplication.mApp.domain.getBlacklist().blockingFirst().blacklist }
 
         val texts = history(main) { it.mBinding.messageButton.performClick() }
-        waitFor("the seed's texts") { viewWithText(texts.mBinding.swipeList.recyclerView, "(+1)2025550166") != null }
+        val textList = texts.mBinding.swipeList.recyclerView
+        waitFor("the seed's texts") { viewWithText(textList, "(+1)2025550166") != null && viewWithText(textList, "(+1)2025550188") != null }
+        // A received text from a number that is no contact: Block reaches the blacklist with its number.
+        (0 until textList.adapter!!.itemCount).map { textList.findViewHolderForAdapterPosition(it) }.filterIsInstance<HistorySmsViewHolder>()
+            .first { it.mItemView.actionText.text.toString() == "(+1)2025550188" }.mItemView.operationHolder.performLongClick()
+        dialogView(texts.getString(R.string.block))!!.performClick()  // block, then confirm
+        dialogView(texts.getString(R.string.block))!!.performClick()
+        waitFor("the text's block") { "12025550188" in GoApplication.mApp.domain.getBlacklist().blockingFirst().blacklist }
+
         val subscriptions = history(main) { it.mBinding.wealthButton.performClick() }
         waitFor("the seed's subscriptions") { viewWithText(subscriptions.mBinding.swipeList.recyclerView, "(+1)2025550143") != null }
         shown(subscriptions.mBinding.swipeList.recyclerView, "(+1)2025550142")
         screenshot(subscriptions, "calls-8-subscription-history")
+        // The number dropped in its retention time is restored from its row.
+        shown(subscriptions.mBinding.swipeList.recyclerView, subscriptions.getString(R.string.history_manage_action)).performClick()
+        waitFor("the number restored") {
+            GoApplication.mApp.domain.getNumberListByAccount().blockingFirst().numberList.single { it.number == "12025550143" }.status == 1
+        }
     }
 }

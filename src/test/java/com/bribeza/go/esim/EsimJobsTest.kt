@@ -97,6 +97,7 @@ class EsimJobsTest : EsimTestBase() {
         val page = Robolectric.buildActivity(WebViewActivity::class.java, pageIntent).setup().get()
         // The user pays on the provider's page, which then goes to the address the app gave it.
         val url = Uri.parse(pageIntent!!.getStringExtra(WebViewActivity.URL))
+        assertTrue(java.net.URL(url.toString()).readText().contains("To pay"))
         val web = page.mBinding.webViewContainer.getChildAt(0) as WebView
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url.getQueryParameter("returnUrl")!!)
         assertTrue(page.isFinishing)

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestSide
 import com.bribeza.go.R
+import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.VoiceToTextActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +53,15 @@ class VoiceToTextTest : NumbersTestBase() {
         waitFor("what was saved") {
             switchRow(again, 3).subtitleText.text == french.text && shows(again, 0, R.mipmap.I2)
         }
+
+        // The first entry, automatic detection, is sent as an empty code.
+        switchRow(again, 3).titleText.performClick()
+        val languages = popup()!!.findViewById<RecyclerView>(R.id.list_recycler_view)!!
+        waitFor("the automatic entry") { viewWithText(languages, again.context.getString(R.string.Y)) != null }
+        viewWithText(languages, again.context.getString(R.string.Y))!!.performClick()
+        popup()!!.findViewById<View>(R.id.G2)!!.performClick()
+        val automatic = again.context.getString(R.string.system_default_language)
+        waitFor("automatic set") { switchRow(again, 3).subtitleText.text.toString() == automatic }
+        assertEquals("", GoApplication.mApp.domain.getVoiceToText().blockingFirst().voiceToTextLanguageCode)
     }
 }

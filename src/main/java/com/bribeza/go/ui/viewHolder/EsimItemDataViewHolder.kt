@@ -65,8 +65,8 @@ class EsimItemDataViewHolder(activity: BaseActivity, itemView: ItemEsimDataLayou
                 mItemView.detailRowTwo.visibility = android.view.View.VISIBLE
                 mItemView.footerRow.visibility = android.view.View.GONE
 
-                mItemView.speedText.text = ResourceUtils.getString(R.string.esim_speed_label)
-                mItemView.statusText.text = ResourceUtils.getString(R.string.esim_action_status_4)
+                mItemView.speedText.text = ResourceUtils.getString(R.string.esim_action_status_4)
+                mItemView.statusText.text = ResourceUtils.getString(R.string.esim_speed_label)
                 mItemView.usageText.text = ResourceUtils.getString(R.string.esim_usage_label)
 
                 mItemView.titleText.text = String.format(ResourceUtils.getString(R.string.esim_days_format), item.days)
@@ -91,8 +91,8 @@ class EsimItemDataViewHolder(activity: BaseActivity, itemView: ItemEsimDataLayou
                 mItemView.detailRowTwo.visibility = android.view.View.VISIBLE
                 mItemView.footerRow.visibility = android.view.View.GONE
 
-                mItemView.speedText.text = ResourceUtils.getString(R.string.esim_speed_label)
-                mItemView.statusText.text = ResourceUtils.getString(R.string.esim_action_status_4)
+                mItemView.speedText.text = ResourceUtils.getString(R.string.esim_action_status_4)
+                mItemView.statusText.text = ResourceUtils.getString(R.string.esim_speed_label)
                 mItemView.usageText.text = ResourceUtils.getString(R.string.esim_usage_label)
 
 
@@ -136,7 +136,7 @@ class EsimItemDataViewHolder(activity: BaseActivity, itemView: ItemEsimDataLayou
                 layoutParams.weight = 0f
                 mItemView.tagBadge.layoutParams = layoutParams
 
-                mItemView.speedText.text = ResourceUtils.getString(R.string.esim_speed_label)
+                mItemView.speedText.text = ResourceUtils.getString(R.string.esim_action_status_4)
                 mItemView.usageText.text = ResourceUtils.getString(R.string.esim_usage_label)
 
                 mItemView.titleText.text = String.format(ResourceUtils.getString(R.string.esim_days_format), item.days)

@@ -38,6 +38,7 @@ import com.bribeza.go.ui.viewHolder.DataBillingItemViewHolder
 import com.bribeza.go.ui.viewHolder.EsimItemDataViewHolder
 import com.bribeza.go.ui.viewHolder.NoContentViewHolder
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -132,7 +133,8 @@ class EsimJobsTest : EsimTestBase() {
         waitFor("the QR code") { qr.mBinding.nextButton.drawable != null }
         val bitmap = (qr.mBinding.nextButton.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val scanned = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        val scanned = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text  // a generated image: without the hint a few codes in a thousand aren't found
         assertEquals("LPA:" + qr.mBinding.noteText.text, scanned)
         assertTrue(scanned.startsWith("LPA:1\$smdp.esim.app.example\$"))
 

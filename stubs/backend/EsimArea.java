@@ -155,13 +155,19 @@ final class EsimArea {
     /** ottpay's payment page of an order (its plan and price); paying there is the provider's, so it completes nothing. */
     String payPage(Map<String, String> p) {
         synchronized (server) {
-            for (BackendServer.Account a : server.accounts.values()) {
-                Order o = a.state(State.class, State::new).orders.get(p.getOrDefault("planId", ""));
-                if (o == null) continue;
-                return "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body><h3>"
-                        + o.plan.get("data").getAsString() + " GB, " + o.plan.get("days").getAsString() + " days</h3><p>To pay: "
-                        + o.plan.getAsJsonObject("paymentInfo").get("payAmount").getAsString() + "</p></body></html>";
-            }
+            Order o = order(server, p.getOrDefault("planId", ""));
+            if (o == null) return null;
+            return "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body><h3>"
+                    + o.plan.get("data").getAsString() + " GB, " + o.plan.get("days").getAsString() + " days</h3><p>To pay: "
+                    + o.plan.getAsJsonObject("paymentInfo").get("payAmount").getAsString() + "</p></body></html>";
+        }
+    }
+
+    /** The order of this planId, of whichever account placed it, or null (the caller holds the server's lock). */
+    static Order order(BackendServer server, String planId) {
+        for (BackendServer.Account a : server.accounts.values()) {
+            Order o = a.state(State.class, State::new).orders.get(planId);
+            if (o != null) return o;
         }
         return null;
     }

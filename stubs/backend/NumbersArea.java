@@ -44,9 +44,7 @@ final class NumbersArea {
             for (JsonElement e : a.numbers) {
                 JsonObject n = e.getAsJsonObject();
                 if (!n.has("unsubscribedDaysAgo")) continue;                   // a seed number in its retention time
-                Instant at = Instant.now().minusSeconds(86400L * n.remove("unsubscribedDaysAgo").getAsLong());
-                n.addProperty("unsubscribeDate", BackendServer.TIME.format(at));
-                n.addProperty("expireDate", BackendServer.TIME.format(at.plusSeconds(86400L * seed.get("retentionDays").getAsInt())));
+                retain(n, Instant.now().minusSeconds(86400L * n.remove("unsubscribedDaysAgo").getAsLong()));
             }
         }
         server.route("/v1/numbers/areaCode", this::areaCode);
@@ -458,12 +456,17 @@ final class NumbersArea {
         Instant now = Instant.now();
         n.addProperty("status", 0);
         n.addProperty("autoRenew", false);
-        n.addProperty("unsubscribeDate", BackendServer.TIME.format(now));
-        n.addProperty("expireDate", BackendServer.TIME.format(now.plusSeconds(86400L * seed.get("retentionDays").getAsInt())));
+        retain(n, now);
         n.addProperty("updateTime", now());
         state(a).forward.remove(n.get("number").getAsString());
         record(a, n, 6, null);
         return new JsonObject();
+    }
+
+    /** A number dropped at this time is kept for retentionDays from it. */
+    private void retain(JsonObject n, Instant at) {
+        n.addProperty("unsubscribeDate", BackendServer.TIME.format(at));
+        n.addProperty("expireDate", BackendServer.TIME.format(at.plusSeconds(86400L * seed.get("retentionDays").getAsInt())));
     }
 
     /** Back in use; a number whose paid time is over pays its plan for another month. */

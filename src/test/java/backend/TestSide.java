@@ -107,10 +107,8 @@ public final class TestSide {
     /** The payment provider's notice that the eSIM order planId (named by its payment page) is paid. */
     public static void confirmEsimPayment(BackendServer server, String planId) {
         synchronized (server) {
-            for (BackendServer.Account a : server.accounts.values()) {
-                EsimArea.Order o = a.state(EsimArea.State.class, EsimArea.State::new).orders.get(planId);
-                if (o != null) o.paidTime = Instant.now().toString();
-            }
+            EsimArea.Order o = EsimArea.order(server, planId);
+            if (o != null) o.paidTime = Instant.now().toString();
         }
     }
 

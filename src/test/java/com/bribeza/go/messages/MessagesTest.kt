@@ -16,6 +16,7 @@ import com.bribeza.go.init.GoApplication
 import com.bribeza.go.ui.activity.ChatRoomActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.fragment.MessageFragment
+import com.bribeza.go.utils.StringUtil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -58,9 +59,14 @@ abstract class MessagesTest : StandInBackendTest() {
         row(tab, rowText)!!.performClick()
         val chat = open(tab.requireActivity(), ChatRoomActivity::class.java)
         // The thread shows its stored page and asks again once the fetched texts are stored, but BaseActivity.observer
-        // drops that second ask while the first still runs (a stand-in on this machine can answer first). Once the
-        // texts are stored, the app's return to the foreground compares the newest shown text and reloads, as it does.
-        until("the fetched texts") { GoApplication.mApp.messageDaoManager.getLastDate(chat.mPresenter!!.provideChatRoomId()).isNotEmpty() }
+        // drops that second ask while the first still runs (a stand-in on this machine can answer first). The fetch
+        // stores page by page, month by month, back four months; once it is there, the app's return to the foreground
+        // compares the newest shown text and reloads, as it does. (The fetch may be writing the cache file read here.)
+        val presenter = chat.mPresenter!!
+        until("the fetched texts") {
+            val fetched = runCatching { GoApplication.mApp.cacheDaoManager.loadChatRoomInfo(presenter.provideChatRoomId()).endTime }.getOrDefault("")
+            fetched.isNotEmpty() && fetched.take(7) < StringUtil.getForwardTimeYYYYMM(StringUtil.getUctTime(), 4)
+        }
         EventBus.getDefault().post(LifecycleStateEvent(false))
         return chat
     }

@@ -13,6 +13,8 @@ import androidx.core.content.FileProvider
 import backend.BackendServer
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.network.RetrofitClient
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Tests that run the app under its real GoApplication against the stand-in backend on 127.0.0.1: the three
@@ -47,17 +51,29 @@ abstract class StandInBackendTest {
     }
 
     /**
-     * Stops the backend of the test before this one: the app's io threads outlive a test, and a request still in
-     * flight when its server closed would fail undelivered into the next test's crash handler.
+     * Waits (at most 10 s) for the app's io work to end, then stops the backend of the test before this one: the
+     * app's io threads outlive a test, and one still answering would write into the next test's app (a refresh of
+     * the chats saves its time in the settings, and the next Messages tab then asks only for newer chats), while a
+     * request still in flight when its server closed would fail undelivered into the next test's crash handler.
      */
     @After
     fun stopBackend() {
+        val end = System.currentTimeMillis() + 10_000
+        while (io.activeCount > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
         retired?.stop()
         retired = backend
     }
 
     private companion object {
         var retired: BackendServer? = null
+
+        /** The threads of Schedulers.io(), which the app runs its calls, database and settings work on. */
+        val io = Executors.newCachedThreadPool() as ThreadPoolExecutor
+
+        init {
+            val scheduler = Schedulers.from(io, true)
+            RxJavaPlugins.setIoSchedulerHandler { scheduler }
+        }
     }
 
     /** Signs the seed's number in through the app's own calls, as the verify screen does (type 1 = log in). */

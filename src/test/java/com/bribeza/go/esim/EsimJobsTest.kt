@@ -3,6 +3,8 @@ package com.bribeza.go.esim
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.webkit.WebView
@@ -41,6 +43,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.multi.qrcode.QRCodeMultiReader
 import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The eSIM jobs (JOBS.md 33-36 and the access rule), each driven from where its user starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,10 +135,13 @@ class EsimJobsTest : EsimTestBase() {
         (shown() as InstallationGuideFragment2).mBinding.actionButton.performClick()
         val qr = shown() as InstallationGuideFragment3
         waitFor("the QR code") { qr.mBinding.nextButton.drawable != null }
-        val bitmap = (qr.mBinding.nextButton.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val scanned = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
-            mapOf(DecodeHintType.PURE_BARCODE to true)).text  // a generated image: without the hint a few codes in a thousand aren't found
+        val scan = { bitmap: Bitmap ->
+            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+            BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        }
+        // QRCodeReader's one guess at the finder patterns misses a few codes in a thousand: the code alone is read as a
+        // pure barcode, the shared picture by the reader that tries each set of patterns
+        val scanned = QRCodeReader().decode(scan((qr.mBinding.nextButton.drawable as BitmapDrawable).bitmap), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals("LPA:" + qr.mBinding.noteText.text, scanned)
         assertTrue(scanned.startsWith("LPA:1\$smdp.esim.app.example\$"))
 
@@ -146,7 +153,11 @@ class EsimJobsTest : EsimTestBase() {
         qr.mBinding.skipText.performClick()
         val chooser = shadowOf(guide).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("image/png", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", shared.type)
+        val picture = guide.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        File("target/screens").apply { mkdirs() }.resolve("esim-shared-qr-code.png").writeBytes(picture)
+        assertEquals(listOf(scanned), QRCodeMultiReader().decodeMultiple(scan(BitmapFactory.decodeByteArray(picture, 0, picture.size))).map { it.text }.distinct())
 
         qr.mBinding.descriptionText.performClick()
         (shown() as InstallationGuideFragment4).mBinding.footerText.performClick()

@@ -59,6 +59,7 @@ class IncomingCallTest : CallsTest() {
         screen.timerText.performClick()
         idle(Duration.ofMillis(500)) // the answer button shrinks away, then the call is made
         waitFor("the call's timer") { screen.addCallText.text.matches(OutgoingCallTest.TIMER) }
+        screenshot(ringing, "calls-5-incoming-answered")
         val calls = GoApplication.mApp.domain.getCallList(StringUtil.getCurrentTimeYYYYMM(), "").blockingFirst().list
         assertTrue("the server keeps the taken call", calls.any { it.direction == "in" && it.srcNum == "12025550177" })
 

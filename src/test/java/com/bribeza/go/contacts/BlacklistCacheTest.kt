@@ -1,9 +1,11 @@
 package com.bribeza.go.contacts
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.go.R
 import com.bribeza.go.greendao.entry.CallRecord
 import com.bribeza.go.init.GoApplication
+import com.bribeza.go.ui.adapter.RecentAdapter
 import com.bribeza.go.ui.activity.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,17 +36,19 @@ class BlacklistCacheTest : ContactsTestBase() {
         val pin = app.userSessionManager.queryUser().pin
         app.recentManager.save(CallRecord().apply { host = pin; telCode = "1"; phone = "2025550199"; timeStamp = 1000L; duringTime = 30L })
         val blocked = { app.cacheDaoManager.loadBlackList().hasContains("1", "2025550199") }
+        // the list's record, which the long press reads, is reloaded after the cache changes
+        val listed = { (generateSequence(onScreen("(+1)2025550199")) { it.parent as? View }.firstNotNullOf { it as? RecyclerView }.adapter as RecentAdapter).provideData().single().isBlock }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the cached blacklist") { blocked() }
         main.mBinding.bottomNavigationView.getTabAt(1)!!.select()
 
         longPressAndPick("(+1)2025550199", R.string.unblock)
-        waitFor("the unblock") { !blocked() }
+        waitFor("the unblock") { !blocked() && !listed() }
         assertFalse(app.domain.getBlacklist().blockingFirst().hasContains("12025550199"))
 
         longPressAndPick("(+1)2025550199", R.string.block)
-        waitFor("the block") { blocked() }
+        waitFor("the block") { blocked() && listed() }
         assertTrue(app.domain.getBlacklist().blockingFirst().hasContains("12025550199"))
     }
 }

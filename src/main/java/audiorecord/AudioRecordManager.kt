@@ -102,7 +102,7 @@ class AudioRecordManager private constructor() {
         }
         val dir = config.recordDir?.let { File(it) } ?: File(System.getProperty("java.io.tmpdir") ?: ".")
         dir.mkdirs()
-        val name = "record_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+        val name = "record_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + "_" + (mSession + 1)
         val pcmFile = File(dir, "$name.pcm.tmp")
         val outFile = File(dir, name + config.format.extension)
         try {

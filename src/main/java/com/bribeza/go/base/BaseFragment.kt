@@ -105,7 +105,8 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
 
     /**
      * Network exceptions only show a dialog and never reach onHandleActionError. Other throwables
-     * reach it only with a non-null message. ApiFailureException passes an empty one.
+     * reach it with their message, or an empty one if they have none. ApiFailureException passes
+     * an empty one.
      */
     fun onActionError(throwable: Throwable) {
         when (throwable) {
@@ -132,9 +133,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
                     .show()
             }
             else -> {
-                throwable.message?.let {
-                    onHandleBaseActionError(throwable, 0, it)
-                }
+                onHandleBaseActionError(throwable, 0, throwable.message ?: "")
             }
         }
     }

@@ -43,7 +43,6 @@ abstract class BaseMvpFragment<T : BasePresenter<*>, V : ViewBinding> : BaseFrag
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         // Detaching leaves the presenter with no reference to the destroyed view.
         mPresenter?.let {
             if (mPresenter != null) {

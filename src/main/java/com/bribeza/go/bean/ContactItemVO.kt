@@ -32,6 +32,10 @@ data class ContactItemVO(
         }
     }
 
+    override fun hashCode(): Int {
+        return _id.hashCode()
+    }
+
     /**
      * True if any stored number has this exact telCode; an empty numberList gives false.
      */

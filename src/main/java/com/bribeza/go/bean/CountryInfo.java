@@ -67,6 +67,11 @@ public class CountryInfo {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * telCode.hashCode() + shortName.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "CountryInfo{" +
                 "name= " + ResourceUtils.Companion.getString(nameRes) +
@@ -83,9 +88,9 @@ public class CountryInfo {
     public String getSortKey() {
         if (StringUtil.Companion.isEmpty(sortKey)) {
             Character c = ResourceUtils.Companion.getString(nameRes).charAt(0);
-            // Outside English the key is the uppercased first pingyin character; in English it is
-            // the localized name's first character.
-            if (StringUtil.Companion.getLanguage() != LanguageEnum.EN) {
+            // Outside English the key is the uppercased first pingyin character when one is set;
+            // otherwise it is the localized name's first character.
+            if (StringUtil.Companion.getLanguage() != LanguageEnum.EN && !StringUtil.Companion.isEmpty(pingyin)) {
                 sortKey = String.valueOf(pingyin.charAt(0)).toUpperCase();
             } else {
                 sortKey = String.valueOf(c).toUpperCase();
@@ -93,7 +98,7 @@ public class CountryInfo {
             return sortKey;
         }
 
-        if (sortKey == "**") {
+        if ("**".equals(sortKey)) {
             return "";
         }
         return sortKey;

@@ -94,7 +94,7 @@ class ImageMediaVO() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        return (id?.hashCode()?:0)*31+ path.hashCode()
+        return path.hashCode()
     }
 
     override fun toString(): String {

@@ -32,17 +32,7 @@ data class NoticeBuyEsimDataInfo(
     }
 
     override fun hashCode(): Int {
-        var result = userId.hashCode()
-        result = 31 * result + isNewUser.hashCode()
-        result = 31 * result + hasNotice.hashCode()
-        result = 31 * result + hasNoticeToBuyNumber.hashCode()
-        result = 31 * result + hasNoticeFirstRound.hashCode()
-        result = 31 * result + hasNoticeSecondRound.hashCode()
-        result = 31 * result + hasBought.hashCode()
-        result = 31 * result + userTextList.hashCode()
-        result = 31 * result + hasCalledCount
-        result = 31 * result + logInTime.hashCode()
-        return result
+        return userId.hashCode()
     }
 
     /**

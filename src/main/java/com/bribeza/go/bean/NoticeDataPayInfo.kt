@@ -20,10 +20,7 @@ data class NoticeDataPayInfo(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + hasShowNeedToInstall.hashCode()
-        result = 31 * result + hasShowEnable.hashCode()
-        return result
+        return id.hashCode()
     }
 
 }

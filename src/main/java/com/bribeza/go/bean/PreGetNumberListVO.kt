@@ -25,6 +25,10 @@ data class PreGetNumberListVO(
 
                 return super.equals(other)
             }
+
+            override fun hashCode(): Int {
+                return type.hashCode()
+            }
         }
     }
 }

@@ -35,4 +35,8 @@ data class RecordInfo(
             }
         }
     }
+
+    override fun hashCode(): Int {
+        return (fromTelCode + fromPhone).hashCode()
+    }
 }

@@ -48,6 +48,10 @@ data class SelectNumberItem(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return number.hashCode()
+    }
+
     /**
      * Exact, case-sensitive lookup; an empty list rejects every telCode.
      */

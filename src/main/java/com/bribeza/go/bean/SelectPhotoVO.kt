@@ -16,4 +16,8 @@ class SelectPhotoVO(
             false
         }
     }
+
+    override fun hashCode(): Int {
+        return 31 * imageMediaVO.hashCode() + position
+    }
 }

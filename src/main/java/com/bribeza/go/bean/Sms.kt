@@ -44,26 +44,7 @@ data class Sms (
     }
 
     override fun hashCode(): Int {
-        var result = createTime.hashCode()
-        result = 31 * result + direction.hashCode()
-        result = 31 * result + media.hashCode()
-        result = 31 * result + otherFullNumber.hashCode()
-        result = 31 * result + otherNumber.hashCode()
-        result = 31 * result + otherTelCode.hashCode()
-        result = 31 * result + ownFullNumber.hashCode()
-        result = 31 * result + ownNumber.hashCode()
-        result = 31 * result + ownTelCode.hashCode()
-        result = 31 * result + smsId.hashCode()
-        result = 31 * result + text.hashCode()
-        result = 31 * result + type.hashCode()
-        result = 31 * result + contactId.hashCode()
-        result = 31 * result + callerName.hashCode()
-        result = 31 * result + voiceText.hashCode()
-        result = 31 * result + voiceToTextSwitch
-        result = 31 * result + isSystemNotice.hashCode()
-        result = 31 * result + newMessageCount
-        result = 31 * result + isBlock.hashCode()
-        return result
+        return (otherFullNumber + ownFullNumber).hashCode()
     }
 
     val isSendToMe :Boolean get(){

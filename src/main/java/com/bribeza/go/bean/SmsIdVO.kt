@@ -24,4 +24,8 @@ data class SmsIdVO(
         // Null or any other type falls back to identity comparison, which gives false here.
         return super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return smsId.hashCode()
+    }
 }

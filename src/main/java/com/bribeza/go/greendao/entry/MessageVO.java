@@ -62,7 +62,7 @@ public class MessageVO implements Parcelable {
 
     }
 
-    // date, mimeType and fileName are not parcelled and keep their defaults
+    // date, mimeType and fileName are parcelled last, after thumbPath
     protected MessageVO(Parcel in) {
         id = in.readString();
         content = in.readString();
@@ -94,6 +94,9 @@ public class MessageVO implements Parcelable {
         extra = in.readString();
         localPath = in.readString();
         thumbPath = in.readString();
+        date = in.readString();
+        mimeType = in.readString();
+        fileName = in.readString();
     }
 
     /**
@@ -245,6 +248,9 @@ public class MessageVO implements Parcelable {
         dest.writeString(extra);
         dest.writeString(localPath);
         dest.writeString(thumbPath);
+        dest.writeString(date);
+        dest.writeString(mimeType);
+        dest.writeString(fileName);
     }
 
     /**

@@ -115,14 +115,16 @@ class JsonCacheDaoManager (
     }
 
     fun storeMyPayCodeSms(vo: PayCodeSmsIdVO) {
-        val list: MutableList<PayCodeSmsIdVO> = loadMyPayCodeSmsList()
-        if (!list.contains(vo)) { // 不重复
-            list.add(vo)
-        } else {
-            list.remove(vo) //去掉，重新放进去，这样最新的在最后
-            list.add(vo)
+        synchronized(mLock) {
+            val list: MutableList<PayCodeSmsIdVO> = loadMyPayCodeSmsList()
+            if (!list.contains(vo)) { // 不重复
+                list.add(vo)
+            } else {
+                list.remove(vo) //去掉，重新放进去，这样最新的在最后
+                list.add(vo)
+            }
+            mJsonCacheDao.writeJson(KEY_MyPayCodeSmsList, list)
         }
-        mJsonCacheDao.writeJson(KEY_MyPayCodeSmsList, list)
     }
 
     fun expireMyPayCodeSmsList() {

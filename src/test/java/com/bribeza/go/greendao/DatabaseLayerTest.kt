@@ -62,6 +62,16 @@ class DatabaseLayerTest {
     }
 
     @Test
+    fun aTextStillSendingStaysReadWhenItsChatOpens() {
+        signIn()
+        // as the chat saves a text before sending it: read (0x10) and sending (1)
+        val sent = app.messageDaoManager.saveMessage(-1L, "1", "5550100", "15550100", "Ann", "1", "5550199", "15550199",
+            1000L, "hi", "", true, 17, false, "sms", "c1")
+        app.messageDaoManager.getChatRoomHistory(sent.roomId, 0, false)
+        assertEquals(0, app.messageDaoManager.searchChatRoomBrief("").single().newMessageCount)
+    }
+
+    @Test
     fun recentCallIsReadBackForTheSignedInUser() {
         signIn()
         app.recentManager.save(CallRecord().apply { host = "pin-1"; telCode = "1"; phone = "5550100"; isOutCalling = false; timeStamp = 1000L })

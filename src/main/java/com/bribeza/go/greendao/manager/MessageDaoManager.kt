@@ -127,9 +127,9 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
 
                 if (!original) {
                     // Unless original is set, rows whose low nibble is 1 are written back with
-                    // status 2.
+                    // low nibble 2.
                     if((vo.status and 0x0F) == 1){
-                        vo.status = 2
+                        vo.status = (vo.status and 0xF0) or 2
                         mDao.update(vo)
                     }
                 }
@@ -245,7 +245,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                 msg.timeStamp =
                     StringUtil.transformDataToTimeStamp(StringUtil.utc2Local(item.createTime))
                 mDao.insert(msg)
-                if (item.voiceToTextSwitch == 1 && mUserDaoManager.isVIP()) {
+                if (item.voiceToTextSwitch == 1 && mUserDaoManager.isVIP() && !StringUtil.isEmpty(msg.voice)) {
                     val index = msg.voice.split(",")
                     for (i in index) {
                         if (StringUtil.isEmpty(item.voiceText)) {
@@ -284,7 +284,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                         if ((!StringUtil.isEmpty(item.voiceText) || !StringUtil.isEmpty(msgExist.speech))
                             && msgExist.speech.contains(item.voiceText))
                             return msgExist
-                        if (mUserDaoManager.isVIP()){
+                        if (mUserDaoManager.isVIP() && !StringUtil.isEmpty(msgExist.voice)){
                             val index = msgExist.voice.split(",")
                             for (i in index) {
                                 if (StringUtil.isEmpty(item.voiceText)) {
@@ -501,6 +501,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                 // Transcripts are written on insert only for voicemail, and only when the switch
                 // is on and the user is VIP.
                 if (sms.voiceToTextSwitch == 1 && sms.type == "voicemail" && mUserDaoManager.isVIP()
+                    && !StringUtil.isEmpty(msg.voice)
                 ) {
                     val index = msg.voice.split(",")
                     for (i in index) {
@@ -528,7 +529,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                         && isInMessageExist.speech.contains(sms.voiceText))
                         return
 
-                    if (mUserDaoManager.isVIP()) {
+                    if (mUserDaoManager.isVIP() && !StringUtil.isEmpty(isInMessageExist.voice)) {
                         val index = isInMessageExist.voice.split(",")
                         for (i in index) {
                             if (StringUtil.isEmpty(sms.voiceText)) {
@@ -744,7 +745,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
 
     // 发送信息之后更新状态
     fun updateMessageStatusAfterSent(id: String, status: Int): String {
-        val msg = mDao.load(id)
+        val msg = mDao.load(id) ?: return id
         // The whole status is replaced, including the read nibble.
         msg.status = status
         mDao.update(msg);

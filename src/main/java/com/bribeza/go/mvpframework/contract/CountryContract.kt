@@ -23,11 +23,11 @@ class CountryContract {
             // rather than once.
             val observable: Observable<CountryInfo> =
                 Observable.create { emitter: ObservableEmitter<CountryInfo> ->
-                    val countryInfo = CountryUtil.getCountryInfoByShortName(
+                    var countryInfo = CountryUtil.getCountryInfoByShortName(
                         UserSettingsSharedPreferences.getUserSettingsInfo().MY_SELECT_COUNTRY
                     )
-                    if (countryInfo == null || !StringUtil.isEmpty(countryInfo.telCode)) {
-                        CountryInfo(
+                    if (countryInfo == null || StringUtil.isEmpty(countryInfo.telCode)) {
+                        countryInfo = CountryInfo(
                                 R.string.str_usa,
                             "1",
                             "US"

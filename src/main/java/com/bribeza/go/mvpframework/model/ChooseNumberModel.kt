@@ -73,7 +73,7 @@ class ChooseNumberModel : ChooseNumberContract.Model {
         }.flatMap {
             httpDomain.getNumberListByAreaCode(
                 it,
-                mAreaData!!.areaCodeTree.countrys[mAreaData!!.default.countryIndex].code,
+                mAreaData!!.areaCodeTree.countrys.getOrNull(mAreaData!!.default.countryIndex)?.code ?: "",
                 category
             )
         }.map {

@@ -48,11 +48,13 @@ class InCallModel : InCallContract.Model {
           // A network type of "N" is reported as no network.
           if (NetWorkUtils.getNetworkType() == "N") {
             emitter.onError(CallError("NO NETWORK"))
+            return@create
           }  else {
             callNumber = StringUtil.pareseCall(telCode, number, sourceNumber,
               tariffId)
             if (StringUtil.isEmpty(callNumber)) {
               emitter.onError(CallError("call number is empty !!!"))
+              return@create
             }
           }
           Logger2.log("toCall: " + callNumber)
@@ -63,9 +65,11 @@ class InCallModel : InCallContract.Model {
             // Throwing inside Observable.create reaches subscribers through onError, carrying the
             // BLUETOOTH_CONNECT permission.
             throw NeedPermission(android.Manifest.permission.BLUETOOTH_CONNECT)
-          } else if (callback != null && callback == 0) { // call failed
+          } else { // call failed
             emitter.onError(CallError("$callNumber call fail"))
           }
+        } else {
+          emitter.onError(CallError("sipAccount id is invalid"))
         }
       }
     }

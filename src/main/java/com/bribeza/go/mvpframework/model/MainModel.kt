@@ -12,6 +12,7 @@ import com.bribeza.go.network.exception.ApiFailureException
 import com.bribeza.go.network.exception.NeedLogoutException
 import com.bribeza.go.network.exception.NeedUpgradeException
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import schedulers.AppSchedulers
 
 class MainModel : MainContract.Model {
@@ -50,14 +51,15 @@ class MainModel : MainContract.Model {
                 throw NeedLogoutException(R.string.force_logout_hint)
             }
             Observable.just(it)
-        }.doOnError {
+        }.onErrorResumeNext(Function<Throwable, Observable<HandShakingVO>> {
             if (it is ApiFailureException) {
                 // this return code forces a logout
                 if (it.returnCode == 100014) {
-                    throw NeedLogoutException(R.string.force_logout_hint)
+                    return@Function Observable.error(NeedLogoutException(R.string.force_logout_hint))
                 }
             }
-        }.observeOn(AppSchedulers.scheduler())
+            Observable.error(it)
+        }).observeOn(AppSchedulers.scheduler())
             .doFinally {
             }
     }

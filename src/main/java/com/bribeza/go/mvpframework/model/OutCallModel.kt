@@ -86,12 +86,14 @@ class OutCallModel : OutCallContract.Model {
 
             if (NetWorkUtils.getNetworkType() == "N") {
                 emitter.onError(CallError("NO NETWORK"))
+                return@create
             } else {
                 // Turns the raw caller number into the string passed to makeCall.
                 number = StringUtil.paresAppInCall(callerCall, callerTelCode, destCall, destTelCode, callerCountry, destCountry, callType)
                 Logger2.log("call -> $number")
                 if (StringUtil.isEmpty(number)) {
                     emitter.onError(CallError("call number is empty !!!"))
+                    return@create
                 }
             }
             val callResult = GoApplication.mApp.sipService?.makeCall(number)

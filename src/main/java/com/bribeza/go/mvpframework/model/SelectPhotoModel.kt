@@ -1,5 +1,6 @@
 package com.bribeza.go.mvpframework.model
 
+import android.database.Cursor
 import android.os.Build
 import android.provider.MediaStore
 import com.bribeza.go.R
@@ -29,7 +30,7 @@ class SelectPhotoModel : SelectPhotoContract.Model {
             // of showAlbum. Its cover is the newest image, because the query sorts newest first.
             val allPhotoFolder = ImageFolderVO()
             allPhotoFolder.name = ResourceUtils.getString(R.string.se)
-            allPhotoFolder.firstImagePath = imageMedia[0].path
+            allPhotoFolder.firstImagePath = imageMedia.firstOrNull()?.path ?: ""
             allPhotoFolder.folderPath = ALL_PHOTO_KEY
             allPhotoFolder.list = imageMedia
             allPhoto[ALL_PHOTO_KEY] = allPhotoFolder
@@ -80,10 +81,11 @@ class SelectPhotoModel : SelectPhotoContract.Model {
     private fun getLocalPictures(): MutableList<ImageMediaVO> {
         val data = ArrayList<ImageMediaVO>()
         val contentResolver = GoApplication.mApp.getContentResolver()
+        var mImageCursor: Cursor? = null
         try {
             // Rows with zero width or height are excluded, and rows come newest first by date
             // modified.
-            val mImageCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(
+            mImageCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(
                     MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID,
                     MediaStore.Images.Media.SIZE,
                     MediaStore.Images.Media.MIME_TYPE,
@@ -127,9 +129,10 @@ class SelectPhotoModel : SelectPhotoContract.Model {
                 val imageMedia = builder.build()
                 data.add(imageMedia)
             } while (mImageCursor.moveToNext())
-            mImageCursor.close()
         } catch (e: Exception) {
             Logger2.d(e)
+        } finally {
+            mImageCursor?.close()
         }
         return data
     }

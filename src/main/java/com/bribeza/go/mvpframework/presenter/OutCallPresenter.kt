@@ -454,6 +454,7 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
      * state 5 first arrives and then grows by 1000 per tick. onFinish relies on -1 to tell a
      * missed call from a connected one.
      */
+    @Volatile
     var during = -1L
 
     /**
@@ -573,8 +574,9 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
         // The value is displayed before it is incremented, so the first display shows 0.
         ThreadPoolManager.threadPool.execute(object : FutureTask<Unit>(Runnable {
             if (isViewAttached) {
+                val shown = during
                 mActivity.runOnUiThread {
-                    mView?.onSetDuringTime(StringUtil.formatMillisToHMS(during))
+                    mView?.onSetDuringTime(StringUtil.formatMillisToHMS(shown))
                 }
                 during += 1000L
                 calculateTime()

@@ -56,7 +56,7 @@ class PayCodeSmsPresenter(activity: BaseActivity,
         if (!isViewAttached) {
             return
         }
-        mView?.hideLoading()
+        mView?.showLoading()
         mActivity.observer("getProfile",
                 model.memberShipInfo
                         .doAfterNext {

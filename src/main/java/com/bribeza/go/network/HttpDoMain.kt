@@ -311,6 +311,7 @@ class HttpDoMain(
         return Observable.create<Boolean> {
             val isNotVIP = !mDaoManager.isVIP()
             it.onNext(isNotVIP)
+            it.onComplete()
         }.flatMap {
             if (it) {
                 getNetWorkResult(mRetrofitClient.api.getAdConfig())

@@ -80,6 +80,7 @@ class HttpLogInterceptor constructor(private val mGrade: Grade) : Interceptor {
                     request.headers,
                     body)
             )
+            response.close()
             if (mGrade == Grade.High) {
                 Logger2.error(request.toString())
                 throw BadNetworkException(ResourceUtils.getString(R.string.Re))

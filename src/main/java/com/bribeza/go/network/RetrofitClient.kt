@@ -122,6 +122,11 @@ class RetrofitClient(private val mDao: UserSessionManager) {
      * user or stored info apply only after a rebuild through clearOldApiService.
      */
     private fun getOkHttpClient(isGoApi: Boolean): OkHttpClient {
+        val paramsMap = if (!isGoApi) {
+            getEsimParamsMap()
+        } else {
+            getParamsMap()
+        }
         return OkHttpClient()
                 .newBuilder()
                 .connectTimeout(15, TimeUnit.SECONDS)
@@ -132,13 +137,7 @@ class RetrofitClient(private val mDao: UserSessionManager) {
                                 .addHeaderParam("User-Agent",
                                         UserSystemSharedPreferences.getUserSystemInfo().APP_VERSION)
                                 .addHeaderParam("accept", "application/json")
-                                .addParamsMap(
-                                        if (!isGoApi) {
-                                            getEsimParamsMap()
-                                        } else {
-                                            getParamsMap()
-                                        }
-                                )
+                                .addParamsMap(paramsMap)
                                 .build())
                 .addInterceptor(HttpLogInterceptor(HttpLogInterceptor.Grade.High))
                 .build()

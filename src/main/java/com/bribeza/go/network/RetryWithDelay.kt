@@ -21,7 +21,7 @@ class RetryWithDelay @JvmOverloads constructor(private val maxRetries: Int, priv
                 Logger2.info(String.format("retry: %d times %s", retryCount, throwable.message))
             }
             retryCount++
-            if (retryCount >= maxRetries) {
+            if (retryCount > maxRetries) {
                 throw throwable
             }
             Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS)

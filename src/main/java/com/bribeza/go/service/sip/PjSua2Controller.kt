@@ -342,8 +342,7 @@ class PjSua2Controller {
         contactId: String,
         countryCode: String,
     ): String {
-        // Returns "" when an Exception occurs. Any other Throwable returns the path built so far,
-        // which can be non-empty with no record saved.
+        // Returns "" when an Exception or any other Throwable occurs.
         var recordPath = ""
         try {
             val rootDir = File(FileUtil.getFilePath3(), "record")
@@ -363,7 +362,9 @@ class PjSua2Controller {
             Logger2.exception(e)
             recordPath = ""
         } catch (e: Throwable) {
-            // other errors are swallowed and the path reached so far is returned
+            // other errors are logged and no path is returned
+            Logger2.error("Sip PjSua2 record failed! errMsg : ${e.message}")
+            recordPath = ""
         }
         return recordPath
     }

@@ -127,6 +127,7 @@ class CallForwardActivity : BaseMvpActivity<CallForwardPresenter, ActivitySwipeL
         } else {
             mAdapter.setMoreData(result)
         }
+        isShowMore = false
         mBinding.swipeList.swipeRefresh.isRefreshing = false
     }
 

@@ -257,7 +257,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
                 // existing banner holder.
                 if (child.tag!= null && child.tag is String && child.tag == "BANNER_HOLDER_TAG"){
                     val adView = child.findViewWithTag<AdView>("BANNER_AD")
-                    if (adView!= null && adView.isLoading()){
+                    if (adView!= null){
                         adView.pause()
                         adView.destroy()
                     }
@@ -272,6 +272,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
                     val loader = AdLoader.Builder(this, t.tag2!!)
                         .forNativeAd { nativeAd: NativeAd ->
                             // Keep the loaded native ad and hand it to the adapter.
+                            mNativeAd?.destroy()
                             mNativeAd = nativeAd
                             mAdapter.setAdResource(mNativeAd)
                         }.withAdListener(object : SimpleAdListener() {
@@ -282,6 +283,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
 
                             override fun onAdOpened() {
                                 super.onAdOpened()
+                                mAdapter.setAdResource(null)
                                 mNativeAd?.destroy()
                                 mNativeAd = null
                             }
@@ -596,6 +598,7 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
         // The EventBus registration made in onRevive is undone here, before the activity is torn
         // down.
         EventBus.getDefault().unregister(this)
+        mBinding.sendMessageLayout.adContainer.findViewWithTag<AdView>("BANNER_AD")?.destroy()
         mNativeAd?.destroy()
         mNativeAd = null
         super.onDestroy()

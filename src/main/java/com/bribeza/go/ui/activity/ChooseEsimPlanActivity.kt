@@ -62,8 +62,8 @@ class ChooseEsimPlanActivity : BaseMvpActivity<ChooseEsimPlanPresenter, Activity
     override fun initListener() {
         super.initListener()
         mBinding!!.swipeList.listContent.refreshLayout.setOnRefreshListener {
-            // Pull-to-refresh reloads with an empty code, not mCountryCode.
-            mPresenter?.getCountryList("")
+            // Pull-to-refresh reloads with mCountryCode.
+            mPresenter?.getCountryList(mCountryCode)
         }
 
         mBinding!!.itemConfirmHolder.confirmButton.setOnClickListener {

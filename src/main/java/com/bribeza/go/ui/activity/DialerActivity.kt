@@ -248,7 +248,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
                         stringBuffer.append(" / ")
                     }
                     if (Plan.isPremiumPlan(account.planId)) {
-                        stringBuffer.append(ResourceUtils.getString(R.string.premium_plan_remain))
+                        stringBuffer.append((if (account.ishosting) " / " else "") + ResourceUtils.getString(R.string.premium_plan_remain))
                     } else {
                         if (account.ishosting) {
                             var dataString = StringUtil.formatHostingPlanRemainString(
@@ -536,7 +536,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
 
     override fun onQRatesSuccess(result: QRatesVO) {
         // Falls back to plan ID 0 when no number is selected.
-        result.planId = mAccountPhone!!.selectItem?.planId ?: 0
+        result.planId = mAccountPhone?.selectItem?.planId ?: 0
         InCallActivity.start(result)
     }
 
@@ -674,7 +674,9 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
         GoApplication.mApp.domain.getMyNumberList(this, {
             hideLoading()
             mAccountPhone = it
-            setMyNumber(findMyCallIdIndex(it))
+            if (!it.numberList.isNullOrEmpty()) {
+                setMyNumber(findMyCallIdIndex(it))
+            }
             if (!onlyUpdateUI) {
                 val selectItem = mAccountPhone?.selectItem
                 // The popup needs zero remaining minutes and a true result from the monthly check

@@ -66,7 +66,8 @@ class EsimFragmentActivity : BaseMvpActivity<EsimFragmentPresenter, FragmentNumb
         // initListener never stacks a second copy.
         if (mDataFragment == null) {
 
-            mDataFragment = DataFragment()
+            val restoredFragment = mFragmentManager.findFragmentById(R.id.m3) as? DataFragment
+            mDataFragment = restoredFragment ?: DataFragment()
             mDataFragment!!.setEmptyListener(object :
                 NumberAndDataFragment.OnDataEmptyListener {
                 override fun isEmpty(e: Boolean) {
@@ -79,9 +80,11 @@ class EsimFragmentActivity : BaseMvpActivity<EsimFragmentPresenter, FragmentNumb
 
             })
 
-            mFragmentManager.beginTransaction()
-                .add(R.id.m3, mDataFragment!!)
-                .commit()
+            if (restoredFragment == null) {
+                mFragmentManager.beginTransaction()
+                    .add(R.id.m3, mDataFragment!!)
+                    .commit()
+            }
         }
 
         //关于当前eSIM的 相关说明

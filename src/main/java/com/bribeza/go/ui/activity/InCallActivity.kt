@@ -287,10 +287,8 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
         if (!isVip && mBinding.adHolder.childCount != 0) {
             val adView = mBinding.adHolder.getChildAt(0)
             if (adView is g_2) {
-                if (adView.isLoading) {
-                    adView.pause()
-                    adView.destroy()
-                }
+                adView.pause()
+                adView.destroy()
             }
         }
         super.onBackPressed()

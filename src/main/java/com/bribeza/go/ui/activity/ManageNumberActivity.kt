@@ -104,6 +104,7 @@ class ManageNumberActivity : BaseMvpActivity<ManageNumberPresenter, ActivityBott
     fun notifyTabChangeEvent(event: TabChangeEvent) {
         // pass the event on and leave this screen when tab 2, sub-tab 0 is selected
         if (event.index==2&&event.subIndex==0){
+            EventBus.getDefault().unregister(this)
             EventBus.getDefault().post(event)
             onBackPressed()
         }
@@ -119,6 +120,11 @@ class ManageNumberActivity : BaseMvpActivity<ManageNumberPresenter, ActivityBott
         // This matches the register call in onRevive.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    override fun onError(throwable: Throwable) {
+        super.onError(throwable)
+        isShowMore = false
     }
 
     override fun onGetManageNumberList(result: ListDataVO<ManageNumberVO>) {

@@ -245,7 +245,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
 
 
                     val bannerAdView: AdView? = childAt.findViewWithTag("BANNER_AD")
-                    if(bannerAdView != null && bannerAdView.isLoading){
+                    if(bannerAdView != null){
                         bannerAdView.pause()
                         bannerAdView.destroy()
                     }
@@ -351,7 +351,7 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
                             builder.append(" / ")
                         }
                         if (Plan.isPremiumPlan(vo.planId)) {
-                            builder.append(ResourceUtils.getString(R.string.unlimited))
+                            builder.append((if (vo.ishosting) " / " else "") + ResourceUtils.getString(R.string.unlimited))
                         } else {
                             if (vo.ishosting) {
                                 var usageStr = StringUtil.formatHostingPlanRemainString(vo.remainTalkMinutes, vo.remainTexts, 0)
@@ -671,6 +671,8 @@ class NewMessageActivity : BaseMvpActivity<NewMessagePresenter<NewMessageContrac
      */
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        val bannerAdView: AdView? = mBinding.sendMessageBar.bannerContainer.findViewWithTag("BANNER_AD")
+        bannerAdView?.destroy()
         super.onDestroy()
     }
 

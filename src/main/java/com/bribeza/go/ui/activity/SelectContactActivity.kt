@@ -26,6 +26,7 @@ import com.bribeza.go.widget.LoadingProgressDialog
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindow
 import com.bribeza.go.widget.customPopupWindowBuilder.strategy.SelectCountryPopupWindow
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,6 +104,8 @@ class SelectContactActivity : BaseViewBindingActivity<ActivityContactListLayoutB
                         } else {
                             // Upload in batches of 50 contacts
                             val c = list.size
+                            val batches = (c + 49) / 50
+                            val succeeded = AtomicInteger(0)
                             for (i in 0 until c) {
                                 if ((i + 1) % 50 == 0 || i == list.size - 1) {
                                     // Each batch ends at a multiple of 50 or at the last index.
@@ -113,10 +116,9 @@ class SelectContactActivity : BaseViewBindingActivity<ActivityContactListLayoutB
                                     executor.execute {
                                         GoApplication.mApp.domain.uploadAddressBook(info.telCode, s)
                                             .subscribe({
-                                                // Only the batch that ends at the last index posts
-                                                // the reload event and closes the screen. Success on
-                                                // the earlier batches does nothing.
-                                                if (i == list.size - 1) {
+                                                // The reload event is posted and the screen closed
+                                                // only once every batch has succeeded.
+                                                if (succeeded.incrementAndGet() == batches) {
                                                     EventBus.getDefault().post(ReLoadContactEvent(null))
                                                     mHandle.sendEmptyMessage(0x121)
                                                 }
@@ -129,6 +131,7 @@ class SelectContactActivity : BaseViewBindingActivity<ActivityContactListLayoutB
                                 }
                             }
                         }
+                        executor.shutdown()
 
                     }
 

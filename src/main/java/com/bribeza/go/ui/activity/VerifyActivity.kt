@@ -94,8 +94,8 @@ class VerifyActivity : BaseMvpActivity<VerifyPresenter, ActivityVerifyLayoutBind
                     mBinding.codeLayout.code4.setText(value[3].toString())
                     mBinding.codeLayout.code4.setDrawable(ResourceUtils.getDrawble(R.drawable.code_box_filled))
                     // This fires on every edit while four or more trimmed characters are present.
-                    // Typing a fifth character submits again, with the untrimmed input text.
-                    mPresenter?.validateCode(mBinding.codeLayout.codeInput.text.toString())
+                    // Typing a fifth character submits again, with the trimmed text.
+                    mPresenter?.validateCode(value)
                 } else {
                     mBinding.codeLayout.code4.setText("")
                     mBinding.codeLayout.code4.setDrawable(ResourceUtils.getDrawble(R.drawable.code_box_empty))
@@ -190,6 +190,11 @@ class VerifyActivity : BaseMvpActivity<VerifyPresenter, ActivityVerifyLayoutBind
             onBackPressed()
         }
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroy() {
+        mHandle.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {

@@ -116,6 +116,7 @@ open class WebViewActivity: BaseViewBindingActivity<ActivityWebviewLayoutBinding
                     setResult(267)
                     LoadingProgressDialog.hide(this@WebViewActivity)
                     onBackPressed()
+                    return
                 }
                 super.onPageStarted(view, url, favicon)
                 LoadingProgressDialog.show(this@WebViewActivity)
@@ -127,7 +128,7 @@ open class WebViewActivity: BaseViewBindingActivity<ActivityWebviewLayoutBinding
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                if (!hideLoading) {
+                if (!hideLoading && request?.isForMainFrame == true) {
                     onReceivedError(view,
                         error!!.errorCode,
                         error.description.toString(),
@@ -228,6 +229,7 @@ open class WebViewActivity: BaseViewBindingActivity<ActivityWebviewLayoutBinding
         if (keyCode == KeyEvent.KEYCODE_BACK && mInfo.canGoBack()) {
             mInfo.settings.cacheMode = WebSettings.LOAD_NO_CACHE
             mInfo.goBack()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

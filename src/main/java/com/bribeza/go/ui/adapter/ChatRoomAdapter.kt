@@ -81,8 +81,11 @@ class ChatRoomAdapter(
 
     fun onDeleteSmsItem(position: Int) {
 
-        // Removes by value, so the first equal element goes, and mAdIndex is left as it is.
+        // Removes by value, so the first equal element goes; an ad row below it moves up by one.
         mData!!.remove(mData!![position])
+        if (mAdIndex != -1 && position < mAdIndex) {
+            mAdIndex--
+        }
         notifyItemRemoved(position)
         // Rows after the removed one are rebound because each holder's listener captures its bound
         // position.
@@ -174,22 +177,24 @@ class ChatRoomAdapter(
                 // Seeks only when the path is the one now loaded into the player.
                 override fun setCurrentProgress(path: String, process: Int) {
                     if (path == mPath) {
-                        mPlayer?.seekTo(process)
+                        mPlayer?.seekTo(process * 1000)
                     }
                     mProgressMap[path] = process
                 }
 
                 override fun speechToText(url: String, language: String, position: Int) {
                     val imageInfo = StringBuffer()
-                    // When the url is already present, every entry gets the loading marker as its
-                    // text, not only the matching one.
+                    // When the url is already present, only the matching entry gets the loading
+                    // marker as its text.
                     if (data.speech!!.contains(url)) {
                         val list = data.speech!!.split("<->:#@#@^@#@#:<->")
                         for (i in list.indices) {
                             if (i != 0) {
                                 imageInfo.append("<->:#@#@^@#@#:<->")
                             }
-                            if (list[i].contains("<->:#@#@#:<->")) {
+                            if (!list[i].contains(url)) {
+                                imageInfo.append(list[i])
+                            } else if (list[i].contains("<->:#@#@#:<->")) {
                                 imageInfo.append("${list[i].split("<->:#@#@#:<->")[0]}<->:#@#@#:<->com.bribeza->loadingSpeech")
                             } else {
                                 imageInfo.append("${list[i]}<->:#@#@#:<->com.bribeza->loadingSpeech")
@@ -234,7 +239,7 @@ class ChatRoomAdapter(
                                     .build()
                             )
                             val fileInputStream = FileInputStream(File(path))
-                            mPlayer?.setDataSource(fileInputStream.fd) //指定音频文件
+                            fileInputStream.use { mPlayer?.setDataSource(it.fd) } //指定音频文件
                             mPlayer?.setOnPreparedListener {
                                 // A path with saved progress resumes there instead of starting
                                 // from zero.
@@ -314,7 +319,7 @@ class ChatRoomAdapter(
                                         // Only the first message whose media contains the item is
                                         // reported, together with the position of the row that
                                         // opened the dialog.
-                                        if (it.media!!.contains(m)) {
+                                        if (it.media?.contains(m) == true) {
                                             mListener.delete(it, position)
                                             return@breaking
                                         }
@@ -336,7 +341,9 @@ class ChatRoomAdapter(
         )
 
         // Bound holders receive progress ticks until they detach from the window.
-        progressList.add(holder)
+        if (!progressList.contains(holder)) {
+            progressList.add(holder)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatRoomItemViewHolder {

@@ -108,7 +108,7 @@ class ChooseEsimPlanAdapter(
             holder as SelectLocationEsimPlanViewHolder
             val list = mListVO?.list
             holder.init(
-                if (mListVO == null || list == null) null else list[mListVO?.selectIndex ?: 0]
+                if (mListVO == null || list == null) null else list.getOrNull(mListVO?.selectIndex ?: 0)
             ) { item, clickPosition ->
                 MyPopupWindow.showWin(
                     SelectCountryPopupWindow(

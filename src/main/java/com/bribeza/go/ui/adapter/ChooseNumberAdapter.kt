@@ -68,6 +68,7 @@ class ChooseNumberAdapter(activity: BaseActivity, val mListener: OnChooseNumberL
      */
     private val areaCodeTitleCount: Int
         get() {
+            if (categoryListSize > 0) return 0
             val provinces = mData!!.areaCodeTree.countrys[mData!!.default.countryIndex].provinces
             if (provinces.isNullOrEmpty()) return 0
 
@@ -153,7 +154,7 @@ class ChooseNumberAdapter(activity: BaseActivity, val mListener: OnChooseNumberL
 
     private val provinceTitleCount: Int
         get() {
-            if (!mData!!.areaCodeTree.countrys[mData!!.default.countryIndex].provinces.isNullOrEmpty())
+            if (categoryListSize == 0 && !mData!!.areaCodeTree.countrys[mData!!.default.countryIndex].provinces.isNullOrEmpty())
                 return 2
             else
                 return 0
@@ -386,7 +387,7 @@ class ChooseNumberAdapter(activity: BaseActivity, val mListener: OnChooseNumberL
                     init(mCategoryList!!.numberCategoryList[index], if (index == mSelectIndex) true else false, object : OnItemClickListener<String> {
                         override fun onClick(title: String, position: Int): Int {
                                 mSelectIndex = index
-                                notifyItemRangeChanged(itemCount - categoryListSize, categoryListSize)
+                                notifyItemRangeChanged(countryTitleCount + 1, categoryListSize)
                             return 0
                         }
                     })
@@ -453,6 +454,7 @@ class ChooseNumberAdapter(activity: BaseActivity, val mListener: OnChooseNumberL
             return
         }
         mCategoryList = categoryList
+        mSelectIndex = 0
         isFreeList = false
         notifyDataSetChanged()
     }

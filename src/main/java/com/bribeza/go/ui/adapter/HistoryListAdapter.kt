@@ -240,12 +240,16 @@ class HistoryListAdapter<T>(activity: BaseActivity, private val mType: HistoryLi
     fun setMoreList(list: List<T>) {
         // An empty batch is ignored, and a null mData is replaced by a new list before the append.
         if (list.isNotEmpty()) {
+            val hadNoContentRow = mData?.isEmpty() == true
             if (mData == null) {
                 mData= arrayListOf()
             }
             (mData as MutableList<T>?)?.addAll(list)
             // For example, 10 rows plus 5 gives size 15, so the insert is reported at 10 with
             // count 5.
+            if (hadNoContentRow) {
+                notifyItemRemoved(0)
+            }
             notifyItemRangeInserted((mData?.size ?: 0) - list.size, list.size)
         }
     }

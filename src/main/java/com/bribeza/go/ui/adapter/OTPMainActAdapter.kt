@@ -249,14 +249,14 @@ class OTPMainActAdapter(activity: BaseActivity, l: OTPMainActAdapterListener) : 
                 if (mData!!.vfPhoneLstVO.numbers.size > 0) {
                     var ref = mData!!.vfPhoneLstVO.numbers[0]
                     (holder as OTPMainActDurationViewHolder)?.let {
-                        // Position 5 binds the first number and position 6 the second. The click
+                        // Position 5 binds the first number and each later position its own. The click
                         // listeners below capture whichever ref was assigned last.
                         if (position == 5) {
                             ref = mData!!.vfPhoneLstVO.numbers[0]
                             it?.init1(ref.phone, ref.tip, ref.canGetNumber)
                         } else {
                             if (mData!!.vfPhoneLstVO.numbers.size > 1) {
-                                ref = mData!!.vfPhoneLstVO.numbers[1]
+                                ref = mData!!.vfPhoneLstVO.numbers[position - 5]
                                 it?.init1(ref.phone, ref.tip, ref.canGetNumber)
                             }
                         }

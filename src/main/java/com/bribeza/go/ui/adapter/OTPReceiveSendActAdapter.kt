@@ -275,7 +275,7 @@ class OTPReceiveSendActAdapter(
             mViewTypeSendBtn -> {
                 // int1 is used only while nothing has been sent, the data is not from history and
                 // no SMS has been received. Otherwise int2 is used. Both paths send the same way.
-                if (!hassend && !(mData != null && ((mData!!.phonevfVo != null && mData!!.phonevfVo!!.fromHist) || mData!!.vfcodeList!!.smsList.size > 0)) && !hassend2) {
+                if (!hassend && !(mData != null && ((mData!!.phonevfVo != null && mData!!.phonevfVo!!.fromHist) || (mData!!.vfcodeList != null && mData!!.vfcodeList!!.smsList.size > 0))) && !hassend2) {
                     (holder as ConfirmButtonViewHolder).int1(
                         ResourceUtils.getString(R.string.otp_send),
                         object : OnMyClickListener {
@@ -284,7 +284,7 @@ class OTPReceiveSendActAdapter(
                                 // Prefixes the chosen tel code when the typed number lacks it. For
                                 // example, code "44" and input "2000" give "442000".
                                 if (toTelCode.length > 0 && !to.startsWith(toTelCode))
-                                    to = toTelCode + tonumber
+                                    to = toTelCode + to
 
                                 mListener.sendmsg(
                                     to,
@@ -300,7 +300,7 @@ class OTPReceiveSendActAdapter(
                             override fun event(view: View?) {
                                 var to = tonumber.trim()
                                 if (toTelCode.length > 0 && !to.startsWith(toTelCode))
-                                    to = toTelCode + tonumber
+                                    to = toTelCode + to
 
                                 mListener.sendmsg(
                                     to,
@@ -375,7 +375,7 @@ class OTPReceiveSendActAdapter(
                         override fun afterTextChanged(s: Editable?) {
                             super.afterTextChanged(s)
                             val tmpstr = s?.toString() ?: ""
-                            val changed = message != tmpstr
+                            val changed = tonumber != tmpstr
                             tonumber = tmpstr
                             // 影响按钮变化
                             if (hassend && changed) {
@@ -407,6 +407,7 @@ class OTPReceiveSendActAdapter(
                                         // time.
                                         dfttelcodIdx = idx
                                         toTelCode = result
+                                        notifyDataSetChanged()
                                         return 0
                                     }
 

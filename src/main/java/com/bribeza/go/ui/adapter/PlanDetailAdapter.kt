@@ -160,6 +160,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
             binding.secondTextView.text = item.title
             val s = StringBuffer()
             val rw = ArrayList<String>()
+            val rwStart = ArrayList<Int>()
             for ((i, v) in item.items.withIndex()) {
                 if (i != 0) {
                     s.append("\n")
@@ -169,7 +170,9 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
                 if (conn.size > 1) {
                     urlDict.forEach {
                         if (it.key == conn[1]) {
-                            s.append(" ").append(conn[1])
+                            s.append(" ")
+                            rwStart.add(s.length)
+                            s.append(conn[1])
                             rw.add(it.key)
                         }
                     }
@@ -180,10 +183,9 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
             } else {
                 val str = s.toString()
                 val ss = SpannableString(str)
-                // indexOf finds the first occurrence in the whole text. If the key word also
-                // appears earlier, in plain text, the span lands on that earlier occurrence.
-                rw.forEach { wordStr ->
-                    val start = str.indexOf(wordStr)
+                // Each span starts at the offset recorded when its key word was appended.
+                rw.forEachIndexed { i, wordStr ->
+                    val start = rwStart[i]
                     ss.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             //查看更多

@@ -59,7 +59,7 @@ class RechargeAdapter(activity: BaseActivity,
     override fun getItemViewType(position: Int): Int {
         // In that example, 0 is the product title, 1-3 are products, 4 is the method title, 5-6
         // are methods and 7 is the notice.
-        if (position == 0) return mViewTypeItemHead
+        if (position == 0 && getPaymentProductsTitleSize() != 0) return mViewTypeItemHead
         if (position < (mData?.products?.size ?: 0) + getPaymentProductsTitleSize())
             return mViewTypeItem
         if (getPaymentMethodsTitleSize() != 0 && position == (mData?.products?.size

@@ -78,6 +78,7 @@ class VoicemailAdapter(
 
     private fun preparePlay(outFile: File, recordVoiceViewHolder: VoiceMailRecordViewHolder) {
         // A new player is created for each loaded file.
+        mMediaPlayer?.release()
         mMediaPlayer = MediaPlayer()
         mMediaPlayer?.isLooping = false
         mMediaPlayer?.setAudioAttributes(
@@ -93,9 +94,10 @@ class VoicemailAdapter(
         }
         try {
             LogUtils.debug("outFile path: ${outFile.path}")
-            val fis = FileInputStream(outFile) // 读取指定路径下的音频文件
-            mMediaPlayer?.setDataSource(fis.fd) // 将音频文件转成相应的资源
-            mMediaPlayer?.prepare() // 初始化资源
+            FileInputStream(outFile).use { fis -> // 读取指定路径下的音频文件
+                mMediaPlayer?.setDataSource(fis.fd) // 将音频文件转成相应的资源
+                mMediaPlayer?.prepare() // 初始化资源
+            }
         } catch (e: Exception) {
             LogUtils.error(e)
             // If the file cannot be opened or prepared, the progress maximum is left unchanged.
@@ -217,6 +219,7 @@ class VoicemailAdapter(
                             return if (mMediaPlayer?.isPlaying == true) {
                                 mMediaPlayer?.pause()
                                 canUpdateProgress = false
+                                mHandler.removeMessages(123654)
                                 false
                             } else {
                                 mMediaPlayer?.start()
@@ -248,7 +251,7 @@ class VoicemailAdapter(
                     override fun seekTo(p: Int) {
                         if (mMediaPlayer != null) {
                             LogUtils.debug("mMediaPlayer?.seekTo($p)")
-                            mMediaPlayer?.seekTo(p)
+                            mMediaPlayer?.seekTo(p * 1000)
                         }
                     }
 
@@ -361,8 +364,9 @@ class VoicemailAdapter(
             mMediaPlayer?.stop()
             canUpdateProgress = false
             mHandler.removeMessages(123654)
-            mMediaPlayer?.release()
         }
+        mMediaPlayer?.release()
+        mMediaPlayer = null
         // The recorder is stopped before it is released.
         AudioRecordManager.getInstance().setStatus(AudioRecordStatus.AUDIO_RECORD_STOP)
         AudioRecordManager.getInstance().setStatus(AudioRecordStatus.AUDIO_RECORD_RELEASE)

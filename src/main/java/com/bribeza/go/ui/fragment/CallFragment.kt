@@ -165,6 +165,9 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        mBinding.bodyLayout.findViewWithTag<g_2>("BANNER_AD")?.destroy()
+        mNativeAd?.destroy()
+        mNativeAd = null
         super.onDestroy()
     }
 
@@ -345,10 +348,8 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                         if (lastChild.tag != null && lastChild.tag is String && lastChild.tag == "BANNER_HOLDER_TAG") {
                             val adView = lastChild.findViewWithTag<g_2>("BANNER_AD")
                             if (adView != null) {
-                                if (adView.isLoading) {
-                                    adView.pause()
-                                    adView.destroy()
-                                }
+                                adView.pause()
+                                adView.destroy()
                             }
                             mBinding.bodyLayout.removeView(lastChild)
                         }
@@ -356,6 +357,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                     if (!StringUtil.isEmpty(it.tag2) && mNativeAd == null) {
                         val builder = d_2.Builder(mActivity, it.tag2)
                         val adLoader = builder.forNativeAd { nativeAd ->
+                            mNativeAd?.destroy()
                             mNativeAd = nativeAd
                             mRecentFragment?.setAdResource(mNativeAd)
                         }.withAdListener(object : SimpleAdListener() {

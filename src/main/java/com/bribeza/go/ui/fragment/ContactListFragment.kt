@@ -156,6 +156,11 @@ class ContactListFragment : BaseMvpFragment<ContactListPresenter, FragmentContac
         super.onDestroy()
     }
 
+    override fun onError(throwable: Throwable) {
+        super.onError(throwable)
+        isShowingMore = false
+    }
+
     override fun onGetContactListSuccess(result: ListDataVO<ContactItemVO>) {
         mNextPage = result.nextPage
         mBinding!!.listBinding.refreshLayout.isRefreshing = false

@@ -151,7 +151,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                         // down and removed from the layout.
                         if (bannerHolderView.tag is String && bannerHolderView.tag == "BANNER_HOLDER_TAG") {
                             val adView = bannerHolderView.findViewWithTag<g_2>("BANNER_AD")
-                            if (adView != null && adView.isLoading) {
+                            if (adView != null) {
                                 adView.pause()
                                 adView.destroy()
                             }
@@ -164,6 +164,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                         // later initAd request a new one.
                         if (mNativeAd == null) {
                             d_2.Builder(mActivity, zip.tag2).forNativeAd { nativeAd ->
+                                mNativeAd?.destroy()
                                 mNativeAd = nativeAd
                                 mAdapter.setAdResource(mNativeAd)
                             }.withAdListener(object : SimpleAdListener() {
@@ -175,6 +176,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
 
                                 override fun onAdOpened() {
                                     super.onAdOpened()
+                                    mAdapter.setAdResource(null)
                                     mNativeAd?.destroy()
                                     // Cleared after opening so the next initAd call loads a fresh
                                     // native ad.
@@ -283,8 +285,9 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        // Releases any held native ad along with the fragment.
+        // Releases any held native and banner ads along with the fragment.
         mNativeAd?.destroy()
+        mBinding.contentLayout.findViewWithTag<g_2>("BANNER_AD")?.destroy()
         super.onDestroy()
     }
 

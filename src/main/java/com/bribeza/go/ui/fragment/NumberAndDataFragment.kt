@@ -330,8 +330,12 @@ class NumberAndDataFragment : BaseFragment<FragmentNumberAndDataLayoutBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger2.log("NumberAndDataFragment onViewCreated")
-        // A new view needs new children in its container, so both are dropped and the dataText tab
-        // is selected by default.
+        // A new view needs new children in its container, so any earlier children are removed, both
+        // are dropped and the dataText tab is selected by default.
+        val removeOld = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.filter { it.id == R.id.fragment_container }
+            .forEach { removeOld.remove(it) }
+        removeOld.commit()
         mNumberFragment = null
         mOtpFragment = null
         mBinding.dataText.performClick()

@@ -24,6 +24,7 @@ import com.bribeza.go.widget.OnMyClickListener
 import com.bribeza.go.widget.ShareEsimQrCodeView
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import logging.Logger2 as Logger
 
 /**
@@ -111,12 +112,17 @@ class InstallationGuideFragment3(
                 // truncates it, so older content is replaced.
                 f.createNewFile()
                 //字节输出流写文件
-                val fos = FileOutputStream(f)
-                //位图磁盘压缩输出
-                bitmapImg.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                //字节流关闭
-                fos.flush()
-                fos.close()
+                try {
+                    FileOutputStream(f).use { fos ->
+                        //位图磁盘压缩输出
+                        bitmapImg.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        //字节流关闭
+                        fos.flush()
+                    }
+                } catch (e: IOException) {
+                    Logger.log("Failed to write share image")
+                    return@setOnClickListener
+                }
                 //返回intent
                 val intent = ActivityUtil.shareFile(
                     "image/png",

@@ -67,6 +67,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
     private var mListener: ChatRoomAdapter.OnOperationListener<MessageVO>? = null
     private var mPosition = 0
     private val mProgress = HashMap<String, View>()
+    private var mAdView: View? = null
 
     companion object {
 
@@ -133,6 +134,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
             player.prepare()
         } catch (e: Exception) {
             Logger2.exception(e)
+            player.release()
             return
         }
 
@@ -142,6 +144,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
         // The duration is rounded up to whole seconds because the seek bar counts seconds. For
         // example, 2300 ms becomes 3000 ms, giving a seek bar max of 3.
         val duration = (kotlin.math.ceil((player.duration / 1000.0)) * 1000).toInt()
+        player.release()
         seekBar.max = duration / 1000
         startText.text = "00:00"
 
@@ -440,6 +443,8 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
         // The holder is reused across rows, so voice views from the previous bind are dropped.
         // After this, updateProgress and onCompletion only react to paths loaded for this message.
         mProgress.clear()
+        mAdView?.let { mItemView.wrapperLayout.removeView(it) }
+        mAdView = null
         mPosition = position
         mListener = operationListener
         val time = StringUtil.formatTimeStamp(data.timeStamp)
@@ -538,6 +543,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
                     ad.root,
                     RelativeLayout.LayoutParams(-1, ResourceUtils.getDimenInPixel(R.dimen.chat_ad_height))
                 )
+                mAdView = ad.root
 
                 mItemView.messageText.setOnClickListener {
                     MemberCenterActivity.start(mActivity)
@@ -573,7 +579,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
                     override fun event(view: View?) {
                         // This is the view that was long-pressed, so the drawable comes from that
                         // image item.
-                        val image = v.findViewById<ImageView>(R.id.chat_image)!!.drawable!!
+                        val image = v.findViewById<ImageView>(R.id.chat_image)!!.drawable ?: return
                         FileUtil.savePicture(image, mActivity)
                     }
                 }
@@ -704,6 +710,7 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
                     ("" + imageArray[i] + data.timeStamp).hashCode().toString(), imageArray[i], object : OnDownloadingListener {
                         override fun onDownloadFailed(task: FileDownloadTask?, errorType: Int, msg: String) {
                             Logger2.error("onDownload Failed errorType:$errorType msg:$msg")
+                            v.loadingIndicator.hide()
                         }
 
                         override fun onDownloadSucc(task: FileDownloadTask?, outFile: File) {

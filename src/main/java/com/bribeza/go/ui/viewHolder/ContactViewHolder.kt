@@ -181,6 +181,7 @@ class ContactViewHolder(
                     -2 -> {
                         vo.isSelected = false
                         vo.isExported = false
+                        mItemView.list.removeAllViews()
                         initMainCheck(vo, isShowIcon)
                     }
                     4 -> {
@@ -277,9 +278,9 @@ class ContactViewHolder(
             mItemView.selectArea.isEnabled = false
             mItemView.mainCheckImage.isEnabled = false
         }
-        // The main icon is shown in selection mode, or whenever there are several numbers to
-        // expand.
-        if (isShowIcon || vo.numberList.size > 1) {
+        // The main icon is shown in selection mode for a contact with numbers, or whenever there
+        // are several numbers to expand.
+        if ((isShowIcon && vo.numberList.isNotEmpty()) || vo.numberList.size > 1) {
             mItemView.mainCheckImage.visibility = View.VISIBLE
             initMainCheck(vo, isShowIcon)
         } else {

@@ -22,11 +22,16 @@ import com.bribeza.go.widget.OnMyClickListener
 
 class EsimPlanViewHolder(activity: BaseActivity, view: ItemEsimPlanLayoutBinding) :
         BaseViewHolder<ItemEsimPlanLayoutBinding>(activity, view) {
+    private val adjustFrameCallback = Choreographer.FrameCallback { adjustTextSize() }
+    private val adjustRunnable = Runnable { adjustTextSize() }
+
     /**
      * Rebinds a recycled holder, so every optional view is hidden first and each branch below
      * shows only what it needs.
      */
     fun init(produceItem: EsimProduceItemVO, isSelected: Boolean, l: OnMyClickListener) {
+        Choreographer.getInstance().removeFrameCallback(adjustFrameCallback)
+        mItemView.featureText.removeCallbacks(adjustRunnable)
         mItemView.titleText.visibility = View.GONE
         mItemView.subtitleText.visibility = View.GONE
         mItemView.featureText.visibility = View.GONE
@@ -40,11 +45,12 @@ class EsimPlanViewHolder(activity: BaseActivity, view: ItemEsimPlanLayoutBinding
             } ${ResourceUtils.getString(R.string.Lc)}"
         }"
         val spannableString = SpannableString(noteContent)
+        val netLength = StringUtil.formatFloat2(produceItem.price - produceItem.discount).length
         spannableString.setSpan(StyleSpan(Typeface.BOLD), 0,
-                StringUtil.formatFloat2(produceItem.price).length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                netLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(AbsoluteSizeSpan(ResourceUtils.getDimenInPixel(
                 R.dimen.f)), 0,
-                StringUtil.formatFloat2(produceItem.price).length,
+                netLength,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The newline, and so the second line, exists only when discount is nonzero; otherwise
         // indexOf would return -1.
@@ -76,9 +82,7 @@ class EsimPlanViewHolder(activity: BaseActivity, view: ItemEsimPlanLayoutBinding
             mItemView.featureText.visibility = View.VISIBLE
             mItemView.subtitleText.visibility = View.GONE
             // Wait for layout before checking whether the feature text wraps
-            Choreographer.getInstance().postFrameCallbackDelayed({
-                adjustTextSize()
-            }, 24L)
+            Choreographer.getInstance().postFrameCallbackDelayed(adjustFrameCallback, 24L)
         } else if (produceItem.bestSeller) {
             mItemView.planImage.setImageDrawable(ColorDrawable(ResourceUtils.getColor(R.color.H)))
             mItemView.titleText.visibility = View.VISIBLE
@@ -97,12 +101,14 @@ class EsimPlanViewHolder(activity: BaseActivity, view: ItemEsimPlanLayoutBinding
     }
 
     private fun adjustTextSize() {
-        // Not measured or laid out yet, so retry on a later frame; this repeats until the text has
-        // been laid out.
+        // Not measured or laid out yet, so retry on a later frame, or once the view is attached
+        // again; this repeats until the text has been laid out.
         if (mItemView.featureText.measuredWidth == 0 || mItemView.featureText.lineCount == 0) {
-            Choreographer.getInstance().postFrameCallbackDelayed({
-                adjustTextSize()
-            }, 25L)
+            if (mItemView.featureText.isAttachedToWindow) {
+                Choreographer.getInstance().postFrameCallbackDelayed(adjustFrameCallback, 25L)
+            } else {
+                mItemView.featureText.post(adjustRunnable)
+            }
             return
         }
         // If the feature text wraps, the subtitle replaces the title.

@@ -38,11 +38,11 @@ class HistoryCallViewHolder(activity: BaseActivity, view: ItemHistoryLayoutBindi
             mItemView.actionText.setDrawable(R.mipmap.p2)
             // The leading srcTelCode characters are cut from srcNum and shown as the code in
             // brackets; e.g. code "1", number "15551234" gives "(+1)5551234". srcNum must be at
-            // least as long as srcTelCode, or substring throws.
-            mItemView.actionText.text = "(+" + data.srcTelCode + ")" + data.srcNum.substring(data.srcTelCode.length)
+            // least as long as srcTelCode to be cut; a shorter srcNum is shown whole.
+            mItemView.actionText.text = "(+" + data.srcTelCode + ")" + (if (data.srcTelCode.length <= data.srcNum.length) data.srcNum.substring(data.srcTelCode.length) else data.srcNum)
         } else {
             mItemView.actionText.setDrawable(R.mipmap.J2)
-            mItemView.actionText.text = "(+" + data.destTelCode + ")" + data.destNum.substring(data.destTelCode.length)
+            mItemView.actionText.text = "(+" + data.destTelCode + ")" + (if (data.destTelCode.length <= data.destNum.length) data.destNum.substring(data.destTelCode.length) else data.destNum)
         }
         val actionStr = ResourceUtils.getString(if (isIn) R.string.q2 else R.string.Q0)
         val strBuffer = StringBuffer(actionStr).append(" ")

@@ -36,7 +36,7 @@ class MessageViewHolder(activity: BaseActivity, itemView: ItemMessageViewHolderL
             mItemView.timeText.visibility = View.GONE
             mItemView.statusText.typeface = Typeface.DEFAULT
             mItemView.statusText.setTextColor(ResourceUtils.getColor(R.color.name_normal))
-            mItemView.statusText.typeface = Typeface.DEFAULT
+            mItemView.senderText.typeface = Typeface.DEFAULT
         } else {
             mItemView.timeText.visibility = View.VISIBLE
             // unread count is capped at 99

@@ -27,6 +27,7 @@ class OtpMainUsedViewHolder(activity: BaseActivity, view: ItemOtpMainUsedBinding
         if (disable) {
             mItemView.amountText.setTextColor(ResourceUtils.getColor(R.color.o))
             mItemView.titleText.setTextColor(ResourceUtils.getColor(R.color.o))
+            mItemView.titleText.visibility = View.VISIBLE
             mItemView.headerRow.background = ResourceUtils.getDrawble(R.drawable.f)
             // INVISIBLE rather than GONE keeps the detail row's space in the layout.
             mItemView.detailRow.visibility = View.INVISIBLE

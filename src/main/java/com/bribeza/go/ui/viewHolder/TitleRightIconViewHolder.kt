@@ -46,6 +46,7 @@ class TitleRightIconViewHolder(
                 ResourceUtils.getDimenInPixel(R.dimen.f).toFloat()
             )
         } else {
+            mItemView.textView.text = tag
             mItemView.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         }
 

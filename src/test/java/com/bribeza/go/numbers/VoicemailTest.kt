@@ -83,12 +83,17 @@ class VoicemailTest : NumbersTestBase() {
     }
 
     @Test
-    fun recordingWithoutTheMicrophoneSendsToTheSettings() {
+    fun recordingWithoutTheMicrophoneAsksThenSendsToTheSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
         signIn()
         val (screen, list) = switchScreen({ it.mBinding.voicemailButton }, VoicemailActivity::class.java, 6)
         switchRow(list, 4).titleText.performClick()
         waitFor("the recorder") { recordRow(list).relativeLayout.visibility == View.VISIBLE }
+        recordRow(list).myTextView2.performClick()
+        waitFor("the system's permission request") {
+            shadowOf(screen).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true
+        }
+        assertEquals(null, dialogView(screen.getString(R.string.i4)))
         recordRow(list).myTextView2.performClick()
         waitFor("the code's permission dialog") { dialogView(screen.getString(R.string.i4)) != null }
         assertEquals(screen.getString(R.string.K9), recordRow(list).myTextView2.text.toString())

@@ -16,6 +16,7 @@ import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
 import com.bribeza.go.base.BaseViewHolder
 import com.bribeza.go.databinding.ItemVoiceMailRecordLayoutBinding
+import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.utils.ActivityUtil
 import com.bribeza.go.utils.ResourceUtils
 import com.bribeza.go.utils.StringUtil
@@ -123,9 +124,9 @@ class VoiceMailRecordViewHolder(activity: BaseActivity, view: ItemVoiceMailRecor
                     Manifest.permission.RECORD_AUDIO
                 ) != PackageManager.PERMISSION_GRANTED)
             ) {
-                // This returns false both before the first request and after the user chose not to
-                // be asked again. In that case the user is sent to the system settings instead.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                // After a request has been made, a false result means the user chose not to be
+                // asked again. In that case the user is sent to the system settings instead.
+                if (UserSettingsSharedPreferences.hasCheckedPermission(Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(
                         mActivity,
                         Manifest.permission.RECORD_AUDIO
                     )
@@ -150,6 +151,7 @@ class VoiceMailRecordViewHolder(activity: BaseActivity, view: ItemVoiceMailRecor
                 } else {
                     // The result is ignored. After granting, the user has to tap again for the
                     // click to reach the listener.
+                    UserSettingsSharedPreferences.setHasCheckedPermission(Manifest.permission.RECORD_AUDIO)
                     PermissionX.init(mActivity)
                         .permissions(Manifest.permission.RECORD_AUDIO)
                         .request(object : RequestCallback {

@@ -1,5 +1,6 @@
 package com.bribeza.go.utils
 
+import android.content.res.Configuration
 import com.google.gson.Gson
 import com.pelsarix.pinyin_support.PinYinUtil
 import com.bribeza.go.R
@@ -385,12 +386,12 @@ class CountryUtil {
                             // Take the index letters from the English names
                             val pm = GoApplication.mApp.packageManager
                             val res = pm.getResourcesForApplication(GoApplication.mApp.packageName)
-                            val configuration = res.configuration
-                            val curLocal = configuration.locale
-                            // The locale is switched to en-US around the loop so the names read
-                            // there come out in English. The old locale is restored at the end.
-                            configuration.locale = Locale("en", "US")
-                            res.updateConfiguration(configuration, null)
+                            val configuration = Configuration(res.configuration)
+                            // A separate en-US copy of the resources is used in the loop so the
+                            // names read there come out in English. The shared resources keep
+                            // the user's locale.
+                            configuration.setLocale(Locale("en", "US"))
+                            val enRes = GoApplication.mApp.createConfigurationContext(configuration).resources
                             for (countryInfo in it) {
                                 val nameRes = countryInfo.nameRes
                                 // The sort key is the uppercased first character of the resolved
@@ -398,12 +399,8 @@ class CountryUtil {
                                 // throw. The error then reaches the error callback, and
                                 // allCountryList is not replaced.
                                 countryInfo.sortKey =
-                                    "${ResourceUtils.getString(nameRes)[0].uppercaseChar()}"
+                                    "${enRes.getString(nameRes)[0].uppercaseChar()}"
                             }
-                            // Restores the locale saved before the switch, so later string lookups
-                            // use the user's language again.
-                            configuration.locale = curLocal
-                            res.updateConfiguration(configuration, null)
                         }
                     } else {
                         // The sort key comes from the first letter of the name in the current

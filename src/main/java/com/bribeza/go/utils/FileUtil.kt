@@ -232,10 +232,10 @@ class FileUtil {
             out = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             var options = 97
-            // Quality steps down by 3 from 97 until the JPEG fits in 100 KB, with no lower bound
-            // on quality.
+            // Quality steps down by 3 from 97 until the JPEG fits in 100 KB or after the pass at
+            // quality 1, whichever comes first.
             if (isHosting) {
-                while (out.size() > 100 * 1024) {
+                while (out.size() > 100 * 1024 && options >= 0) {
                     out.reset()
                     bitmap.compress(Bitmap.CompressFormat.JPEG, options, out)
                     options -= 3

@@ -277,7 +277,7 @@ class NotificationSender {
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setDefaults(NotificationCompat.DEFAULT_ALL)
                         .setLights(0xFFFF0000.toInt(), 1000, 0)
-                        .setSound(Uri.parse("android:resource://" + GoApplication.mApp.packageName + "/" + R.raw.b))
+                        .setSound(Uri.parse("android.resource://" + GoApplication.mApp.packageName + "/" + R.raw.b))
                 }
             }
             // Auto-cancel and the timestamp set here apply to every caller; callers may override

@@ -106,7 +106,7 @@ class StringUtil {
             if (isEmpty(str)) {
                 return "0.0"
             } else if (isDoubleOrFloat(str)) {
-                return formatFloat1(str.toFloat())
+                return formatFloat1(str.toFloatOrNull() ?: 0F)
             }
             return formatFloat1(0F)
         }
@@ -115,7 +115,7 @@ class StringUtil {
             if (isEmpty(str)) {
                 return "0.00"
             } else if (isDoubleOrFloat(str)) {
-                return formatFloat2(str.toFloat())
+                return formatFloat2(str.toFloatOrNull() ?: 0F)
             }
             return formatFloat2(0F)
         }
@@ -124,7 +124,7 @@ class StringUtil {
             if (isEmpty(str)) {
                 return "0.000"
             } else if (isDoubleOrFloat(str)) {
-                return formatFloat3(str.toFloat())
+                return formatFloat3(str.toFloatOrNull() ?: 0F)
             }
             return formatFloat3(0F)
         }
@@ -133,7 +133,7 @@ class StringUtil {
             if (isEmpty(str)) {
                 return "0.0000"
             } else if (isDoubleOrFloat(str)) {
-                return formatFloat4(str.toFloat())
+                return formatFloat4(str.toFloatOrNull() ?: 0F)
             }
             return formatFloat4(0F)
         }
@@ -142,7 +142,7 @@ class StringUtil {
             if (isEmpty(str)) {
                 return "0.00000"
             } else if (isDoubleOrFloat(str)) {
-                return formatFloat5(str.toFloat())
+                return formatFloat5(str.toFloatOrNull() ?: 0F)
             }
             return formatFloat5(0F)
         }
@@ -276,8 +276,7 @@ class StringUtil {
             val parse = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(time)
             val calendar = Calendar.getInstance()
             calendar.time = parse
-            val oneMonthsAgo = calendar.get(Calendar.MONTH) - 1
-            calendar.set(Calendar.MONTH, oneMonthsAgo)
+            calendar.add(Calendar.MONTH, -1)
             return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
         }
 
@@ -406,7 +405,7 @@ class StringUtil {
                     ds[0] + " " + ResourceUtils.getString(R.string.Ne) + ch
                 }
                 ds.size == 1 -> {
-                    ds[0] + " " + ResourceUtils.getString(R.string.Ne) + ch
+                    "0 " + ResourceUtils.getString(R.string.Ne) + ch
                 }
                 else -> ""
             }

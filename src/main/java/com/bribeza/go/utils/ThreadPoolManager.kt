@@ -62,6 +62,8 @@ class ThreadPoolManager {
                                 service.put(futureTask)
                             } catch (e: InterruptedException) {
                                 e.printStackTrace()
+                            } finally {
+                                timer.cancel()
                             }
                         }
                     }, delayed)

@@ -19,10 +19,14 @@ import com.bribeza.go.R
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.widget.SimpleTextWatch
 import logging.Logger2
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 class ViewUtils {
 
     companion object {
+
+        private val emptyWatchers = WeakHashMap<EditText, WeakReference<SimpleTextWatch>>()
 
         fun getTextBound(s: String, paint: Paint, rect: Rect) {
             paint.getTextBounds(s, 0, s.length, rect)
@@ -199,7 +203,8 @@ class ViewUtils {
                 editText.setBackgroundResource(R.drawable.d)
                 editText.setHintTextColor(ResourceUtils.getColor(R.color.C))
                 editText.requestFocus()
-                editText.addTextChangedListener(object : SimpleTextWatch() {
+                emptyWatchers[editText]?.get()?.let { editText.removeTextChangedListener(it) }
+                val watcher = object : SimpleTextWatch() {
                     @Override
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         super.beforeTextChanged(s, start, count, after);
@@ -210,7 +215,9 @@ class ViewUtils {
                             editText.setHintTextColor(Color.parseColor("#C5C9D5"))
                         }
                     }
-                })
+                }
+                editText.addTextChangedListener(watcher)
+                emptyWatchers[editText] = WeakReference(watcher)
                 string
             } else {
                 string

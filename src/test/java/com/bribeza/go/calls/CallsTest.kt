@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.go.StandInBackendTest
 import com.bribeza.go.databinding.ItemKeypadLayoutBinding
 import com.bribeza.go.init.GoApplication
+import com.bribeza.go.service.receiver.HeadsetButtonReceiver
 import com.bribeza.go.service.sip.PjSua2Service
 import com.bribeza.go.ui.activity.DialerActivity
 import com.bribeza.go.ui.activity.InCallActivity
 import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.fragment.CallFragment
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,16 @@ import java.time.Duration
 abstract class CallsTest : StandInBackendTest() {
 
     protected val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * A call sends two media-button presses in a row as ordered broadcasts (to pause other players). Robolectric keeps
+     * one instance of a manifest receiver and finishes the first press's result twice, so the app's own receiver,
+     * which does nothing with them, is left out here.
+     */
+    @Before
+    fun leaveOutTheMediaButtonReceiver() {
+        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<HeadsetButtonReceiver>().forEach(app::unregisterReceiver)
+    }
 
     /** The app's bind of PjSua2Service gets the service's binder, as the host hands it over. */
     protected fun bindSipService() {

@@ -136,12 +136,18 @@ class ImageLoader(c: Context) : LoadImageStrategy {
                     // The drawable goes only to the listener, never into a view. Intrinsic sizes
                     // are -1 for drawables without one.
                     listener.onGetResource(resource, resource.intrinsicWidth, resource.intrinsicHeight)
-                    // The listener is removed only after a successful load.
+                    // The listener is removed once the load ends, whether it succeeds, fails or is cleared.
                     ImageProgressInterceptor.removeListener(url)
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    ImageProgressInterceptor.removeListener(url)
+                    // -1000 signals a failed load to the listener
+                    listener.update(-1000)
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    //do nothing
+                    ImageProgressInterceptor.removeListener(url)
                 }
             })
     }
@@ -160,8 +166,14 @@ class ImageLoader(c: Context) : LoadImageStrategy {
                     ImageProgressInterceptor.removeListener(url)
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    ImageProgressInterceptor.removeListener(url)
+                    // -1000 signals a failed load to the listener
+                    listener.update(-1000)
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    //do nothing
+                    ImageProgressInterceptor.removeListener(url)
                 }
             })
     }

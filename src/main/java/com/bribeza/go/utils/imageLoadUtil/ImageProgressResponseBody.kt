@@ -49,7 +49,7 @@ class ImageProgressResponseBody(
             } else {
                 totalBytesRead += bytesRead
             }
-            val progress = (100f * totalBytesRead / fullLength).toInt()
+            val progress = if (fullLength < 0 && bytesRead != -1L) currentProgress else (100f * totalBytesRead / fullLength).toInt()
             // Updates only when the whole percentage changes. For a 2048-byte body read in
             // 512-byte chunks, that gives 25, 50, 75, 100.
             if (listener != null && progress != currentProgress) {

@@ -1,6 +1,7 @@
 package com.bribeza.go.widget
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.util.Patterns
@@ -12,12 +13,12 @@ import java.util.regex.Pattern
 class LinkClick(private val context: Context, private val url: String, private val color: Int) : ClickableSpan() {
     override fun onClick(widget: View) {
         var url = url
-        url = if (url.startsWith("http") || url.startsWith("https")) {
+        url = if (url.startsWith("http", ignoreCase = true) || url.startsWith("https", ignoreCase = true)) {
             url
         } else {
             "http://$url"
         }
-        ActivityUtil.openBrowser(context, url)
+        ActivityUtil.openBrowser(context, Uri.parse(url).normalizeScheme().toString())
     }
 
     override fun updateDrawState(ds: TextPaint) {

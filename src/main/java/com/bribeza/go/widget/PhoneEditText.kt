@@ -228,7 +228,7 @@ class PhoneEditText : AppCompatEditText, TextWatcher {
     val phoneNumber: String get() {
         val s = text.toString()
         val beans = s.split(" ")
-        val phoneNumber = if (beans.size > 1) {
+        val phoneNumber = if (beans.size > 1 && s.startsWith("+")) {
             //带国际区号
             val infoBean = UserSettingsSharedPreferences.getUserSettingsInfo()
             val selCountry = CountryUtil.getCountryInfoByShortName(infoBean.MY_SELECT_COUNTRY)
@@ -242,9 +242,9 @@ class PhoneEditText : AppCompatEditText, TextWatcher {
                     UserSettingsSharedPreferences.saveUserSettingsInfo(infoBean)
                 }
             }
-            beans[1]
+            beans.drop(1).joinToString("")
         } else {
-            beans[0]
+            s.replace(" ", "")
         }
 
         return phoneNumber

@@ -90,6 +90,18 @@ class OutgoingCallTest : CallsTest() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    @Test
+    fun aNumberPastedWithSpacesIsCalledWhole() {
+        val dialer = dialer(callsTab(main()))
+        dialer.mBinding.phoneInput.setText("202 555 0188")
+        dialer.mBinding.trailingTextView.performClick()
+        val inCall = opened(InCallActivity::class.java)
+        waitFor("the call's timer") { inCall.mBinding.labelTwo.text.matches(TIMER) }
+        assertEquals("(+1) $NUMBER", inCall.mBinding.labelThree.text.toString())
+        inCall.mBinding.mainTextView.performClick()
+        waitFor("the call to end") { inCall.isFinishing }
+    }
+
     companion object {
         const val NUMBER = "2025550188"
         val TIMER = Regex("\\d\\d:\\d\\d(:\\d\\d)?")

@@ -47,7 +47,7 @@ class CustomDialogBuilder1(context: Context)
      */
     fun setTitle(title: String?) = apply {
         // The two line breaks put the message below the title. An empty title still adds them.
-        this@CustomDialogBuilder1.title = "$title\n\n"
+        this@CustomDialogBuilder1.title = "${title.orEmpty()}\n\n"
     }
 
     /**

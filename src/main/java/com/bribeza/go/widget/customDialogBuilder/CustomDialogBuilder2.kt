@@ -2,7 +2,6 @@ package com.bribeza.go.widget.customDialogBuilder
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.view.Choreographer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,9 +107,9 @@ class CustomDialogBuilder2(context: Context) : DialogLayoutInflater<Custom2dialo
 
     private fun relayoutList(location: IntArray, holder: View) {
         // The width is 0 until measured, so this retries on roughly the next frame (16 ms) until a
-        // width exists.
+        // width exists, or until a layout pass has left it at 0.
         if (holder.measuredWidth == 0) {
-            Choreographer.getInstance().postFrameCallbackDelayed({
+            if (!holder.isLaidOut) holder.postOnAnimationDelayed({
                 relayoutList(location, holder)
             }, 16)
         } else {

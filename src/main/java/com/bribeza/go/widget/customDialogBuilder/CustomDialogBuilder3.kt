@@ -2,7 +2,6 @@ package com.bribeza.go.widget.customDialogBuilder
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.view.Choreographer
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.coorchice.library.SuperTextView
@@ -122,9 +121,10 @@ class CustomDialogBuilder3(context: Context) : DialogLayoutInflater<Custom3dialo
     }
 
     private fun relayoutList(location: IntArray, list: LinearLayout) {
-        // Retries each ~16 ms frame until the list has a measured height.
+        // Retries each ~16 ms frame until the list has a measured height, while the list is attached.
+        if (list.childCount == 0) return
         if (list.measuredHeight == 0) {
-            Choreographer.getInstance().postFrameCallbackDelayed({
+            list.postDelayed({
                 relayoutList(location, list)
             }, 16)
         } else {

@@ -147,19 +147,20 @@ class CustomDialogBuilder4 : DialogLayoutInflater<Custom4dialogBinding> {
                             val selectIcon = view.findViewById<MyTextView>(R.id.select)!!
                             selectIcon.visibility = View.VISIBLE
                             //item is selected
-                            var selected = mDataList[position].isSelected == true
+                            val selected = mDataList[position].isSelected == true
+                            selectIcon.tag = selected
                             if (selected) {
                                 selectIcon.setDrawable(R.mipmap.ic_photo_selected)
                             } else {
                                 selectIcon.setDrawable(R.drawable.bg_photo_unselected)
                             }
                             selectIcon.setOnClickListener {
-                                if (selected) {
-                                    selected = false
+                                if (selectIcon.tag == true) {
+                                    selectIcon.tag = false
                                     mListener?.onSelect(false, mDataList[position])
                                     selectIcon.setDrawable(R.mipmap.ic_photo_unselected)
                                 } else {
-                                    selected = true
+                                    selectIcon.tag = true
                                     mListener?.onSelect(true, mDataList[position])
                                     selectIcon.setDrawable(R.mipmap.ic_photo_selected)
                                     // In single-select mode, the icons of the other inflated views
@@ -169,8 +170,10 @@ class CustomDialogBuilder4 : DialogLayoutInflater<Custom4dialogBinding> {
                                         val size = ivs.size
                                         for (j in 0 until size) {
                                             if (j != i) {
-                                                ivs[j].findViewById<MyTextView>(R.id.select)!!
-                                                    .setDrawable(R.drawable.bg_photo_unselected)
+                                                ivs[j].findViewById<MyTextView>(R.id.select)!!.apply {
+                                                    tag = false
+                                                    setDrawable(R.drawable.bg_photo_unselected)
+                                                }
                                             }
                                         }
                                     }
@@ -279,8 +282,8 @@ class CustomDialogBuilder4 : DialogLayoutInflater<Custom4dialogBinding> {
                         FileUtil.savePicture(resource!!, context)
                     }
                 })).create().show()
-                // Returning false leaves the long press unconsumed.
-                false
+                // Returning true consumes the long press.
+                true
             }
             return super.onResourceReady(resource, model, target, dataSource, isFirstResource)
         }

@@ -3,6 +3,7 @@ package com.bribeza.go.widget.customDialogBuilder
 import android.content.Context
 import android.content.DialogInterface
 import android.text.method.LinkMovementMethod
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -191,6 +192,7 @@ class CustomDialogImageBuilder(context: Context) :
 
         if (!StringUtil.isEmpty(this.title)) {
             title.text = this.title
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize.toFloat())
         } else {
             title.visibility = View.GONE
         }

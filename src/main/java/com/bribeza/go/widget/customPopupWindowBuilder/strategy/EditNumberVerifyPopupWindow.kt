@@ -33,14 +33,14 @@ class EditNumberVerifyPopupWindow(activity: BaseActivity,
     // counts the resend delay down once per second (message 7778, seconds left in arg1)
     private val mHandle: Handler = object : Handler() {
         // Each 7778 message with n seconds left shows n, then posts n-1 one second later; the
-        // resend button stays disabled until a message with 0 arrives. Started at 60 with a 1 s
-        // delay, it is enabled about 61 s later.
+        // resend button stays disabled until a message with 0 arrives or the popup's views are
+        // detached. Started at 60 with a 1 s delay, it is enabled about 61 s later.
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
                 7778 -> {
                     val curTime = msg.arg1
-                    if (curTime != 0) {
+                    if (curTime != 0 && mView.root.isAttachedToWindow) {
                         mView.cellVerify.tvResend.isEnabled = false
                         // The delivered message is recycled by the Handler after handleMessage
                         // returns, so a copy is posted rather than the original.
@@ -102,7 +102,7 @@ class EditNumberVerifyPopupWindow(activity: BaseActivity,
                     mView.cellVerify.tvCode4.setDrawable(ResourceUtils.getDrawble(R.drawable.bg_code_filled))
                     // Validation runs on every change while four or more characters are present,
                     // so typing past four sends it again.
-                    mPresenter.validateCode(mView.cellVerify.etCode.text.toString())
+                    mPresenter.validateCode(phoneCode)
                 } else {
                     mView.cellVerify.tvCode4.text = ""
                     mView.cellVerify.tvCode4.setDrawable(ResourceUtils.getDrawble(R.drawable.bg_code_empty))

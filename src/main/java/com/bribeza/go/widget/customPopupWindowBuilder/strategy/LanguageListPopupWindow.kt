@@ -214,6 +214,8 @@ class LanguageListPopupWindow(
             // lists start with nothing selected.
             if (data.isNotEmpty() && allData) {
 
+                listener.onClick(null, 0)
+                currentIndex = -1
                 for (i in data.indices) {
                     if (data[i].tag2 == selectLanguage) {
                         // Reporting the saved entry makes it the pending choice, so confirming

@@ -77,7 +77,7 @@ class RecordingListAdapter(activity: BaseActivity, mListener: OnDeleteListener<C
                     Logger2.debug("setCurrentProgress $path :$process")
                     if (path == mPath) {
                         try {
-                            mPlayer?.seekTo(process)
+                            mPlayer?.seekTo(process * 1000)
                         } catch (e: Exception) {
                             Logger2.logException(e)
                         }
@@ -144,7 +144,7 @@ class RecordingListAdapter(activity: BaseActivity, mListener: OnDeleteListener<C
                                 .Builder()
                                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
                         val input = FileInputStream(File(mPath))
-                        mPlayer?.setDataSource(input.fd)
+                        input.use { mPlayer?.setDataSource(it.fd) }
                         mPlayer?.setOnPreparedListener {
                             if (mProgressMap[mPath] ?: 0 != 0) {
                                 mPlayer?.seekTo(mProgressMap[mPath]!! * 1000)
@@ -173,7 +173,9 @@ class RecordingListAdapter(activity: BaseActivity, mListener: OnDeleteListener<C
                 }
             }, mProgressMap)
         }
-        progressList.add(holder)
+        if (!progressList.contains(holder)) {
+            progressList.add(holder)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonalRecordItemViewHolder {

@@ -493,7 +493,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         .create()
                         .show()
             }
-            else -> throwable.message?.also { onHandleBaseActionError(throwable, 0, it) }
+            else -> onHandleBaseActionError(throwable, 0, throwable.message ?: "")
         }
     }
 

@@ -61,6 +61,7 @@ constructor(activity: BaseActivity) : BaseRecyclerAdapter<RecyclerView.ViewHolde
     fun setMoreList(list: List<SubscribeHistoryItemVO>) {
         // An empty page adds nothing and sends no notification.
         if (!list.isEmpty()) {
+            val hadNoContentRow = (mData as List<SubscribeHistoryItemVO>?)?.isEmpty() == true
             if (mData == null) {
                 mData = ArrayList()
             }
@@ -69,6 +70,9 @@ constructor(activity: BaseActivity) : BaseRecyclerAdapter<RecyclerView.ViewHolde
             }
             // The inserted range starts after the old items: 10 existing plus 5 appended gives a
             // new size of 15, so rows 10 to 14 are inserted.
+            if (hadNoContentRow) {
+                notifyItemRemoved(0)
+            }
             notifyItemRangeInserted((mData as List<SubscribeHistoryItemVO>).size - list.size, list.size)
         }
     }

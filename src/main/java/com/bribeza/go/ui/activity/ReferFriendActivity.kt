@@ -360,10 +360,10 @@ class ReferFriendActivity : BaseViewBindingActivity<ActivityReferFriendLayoutBin
             val text3 = ResourceUtils.getString(R.string.te)
             val screenshot = File(path, "${text3}_Invitation.png")
             screenshot.createNewFile()
-            val fOut = FileOutputStream(screenshot)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-            fOut.flush()
-            fOut.close()
+            FileOutputStream(screenshot).use { fOut ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                fOut.flush()
+            }
             it.onNext(ActivityUtil.shareFile("image/png", screenshot, "$text3 Invite Code"))
             it.onComplete()
         }, Consumer<Intent> {

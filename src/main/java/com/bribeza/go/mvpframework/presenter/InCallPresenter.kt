@@ -74,6 +74,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
      * Call duration in ms. -1 means the call never reached state 5. goBack(during > 0) and
      * onFinish both rely on that sentinel.
      */
+    @Volatile
     var during: Long
     var mOnFinishListener: OnFinishListener? = null
 
@@ -148,8 +149,9 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     private fun calculateTime() {
         ThreadPoolManager.threadPool.execute(object : FutureTask<Unit>({
             if (isViewAttached) {
+                val shown = during
                 mActivity.runOnUiThread {
-                    mView?.onSetDuringTime(StringUtil.formatMillisToHMS(during))
+                    mView?.onSetDuringTime(StringUtil.formatMillisToHMS(shown))
                 }
                 during += 1000L
                 calculateTime()

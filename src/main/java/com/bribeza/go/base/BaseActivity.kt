@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orhanobut.logger.LogLevel
@@ -51,7 +51,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.umeng.message.PushAgent
 
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -223,8 +223,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T> observer(
             key: CharSequence,
             observable: Observable<T>?,
-            onNext: g_2<in T>,
-            onError: g_2<Throwable>?,
+            onNext: Consumer<in T>,
+            onError: Consumer<Throwable>?,
             autoReset: Boolean,
             vararg specifiedCode: Int) {
         observer(key, observable, onNext, onError, null, autoReset, *specifiedCode)
@@ -236,8 +236,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T> observer(
         key: CharSequence,
         observable: Observable<T>?,
-        onNext: g_2<in T>,
-        onError: g_2<Throwable>?,
+        onNext: Consumer<in T>,
+        onError: Consumer<Throwable>?,
         vararg specifiedCode: Int
     ) {
         observer(key, observable, onNext, onError, false, *specifiedCode)
@@ -249,8 +249,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T> observerInBackground(
             key: CharSequence,
             observable: Observable<T>?,
-            onNext: g_2<in T>,
-            onError: g_2<Throwable>?
+            onNext: Consumer<in T>,
+            onError: Consumer<Throwable>?
     ) {
         observerInBackground(key, observable, onNext, onError, false)
     }
@@ -261,8 +261,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T> observerInBackground(
         key: CharSequence,
         observable: Observable<T>?,
-        onNext: g_2<in T>,
-        onError: g_2<Throwable>?,
+        onNext: Consumer<in T>,
+        onError: Consumer<Throwable>?,
         autoReset: Boolean
     ) {
         requireNotNull(observable) { "observerInBackground observable or onNext can not be null" }
@@ -284,8 +284,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T> observer(
             key: CharSequence,
             observable: Observable<T>?,
-            onNext: g_2<in T>?,
-            onError: g_2<Throwable>?,
+            onNext: Consumer<in T>?,
+            onError: Consumer<Throwable>?,
             onComplete: io.reactivex.functions.Action?,
             vararg specifiedCode: Int
     ) {
@@ -298,8 +298,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T> observer(
         key: CharSequence,
         observable: Observable<T>?,
-        onNext: g_2<in T>?,
-        onError: g_2<Throwable>?,
+        onNext: Consumer<in T>?,
+        onError: Consumer<Throwable>?,
         onComplete: io.reactivex.functions.Action?,
         autoReset: Boolean,
         vararg specifiedCode: Int
@@ -356,8 +356,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun <T> createObserver(
         key: CharSequence,
-        onNext: g_2<in T>,
-        onError: g_2<Throwable>?,
+        onNext: Consumer<in T>,
+        onError: Consumer<Throwable>?,
         onComplete: io.reactivex.functions.Action?,
         autoReset: Boolean,
         vararg specifiedCode: Int
@@ -403,7 +403,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         }
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         // The key stays in mOnGoingObserver from subscription until the first
                         // onNext, onComplete or onError. So after the first value the same key may
                         // subscribe again while this stream still runs.
@@ -420,7 +420,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun doOnError(
         key: CharSequence,
         e: Throwable,
-        onError: g_2<Throwable>,
+        onError: Consumer<Throwable>,
         specifiedCode: IntArray
     ) {
         if (e is ApiFailureException) {
@@ -497,7 +497,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun showDialog(e: ApiFailureException, onError: g_2<Throwable>) {
+    private fun showDialog(e: ApiFailureException, onError: Consumer<Throwable>) {
         // An ApiFailureException with an empty message gets no dialog, only the onError callback.
         if (StringUtil.isEmpty(e.message)) {
             Logger2.exception(e)
@@ -519,12 +519,12 @@ abstract class BaseActivity : AppCompatActivity() {
                             observer(
                                 "icon_logout",
                                 logout(),
-                                g_2<VerificationVO> {
+                                Consumer<VerificationVO> {
                                     Logger2.debug("because of the return code from network, account Logout success")
                                     PreLoginActivity.start(this@BaseActivity)
                                     onBackPressed()
                                 },
-                                g_2<Throwable> { Logger2.exception(it) })
+                                Consumer<Throwable> { Logger2.exception(it) })
                         }
                         .create().apply {
                             show()

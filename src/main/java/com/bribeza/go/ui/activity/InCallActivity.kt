@@ -34,9 +34,9 @@ import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.google.android.gms.ads.AdSize as f_2
-import com.google.android.gms.ads.AdView as g_2
-import com.google.android.gms.ads.LoadAdError as k_2
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import logging.Logger2
 
 class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBinding>(),
@@ -95,7 +95,7 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
                 val result = it as String
                 Logger2.debug("广告 id: $result")
                 if (!StringUtil.isEmpty(result)) {
-                    val adView = g_2(this)
+                    val adView = AdView(this)
                     val layoutParams =
                         RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     layoutParams.setMargins(0, ViewUtils.statusBarHeight, 0, 0)
@@ -103,14 +103,14 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
                     // Width is fixed at 400 and height is the holder height below the status bar
                     // scaled to that width, e.g. holder 300, status bar 60 and screen width 1080
                     // give 240 * 400 / 1080 = 88 with integer division.
-                    val adSize = f_2(
+                    val adSize = AdSize(
                         400,
                         (mBinding.adHolder.measuredHeight - ViewUtils.statusBarHeight) * 400 / ViewUtils.realSizeWindow[0]
                     )
                     adView.setAdSize(adSize)
                     adView.setAdUnitId(result)
                     adView.setAdListener(object : SimpleAdListener() {
-                        override fun onAdFailedToLoad(p0: k_2) {
+                        override fun onAdFailedToLoad(p0: LoadAdError) {
                             super.onAdFailedToLoad(p0)
                             // A failed load removes the view, so onBackPressed never finds a stale
                             // ad in the holder.
@@ -286,7 +286,7 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
         // Only the first child of the ad holder is checked.
         if (!isVip && mBinding.adHolder.childCount != 0) {
             val adView = mBinding.adHolder.getChildAt(0)
-            if (adView is g_2) {
+            if (adView is AdView) {
                 adView.pause()
                 adView.destroy()
             }

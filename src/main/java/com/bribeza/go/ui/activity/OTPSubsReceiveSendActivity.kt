@@ -1,6 +1,6 @@
 package com.bribeza.go.ui.activity
 
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -71,9 +71,9 @@ class OTPSubsReceiveSendActivity : BaseMvpActivity<OTPReceiveSendPresenter, Acti
         }
     }
     private var backsub:Boolean = false
-    private var loopSmsDisposable: b_2? = null
-    private var pollingDisposable: b_2? = null
-    private var dismissDisposable: b_2? = null
+    private var loopSmsDisposable: Disposable? = null
+    private var pollingDisposable: Disposable? = null
+    private var dismissDisposable: Disposable? = null
     private lateinit var phonevo:VerificationCodePhoneVO
     private var needShowsubs = false
     private var runningtimmer = false
@@ -427,7 +427,7 @@ class OTPSubsReceiveSendActivity : BaseMvpActivity<OTPReceiveSendPresenter, Acti
                 }, { throwable: Throwable ->
                     Logger2.error(throwable.message)
                 }, { Logger2.debug("onComplete !!!") },
-                { disposable: b_2 ->
+                { disposable: Disposable ->
                     Logger2.debug("onSubscribe !!!")
                 })
         }

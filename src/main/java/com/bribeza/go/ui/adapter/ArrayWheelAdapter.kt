@@ -1,10 +1,10 @@
 package com.bribeza.go.ui.adapter
 
-import com.contrarywind.adapter.WheelAdapter as a_2
+import com.contrarywind.adapter.WheelAdapter
 
 class ArrayWheelAdapter<T> constructor(
     private val items: List<T>,
-) : a_2<T> {
+) : WheelAdapter<T> {
 
     override fun getItemsCount(): Int = items.size
 

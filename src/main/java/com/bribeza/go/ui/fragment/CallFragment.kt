@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
-import com.google.android.gms.ads.nativead.NativeAd as a_2
+import com.google.android.gms.ads.nativead.NativeAd
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseMvpFragment
 import com.bribeza.go.base.BaseView
@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import com.google.android.gms.ads.AdLoader as d_2
-import com.google.android.gms.ads.AdRequest as e_2
-import com.google.android.gms.ads.AdSize as f_2
-import com.google.android.gms.ads.AdView as g_2
-import com.google.android.gms.ads.LoadAdError as k_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 import logging.Logger2
 
@@ -66,7 +66,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
      */
     private var mIndex = -1
 
-    var mNativeAd: a_2? = null
+    var mNativeAd: NativeAd? = null
 
     /**
      * A membership change reruns getData, which rebinds the recording tab.
@@ -165,7 +165,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        mBinding.bodyLayout.findViewWithTag<g_2>("BANNER_AD")?.destroy()
+        mBinding.bodyLayout.findViewWithTag<AdView>("BANNER_AD")?.destroy()
         mNativeAd?.destroy()
         mNativeAd = null
         super.onDestroy()
@@ -305,7 +305,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             // is loading.
                             binding.root.visibility = View.GONE//加载成功之后再显示
                             mBinding.bodyLayout.addView(binding.root, mBinding.bodyLayout.childCount, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height)))
-                            val adView = g_2(mActivity).apply {
+                            val adView = AdView(mActivity).apply {
                                 tag = "BANNER_AD"
                             }
                             binding.root.addView(adView, 0, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT).also { layoutParams ->
@@ -315,10 +315,10 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             // ratio: floor(300 × banner height ÷ (window width − end margin)). For
                             // example, with a 150 px banner height, a 1080 px window and a 60 px
                             // margin, 300 × 150 / 1020 = 44.1, so the height is 44.
-                            adView.adSize = f_2(300, floor((300f * ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height) / (ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end))).toDouble()).toFloat().toInt())
+                            adView.adSize = AdSize(300, floor((300f * ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height) / (ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end))).toDouble()).toFloat().toInt())
                             adView.adUnitId = it.tag1
                             adView.adListener = object : SimpleAdListener() {
-                                override fun onAdFailedToLoad(p0: k_2) {
+                                override fun onAdFailedToLoad(p0: LoadAdError) {
                                     super.onAdFailedToLoad(p0)
                                     // A failed load removes the whole slot. The next initAd then
                                     // finds a different last child and builds a fresh slot.
@@ -333,7 +333,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             // A request is made only when the unit id is non-empty and a request
                             // can be built. Otherwise the slot stays hidden.
                             if (!StringUtil.isEmpty(adView.adUnitId)) {
-                                val builder: e_2? = ActivityUtil.provideAdRequest()
+                                val builder: AdRequest? = ActivityUtil.provideAdRequest()
                                 if (builder != null) {
                                     adView.loadAd(builder)
                                 }
@@ -346,7 +346,7 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                         // With no banner id, for example after the user becomes ad-free, an
                         // existing slot at the end is torn down and removed from the body.
                         if (lastChild.tag != null && lastChild.tag is String && lastChild.tag == "BANNER_HOLDER_TAG") {
-                            val adView = lastChild.findViewWithTag<g_2>("BANNER_AD")
+                            val adView = lastChild.findViewWithTag<AdView>("BANNER_AD")
                             if (adView != null) {
                                 adView.pause()
                                 adView.destroy()
@@ -355,18 +355,18 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                         }
                     }
                     if (!StringUtil.isEmpty(it.tag2) && mNativeAd == null) {
-                        val builder = d_2.Builder(mActivity, it.tag2)
+                        val builder = AdLoader.Builder(mActivity, it.tag2)
                         val adLoader = builder.forNativeAd { nativeAd ->
                             mNativeAd?.destroy()
                             mNativeAd = nativeAd
                             mRecentFragment?.setAdResource(mNativeAd)
                         }.withAdListener(object : SimpleAdListener() {
-                            override fun onAdFailedToLoad(p0: k_2) {
+                            override fun onAdFailedToLoad(p0: LoadAdError) {
                                 super.onAdFailedToLoad(p0)
                                 mNativeAd = null
                             }
                         }).build()
-                        val invoker: e_2? = ActivityUtil.provideAdRequest()
+                        val invoker: AdRequest? = ActivityUtil.provideAdRequest()
                         if (invoker != null) {
                             adLoader.loadAd(invoker)
                         }

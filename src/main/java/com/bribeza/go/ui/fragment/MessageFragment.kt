@@ -42,10 +42,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.google.android.gms.ads.AdLoader as d_2
-import com.google.android.gms.ads.AdSize as f_2
-import com.google.android.gms.ads.AdView as g_2
-import com.google.android.gms.ads.LoadAdError as k_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import logging.Logger2
 import io.reactivex.Observable
 
@@ -100,7 +100,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                                     ResourceUtils.getDimenInPixel(R.dimen.p)
                                 )
                             )
-                            val adView = g_2(mActivity)
+                            val adView = AdView(mActivity)
                             adView.tag = "BANNER_AD"
                             val layoutParams =
                                 RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -121,10 +121,10 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                             val height = Math.floor(
                                 (ResourceUtils.getDimenInPixel(R.dimen.p) * 300f / width).toDouble()
                             ).toFloat()
-                            adView.adSize = f_2(300, height.toInt())
+                            adView.adSize = AdSize(300, height.toInt())
                             adView.adUnitId = zip.tag1
                             adView.adListener = object : SimpleAdListener() {
-                                override fun onAdFailedToLoad(adError: k_2) {
+                                override fun onAdFailedToLoad(adError: LoadAdError) {
                                     super.onAdFailedToLoad(adError)
                                     mBinding.contentLayout.removeView(cellBannerAdViewBinding.root)
                                     // Every failed banner or native load is counted
@@ -150,7 +150,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                         // Runs when no banner unit id is configured; an existing holder is taken
                         // down and removed from the layout.
                         if (bannerHolderView.tag is String && bannerHolderView.tag == "BANNER_HOLDER_TAG") {
-                            val adView = bannerHolderView.findViewWithTag<g_2>("BANNER_AD")
+                            val adView = bannerHolderView.findViewWithTag<AdView>("BANNER_AD")
                             if (adView != null) {
                                 adView.pause()
                                 adView.destroy()
@@ -163,12 +163,12 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
                         // failure, after it is opened, or when no unit id is configured, letting a
                         // later initAd request a new one.
                         if (mNativeAd == null) {
-                            d_2.Builder(mActivity, zip.tag2).forNativeAd { nativeAd ->
+                            AdLoader.Builder(mActivity, zip.tag2).forNativeAd { nativeAd ->
                                 mNativeAd?.destroy()
                                 mNativeAd = nativeAd
                                 mAdapter.setAdResource(mNativeAd)
                             }.withAdListener(object : SimpleAdListener() {
-                                override fun onAdFailedToLoad(adError: k_2) {
+                                override fun onAdFailedToLoad(adError: LoadAdError) {
                                     super.onAdFailedToLoad(adError)
                                     mNativeAd = null
                                     GoApplication.mApp.addLoadAdFailCount()
@@ -287,7 +287,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter, FragmentMessageLayoutB
         EventBus.getDefault().unregister(this)
         // Releases any held native and banner ads along with the fragment.
         mNativeAd?.destroy()
-        mBinding.contentLayout.findViewWithTag<g_2>("BANNER_AD")?.destroy()
+        mBinding.contentLayout.findViewWithTag<AdView>("BANNER_AD")?.destroy()
         super.onDestroy()
     }
 

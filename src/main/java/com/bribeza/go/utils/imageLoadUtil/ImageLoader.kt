@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
 import androidx.annotation.MainThread
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.request.target.Target as h
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import coil.ComponentRegistry
 import coil.decode.SvgDecoder
 import coil.request.ErrorResult
@@ -37,7 +37,7 @@ class ImageLoader(c: Context) : LoadImageStrategy {
             .listener(object : MyGlideRequestListener() {
                 // Returning false lets Glide still put the drawable into the ImageView; this
                 // override only changes the GIF's loop count first.
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: h<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     if (resource is GifDrawable) {
                         val gifDrawable = resource
                         // -1 keeps the animation looping
@@ -131,8 +131,8 @@ class ImageLoader(c: Context) : LoadImageStrategy {
         Glide.with(mContact)
             .load(url).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-            .into(object : c_2<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // The drawable goes only to the listener, never into a view. Intrinsic sizes
                     // are -1 for drawables without one.
                     listener.onGetResource(resource, resource.intrinsicWidth, resource.intrinsicHeight)
@@ -160,8 +160,8 @@ class ImageLoader(c: Context) : LoadImageStrategy {
         Glide.with(mContact)
             .load(url).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(object : c_2<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     listener.onGetResource(resource, resource.intrinsicWidth, resource.intrinsicHeight)
                     ImageProgressInterceptor.removeListener(url)
                 }

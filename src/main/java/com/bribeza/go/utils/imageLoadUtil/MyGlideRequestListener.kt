@@ -1,7 +1,7 @@
 package com.bribeza.go.utils.imageLoadUtil
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.Target as h
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 
@@ -10,11 +10,11 @@ import com.bumptech.glide.load.engine.GlideException
  * can override one callback.
  */
 open class MyGlideRequestListener : com.bumptech.glide.request.RequestListener<Drawable> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: h<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?, model: Any?, target: h<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         return false
     }
 }

@@ -13,12 +13,12 @@ import okhttp3.Call
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import com.bumptech.glide.load.model.GlideUrl as g_2
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Fetches a Glide image model over OkHttp and hands the body stream to the callback.
  */
-class OkHttpStreamFetcher(private val client: Call.Factory, private val url: g_2) : DataFetcher<InputStream>, okhttp3.Callback {
+class OkHttpStreamFetcher(private val client: Call.Factory, private val url: GlideUrl) : DataFetcher<InputStream>, okhttp3.Callback {
     @Volatile
     private var call: Call? = null
     private var callback: DataFetcher.DataCallback<in InputStream>? = null

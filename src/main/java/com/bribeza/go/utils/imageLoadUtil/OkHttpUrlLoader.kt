@@ -2,18 +2,18 @@ package com.bribeza.go.utils.imageLoadUtil
 
 import java.io.InputStream
 import okhttp3.Call
-import com.bumptech.glide.load.model.GlideUrl as g_2
-import com.bumptech.glide.load.model.ModelLoader as n_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
 
-class OkHttpUrlLoader(private val client: Call.Factory) : n_2<g_2, InputStream> {
+class OkHttpUrlLoader(private val client: Call.Factory) : ModelLoader<GlideUrl, InputStream> {
     /**
      * A new fetcher per load, so call and stream state aren't shared.
      */
-    override fun buildLoadData(model: g_2, width: Int, height: Int, options: com.bumptech.glide.load.Options): n_2.LoadData<InputStream> {
-        return n_2.LoadData(model, OkHttpStreamFetcher(client, model))
+    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: com.bumptech.glide.load.Options): ModelLoader.LoadData<InputStream> {
+        return ModelLoader.LoadData(model, OkHttpStreamFetcher(client, model))
     }
 
-    override fun handles(url: g_2): Boolean {
+    override fun handles(url: GlideUrl): Boolean {
         // Accepts every model.
         return true
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.request.target.Target as h
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -127,7 +127,7 @@ class PictureDialogBuilder(
         private val context: Context = c
         private val saveMenu: MyTextView = s
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: h<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             saveMenu.setOnClickListener { FileUtil.savePicture(resource!!, context) }
             return super.onResourceReady(resource, model, target, dataSource, isFirstResource)
         }

@@ -46,11 +46,11 @@ public final class ItemEsimLocationViewLayoutBinding implements ViewBinding {
    */
   @NonNull
   public static ItemEsimLocationViewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemEsimLocationViewLayoutBinding inflateWithParent(
+  public static ItemEsimLocationViewLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_esim_location_view_layout, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.

@@ -57,11 +57,11 @@ public final class ItemHeadFootTagViewBinding implements ViewBinding {
   @NonNull
   public static ItemHeadFootTagViewBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes give no layout params.
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemHeadFootTagViewBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemHeadFootTagViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_head_foot_tag_view, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.

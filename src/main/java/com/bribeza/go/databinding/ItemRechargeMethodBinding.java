@@ -98,7 +98,7 @@ public final class ItemRechargeMethodBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemRechargeMethodBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemRechargeMethodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is not asked to attach, so it returns the inflated root rather than the parent,
     // while parent still supplies layout params. When attachToParent is true, parent must be

@@ -51,7 +51,7 @@ public final class ItemRecordingViewHolderLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemRecordingViewHolderLayoutBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ItemRecordingViewHolderLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is not asked to attach, so it returns the root rather than the parent. When
     // attachToParent is true, parent must be non-null for addView.

@@ -72,7 +72,7 @@ class RechargeMethodViewHolder(activity: BaseActivity, view: ItemRechargeMethodB
     companion object {
         fun newInstance(activity: BaseActivity, parent: ViewGroup): RechargeMethodViewHolder {
             return RechargeMethodViewHolder(
-                activity, ItemRechargeMethodBinding.inflateWithParent(
+                activity, ItemRechargeMethodBinding.inflate(
                     LayoutInflater.from(activity),
                     parent,
                     false

@@ -32,7 +32,7 @@ class RecordingViewHolder(activity: BaseActivity, view: ItemRecordingViewHolderL
         fun newInstance(activity: BaseActivity, parent: ViewGroup): RecordingViewHolder {
             return RecordingViewHolder(
                 activity,
-                ItemRecordingViewHolderLayoutBinding.inflateWithParent(
+                ItemRecordingViewHolderLayoutBinding.inflate(
                     LayoutInflater.from(activity),
                     parent,
                     false

@@ -1,11 +1,11 @@
 package com.bribeza.go.base
 
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observer
 
 class WrapperSubscriber<T>(actual:Observer<T>) : Observer<T> {
 
-    private var mDisposable: SubscriptionHandle? = null;
+    private var mDisposable: Disposable? = null;
     private var mActual = actual
 
     override fun onComplete() {
@@ -20,7 +20,7 @@ class WrapperSubscriber<T>(actual:Observer<T>) : Observer<T> {
         mActual.onNext(t)
     }
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
         mDisposable = d
         mActual.onSubscribe(d)
     }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import logging.Logger2 as Logger
+import logging.Logger2
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
@@ -112,7 +112,7 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
                     }
                 },
                 {
-                    Logger.exception(it)
+                    Logger2.exception(it)
                 })
         }
 
@@ -137,7 +137,7 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
 
     open fun initMInitializer() {
         mInitializer = ProduceInitializer(mApp)
-        Logger.debug("google channel GoApplication")
+        Logger2.debug("google channel GoApplication")
     }
 
     fun showInterstitialAdIfAvailable(chatRoomId: String) {
@@ -202,7 +202,7 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
         // This runs ahead of the process check, so every process of the app installs it.
         SignalController.initSignal(intArrayOf(6, 11), this, MyHandler())
 
-        Logger.init(applicationContext.packageName).methodCount(3).hideThreadInfo().logLevel(LogLevel.NONE)
+        Logger2.init(applicationContext.packageName).methodCount(3).hideThreadInfo().logLevel(LogLevel.NONE)
 
         var processName = ""
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -215,7 +215,7 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
             return;
         }
 
-        Logger.debug("onCreate")
+        Logger2.debug("onCreate")
 
         // This is assigned before anything else reads it: initMInitializer and the lifecycle
         // callbacks both use mApp.
@@ -268,7 +268,7 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
-                Logger.debug("回到前台")
+                Logger2.debug("回到前台")
                 EventBus.getDefault().post(LifecycleStateEvent(false))
                 mInitializer.startAppOpenAd()
                 mIsRunInBackground = false
@@ -280,7 +280,7 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
                 }, 500)
             }
             Lifecycle.Event.ON_STOP -> {
-                Logger.debug("回到后台")
+                Logger2.debug("回到后台")
                 EventBus.getDefault().post(LifecycleStateEvent(true))
                 mIsRunInBackground = true
             }
@@ -301,11 +301,11 @@ open class GoApplication : MultiDexApplication(), LifecycleEventObserver {
         if (hasInitStripe || stripePubKey.isEmpty()) return
         hasInitStripe = true
         GlobalScope.launch(Dispatchers.Main) {
-            Logger.info("Stripe payment configuration init")
+            Logger2.info("Stripe payment configuration init")
             try {
                 PaymentConfiguration.init(mApp, stripePubKey)
             } catch (e: Exception) {
-                Logger.error("Stripe PaymentConfiguration init exception: ${e.message}")
+                Logger2.error("Stripe PaymentConfiguration init exception: ${e.message}")
             }
         }
     }

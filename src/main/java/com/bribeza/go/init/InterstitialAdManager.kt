@@ -15,7 +15,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import io.reactivex.Observable
 import logging.Logger2
-import schedulers.AppSchedulers as MainThreadSchedulers
 import schedulers.AppSchedulers
 
 /**
@@ -42,7 +41,7 @@ class InterstitialAdManager(private val mAdStateListener : AdStateListener) : Ad
         }.map {
             if (it) GoApplication.mApp.cacheDaoManager.loadHandShakingConfig().adUnits.interstitialUnitId else ""
         }.subscribeOn(AppSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainThread())
             .subscribe { adUnitId ->
                 if (StringUtil.isEmpty(adUnitId)) {
                     return@subscribe

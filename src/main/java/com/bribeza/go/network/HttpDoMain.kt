@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import android.app.Activity
 import android.content.Context
 import android.media.ExifInterface
-import io.reactivex.functions.Consumer as ErrorConsumer
+import io.reactivex.functions.Consumer
 import com.bribeza.go.R
 import com.bribeza.go.api.SipAccountUtil
 import com.bribeza.go.base.BaseObjectBean
@@ -88,7 +88,6 @@ import io.reactivex.functions.Function
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import schedulers.AppSchedulers as MainSchedulers
 import schedulers.AppSchedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -431,8 +430,8 @@ class HttpDoMain(
 
     fun getMyNumberList(
         context: Context,
-        next: ErrorConsumer<SelectAccountPhoneVO>,
-        error: ErrorConsumer<Throwable>
+        next: Consumer<SelectAccountPhoneVO>,
+        error: Consumer<Throwable>
     ) {
         // A destroyed Activity is checked only at call time. The request is not cancelled if the
         // Activity is destroyed later.
@@ -442,7 +441,7 @@ class HttpDoMain(
 
         getNumberListByAccount()
             .subscribeOn(AppSchedulers.background())
-            .observeOn(MainSchedulers.main())
+            .observeOn(AppSchedulers.main())
             .subscribe(MyNumberListObserver(context, next, error))
     }
 

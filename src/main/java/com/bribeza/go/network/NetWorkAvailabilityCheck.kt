@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import com.bribeza.go.network.exception.NoConnectedNetworkException
 import com.bribeza.go.utils.NetWorkUtils
 import io.reactivex.disposables.Disposable
-import logging.Logger2 as Logger
+import logging.Logger2
 
 /**
  * 检查是否有可用的网络。
@@ -15,7 +15,7 @@ internal object NetWorkAvailabilityCheck : (Disposable) -> Unit {
      */
     override fun invoke(handle: Disposable) {
         if (!NetWorkUtils.isAnyNetworkActive()) {
-            Logger.error("\u6ca1\u6709\u627e\u5230\u53ef\u7528\u7f51\u7edc")
+            Logger2.error("\u6ca1\u6709\u627e\u5230\u53ef\u7528\u7f51\u7edc")
             throw NoConnectedNetworkException()
         }
     }

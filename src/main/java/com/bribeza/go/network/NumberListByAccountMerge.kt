@@ -3,7 +3,7 @@ package com.bribeza.go.network
 import com.bribeza.go.bean.SelectAccountPhoneVO
 import com.bribeza.go.greendao.manager.UserSettingsSharedPreferences
 import com.bribeza.go.init.GoApplication
-import logging.Logger2 as Logger
+import logging.Logger2
 
 /**
  * 和numberList合并结果集.
@@ -31,7 +31,7 @@ internal object NumberListByAccountMerge : (SelectAccountPhoneVO) -> SelectAccou
             if (it.numberList[index].equals(infoBean.MY_CALLER_ID)) {
                 it.selectIndex = index
                 val item = it.numberList[index]
-                Logger.debug("selectIndex item ${item.number} ${item.planId} ${item.ishosting}" +
+                Logger2.debug("selectIndex item ${item.number} ${item.planId} ${item.ishosting}" +
                         " ${item.localPlanId} ${item.freeTextLimit} ${item.dataConsume} ${item
                                 .nextPaymentDate}")
                 infoBean.MY_NUMBER_IS_HOSTING = it.numberList[index].ishosting

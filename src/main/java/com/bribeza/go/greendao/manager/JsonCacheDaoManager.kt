@@ -16,7 +16,7 @@ import com.bribeza.go.utils.StringUtil
 
 import app.db.JsonFileCache
 
-import logging.Logger2 as Logger
+import logging.Logger2
 
 class JsonCacheDaoManager (
     jsonCacheDao: JsonFileCache
@@ -58,7 +58,7 @@ class JsonCacheDaoManager (
                     list.subList(30, list.size).clear() //防止无限增长，修剪一下
                 }
                 for (s in list) {
-                    Logger.verbose(s)
+                    Logger2.verbose(s)
                 }
                 mJsonCacheDao.writeJson(KEY_MessageIdList, list)
             } else {
@@ -102,7 +102,7 @@ class JsonCacheDaoManager (
     fun saveEsimLink(link: EsimLinkVO) {
         synchronized(mLock) {
             mJsonCacheDao.writeJson("eSim-link_KEY", link)
-            Logger.debug("saveEsimLink success")
+            Logger2.debug("saveEsimLink success")
         }
     }
 
@@ -129,7 +129,7 @@ class JsonCacheDaoManager (
 
     fun expireMyPayCodeSmsList() {
         mJsonCacheDao.remove(KEY_MyPayCodeSmsList)
-        Logger.debug("expireMyAddressPhoneList success")
+        Logger2.debug("expireMyAddressPhoneList success")
     }
     fun loadPurchaseList(): List<PurchaseVO> {
         return if (mJsonCacheDao.exists(KEY_Purchase_List)) mJsonCacheDao.readJsonList(
@@ -140,7 +140,7 @@ class JsonCacheDaoManager (
 
     fun storePurchaseList(list: List<PurchaseVO>) {
         mJsonCacheDao.writeJson(KEY_Purchase_List, list)
-        Logger.debug("storeMyAddressPhoneList success")
+        Logger2.debug("storeMyAddressPhoneList success")
     }
 
 
@@ -188,7 +188,7 @@ class JsonCacheDaoManager (
                 handShakingVO = HandShakingVO()
             }
         } catch (e: Exception) {
-            Logger.printException(e)
+            Logger2.printException(e)
             handShakingVO = HandShakingVO()
         }
 
@@ -251,7 +251,7 @@ class JsonCacheDaoManager (
                 // Runs while mLock is held. The reentrant lock lets saveNoticeBuyDataInfo lock it
                 // again, so creating and persisting happen as one step.
                 saveNoticeBuyDataInfo(buyInfo!!)
-                Logger.debug("get buyDataInfo: $buyInfo")
+                Logger2.debug("get buyDataInfo: $buyInfo")
             }
         }
         return buyInfo!!
@@ -259,7 +259,7 @@ class JsonCacheDaoManager (
 
     fun saveNoticeBuyDataInfo(info: NoticeBuyEsimDataInfo) {
         synchronized(mLock) {
-            Logger.debug("save buyDataInfo: $info")
+            Logger2.debug("save buyDataInfo: $info")
             var list: MutableList<NoticeBuyEsimDataInfo>? = java.util.ArrayList()
             if (mJsonCacheDao.exists("notice_buy_data_info_list")) { // 有记录
                 list = mJsonCacheDao.readJsonList(

@@ -13,7 +13,6 @@ import android.view.KeyEvent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import schedulers.AppSchedulers as IoSchedulers
 import com.permissionx.guolindev.PermissionX
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -278,7 +277,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
                 }
                 mView?.showNumber(rec.displayInCallDialer)
                 Any()
-            }.observeOn(IoSchedulers.io()).flatMap { model.call(q.telCode, q.destNum, "$mSourceTelCode$mSourcePhone", q.tariffId, mActivity) }, { aBoolean ->
+            }.observeOn(AppSchedulers.io()).flatMap { model.call(q.telCode, q.destNum, "$mSourceTelCode$mSourcePhone", q.tariffId, mActivity) }, { aBoolean ->
                 if (aBoolean)
                     canEndCall = true
                 // The audio sensor is bound to the activity lifecycle only after the call request

@@ -20,7 +20,6 @@ import io.reactivex.Observable
 import java.util.Locale
 import logging.Logger2
 import schedulers.AppSchedulers
-import schedulers.AppSchedulers as IoSchedulers
 
 open class NewMessagePresenter<T : NewMessageContract.View>(activity: BaseActivity) :
     BasePresenter<T>(activity), NewMessageContract.Presenter {
@@ -96,7 +95,7 @@ open class NewMessagePresenter<T : NewMessageContract.View>(activity: BaseActivi
                 // or the send fails.
                 mView?.onSendMessageSuccess(true)
                 messageId
-            }.observeOn(IoSchedulers.io())
+            }.observeOn(AppSchedulers.io())
             .flatMap {
                 model.sendMessage(text,ownNumber.number, if(isFromSystem)mOtherPhone else "${mOtherTelCode}${mOtherPhone}",it)
             }.observeOn(AppSchedulers.mainThread()),
@@ -151,7 +150,7 @@ open class NewMessagePresenter<T : NewMessageContract.View>(activity: BaseActivi
                 messageId = it.id
                 mView?.onSendMessageSuccess(true)
                 messageId
-            }.observeOn(IoSchedulers.io())
+            }.observeOn(AppSchedulers.io())
             .flatMap {
                 model.sendFileMessage(image,ownNumber.number, if(isFromSystem)mOtherPhone else "${mOtherTelCode}${mOtherPhone}",it)
             },

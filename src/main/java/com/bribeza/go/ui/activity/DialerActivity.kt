@@ -48,7 +48,7 @@ import com.bribeza.go.widget.customPopupWindowBuilder.strategy.GetNewServerPopup
 import com.bribeza.go.widget.customPopupWindowBuilder.strategy.ReachedLimitPopupWindow
 import com.bribeza.go.widget.customPopupWindowBuilder.strategy.SelectCountryPopupWindow
 
-import logging.Logger2 as Logger
+import logging.Logger2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -135,7 +135,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
                 try {
                     GoApplication.mApp.startActivity(intent)
                 } catch (e: Exception) {
-                    Logger.error("DialerActivity start SipManager.ACTION_SIP_CALL_UI exception: ${e.message}")
+                    Logger2.error("DialerActivity start SipManager.ACTION_SIP_CALL_UI exception: ${e.message}")
                 }
             } else if (ActivityUtil.isExistActivityOnTop(OutCallActivity::class.java)) {
                 val intent = Intent("com.bribeza.go.ui.activity.OutCall")
@@ -145,7 +145,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
                 try {
                     GoApplication.mApp.startActivity(intent)
                 } catch (e: Exception) {
-                    Logger.error("DialerActivity start SipManager.ACTION_SIP_APP_IN_CALL_UI exception: ${e.message}")
+                    Logger2.error("DialerActivity start SipManager.ACTION_SIP_APP_IN_CALL_UI exception: ${e.message}")
                 }
             } else {
                 // Both callbacks hide the loading dialog only when the context is an Activity.
@@ -522,7 +522,7 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
      */
     override fun initabortthenfinish() {
         if (GoApplication.mApp.getIsInCall()) {
-            Logger.info("手机正在通话中，不能通过点击外部短信来打断通话")
+            Logger2.info("手机正在通话中，不能通过点击外部短信来打断通话")
             finish()
         }
     }

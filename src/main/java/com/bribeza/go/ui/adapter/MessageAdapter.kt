@@ -19,7 +19,6 @@ import io.reactivex.ObservableEmitter
 
 import schedulers.AppSchedulers
 
-import schedulers.AppSchedulers as UiSchedulers
 
 import logging.Logger2
 
@@ -112,7 +111,7 @@ class MessageAdapter(activity: BaseActivity, listener: OnMessageListener) : Base
             emitter.onNext(count)
         }
                 .subscribeOn(AppSchedulers.single())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribe(
                         {
                             notifyDataSetChanged()

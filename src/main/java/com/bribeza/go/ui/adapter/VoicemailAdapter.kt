@@ -24,7 +24,7 @@ import audiorecord.AudioRecordManager
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.ceil
-import logging.Logger2 as LogUtils
+import logging.Logger2
 
 class VoicemailAdapter(
     activity: BaseActivity,
@@ -93,13 +93,13 @@ class VoicemailAdapter(
             mOnPlayProgress?.onCompletion("")
         }
         try {
-            LogUtils.debug("outFile path: ${outFile.path}")
+            Logger2.debug("outFile path: ${outFile.path}")
             FileInputStream(outFile).use { fis -> // 读取指定路径下的音频文件
                 mMediaPlayer?.setDataSource(fis.fd) // 将音频文件转成相应的资源
                 mMediaPlayer?.prepare() // 初始化资源
             }
         } catch (e: Exception) {
-            LogUtils.error(e)
+            Logger2.error(e)
             // If the file cannot be opened or prepared, the progress maximum is left unchanged.
             return
         }
@@ -119,7 +119,7 @@ class VoicemailAdapter(
                 mMediaPlayer?.pause()
                 mMediaPlayer?.seekTo(0)
             } catch (e: Exception) {
-                LogUtils.error(e)
+                Logger2.error(e)
             }
             mOnPlayProgress?.onCompletion("")
         }
@@ -191,7 +191,7 @@ class VoicemailAdapter(
             }
         } else if (viewType == mViewTypeRecordVoice) {
             val recordVoiceViewHolder = holder as VoiceMailRecordViewHolder
-            LogUtils.debug("state: $mStatue")
+            Logger2.debug("state: $mStatue")
             // State 1 plays the new recording and state -1 plays the stored greeting for the
             // current type. While recording (state 0) the path is empty.
             val filePath = if (mStatue == 1 && mRecordFile != null) {
@@ -250,7 +250,7 @@ class VoicemailAdapter(
 
                     override fun seekTo(p: Int) {
                         if (mMediaPlayer != null) {
-                            LogUtils.debug("mMediaPlayer?.seekTo($p)")
+                            Logger2.debug("mMediaPlayer?.seekTo($p)")
                             mMediaPlayer?.seekTo(p * 1000)
                         }
                     }

@@ -26,7 +26,7 @@ import com.bribeza.go.widget.ShadowTransformer
 import com.bribeza.go.widget.WrapContentLinearLayoutManager
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindow
 import com.bribeza.go.widget.customPopupWindowBuilder.MyPopupWindowBuilder
-import logging.Logger2 as Logger
+import logging.Logger2
 
 class DataFragment : BaseMvpFragment<DataPresenter, FragmentDataLayoutBinding>(), DataContract.View {
 
@@ -51,7 +51,7 @@ class DataFragment : BaseMvpFragment<DataPresenter, FragmentDataLayoutBinding>()
      */
     fun checkPlan(planId: String){
         checkPlanId = planId
-        Logger.log("返回id：$planId")
+        Logger2.log("返回id：$planId")
         showLoading()
         mPresenter?.getCardList()
     }

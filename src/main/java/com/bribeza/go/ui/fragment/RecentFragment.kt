@@ -24,7 +24,7 @@ import io.reactivex.Observable.create
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.Logger2 as Logger
+import logging.Logger2
 
 class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
     private lateinit var mAdapter: RecentAdapter
@@ -135,7 +135,7 @@ class RecentFragment : BaseFragment<SwipeRefreshListLayoutBinding>() {
             e.onNext(Any())
         }, {
             EventBus.getDefault().post(NewMissCallNotifyEvent(0))
-        }, { throwable -> Logger.d(throwable) })
+        }, { throwable -> Logger2.d(throwable) })
     }
 
     fun setAdResource(nativeAd: NativeAd?) {

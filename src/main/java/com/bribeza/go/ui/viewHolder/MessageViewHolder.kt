@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.google.android.ads.nativetemplates.NativeTemplateStyle as AdTemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -135,7 +135,7 @@ class MessageViewHolder(activity: BaseActivity, itemView: ItemMessageViewHolderL
         // recycled row never keeps an earlier ad.
         if (showNativeAd && nativeAd != null) {
             mItemView.adTemplate.visibility = View.VISIBLE
-            val styles = AdTemplateStyle.Builder()
+            val styles = NativeTemplateStyle.Builder()
                     .withMainBackgroundColor(ColorDrawable(ResourceUtils.getColor(R.color.ad_background)))
                     .build()
             mItemView.adTemplate.setStyles(styles)

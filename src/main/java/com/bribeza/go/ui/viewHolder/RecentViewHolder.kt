@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -127,8 +127,8 @@ class RecentViewHolder(activity: BaseActivity, view: ItemRecentViewHolderLayoutB
         // earlier row's ad would stay visible.
         if (showNativeAd && nativeAd != null) {
             mItemView.adView.visibility = View.VISIBLE
-            val styles: TemplateStyle =
-                TemplateStyle.Builder().withMainBackgroundColor(ColorDrawable(ResourceUtils.getColor(R.color.ad_background))).build()
+            val styles: NativeTemplateStyle =
+                NativeTemplateStyle.Builder().withMainBackgroundColor(ColorDrawable(ResourceUtils.getColor(R.color.ad_background))).build()
             mItemView.adView.setStyles(styles)
             mItemView.adView.setNativeAd(nativeAd)
         } else {

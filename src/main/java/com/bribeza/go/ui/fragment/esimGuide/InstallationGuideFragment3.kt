@@ -25,7 +25,7 @@ import com.bribeza.go.widget.ShareEsimQrCodeView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import logging.Logger2 as Logger
+import logging.Logger2
 
 /**
  * Page of the eSIM install guide that fetches install data for cardId and lets the user copy the
@@ -120,7 +120,7 @@ class InstallationGuideFragment3(
                         fos.flush()
                     }
                 } catch (e: IOException) {
-                    Logger.log("Failed to write share image")
+                    Logger2.log("Failed to write share image")
                     return@setOnClickListener
                 }
                 //返回intent
@@ -138,7 +138,7 @@ class InstallationGuideFragment3(
                         )
                     )
                 } else {
-                    Logger.log("没有可分享的app")
+                    Logger2.log("没有可分享的app")
                 }
             }
         }

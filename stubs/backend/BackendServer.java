@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had: a small in-memory server on the JDK's HTTP server that
  * answers the GoApi / GoESimApi calls in the BaseObjectBean envelope {"result": ..., "retcode": 0, "retmsg": ""}.
- * This file holds sign-in and session start-up (JOBS.md 1, 2, 3, 5, 7), the captcha image, the accounts and
+ * This file holds sign-in and session start-up, the captcha image, the accounts and
  * what the areas share; each other area of calls is a class beside it (*Area.java) that registers its paths
  * with route(). A multipart file is kept in memory and served back under /app/files/: the part's field then
  * holds that address. All three hosts of the app (api, eSIM api, captcha) map to baseUrl: every path is served

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, recharge, membership, bills, invites and ads calls (JOBS.md 28-32): registered with BackendServer.route().
+ * Stand-in backend, recharge, membership, bills, invites and ads calls: registered with BackendServer.route().
  * Seed data: seed-billing.json (the membership offer, invite and rewarded-video rules). A store purchase is credited
  * only once the store has confirmed its order (Orders.confirmed); the stand-in can't check a store's signature, so
  * nothing here confirms one: only the tests do (src/test/java/backend/TestSide.java).

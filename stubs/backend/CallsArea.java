@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, calls, recents, blocking and history calls (JOBS.md 15-19): registered with BackendServer.route().
+ * Stand-in backend, calls, recents, blocking and history calls: registered with BackendServer.route().
  * Rates come from seed-calls.json (by the destination's telCode); the server learns of a call when the app commits
  * to it: qRatesApp keeps an outgoing call record, cancelCalling (the app's confirmation that it took a ringing
  * call) an incoming one. Calls ring in from outside parties (TestSide.ringIn). History lists read Account.calls,

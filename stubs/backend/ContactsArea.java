@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, cloud contacts (JOBS.md 25-26): registered with BackendServer.route(). Contacts live in
+ * Stand-in backend, cloud contacts: registered with BackendServer.route(). Contacts live in
  * Account.contacts as ContactItemVO (by _id); a number is kept as the app writes it, the tel code in front
  * (telCode "1", number "12025550123"). Seed contacts: seed-contacts.json. The blacklist calls are in the core.
  */

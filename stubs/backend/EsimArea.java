@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, eSIM (GoESimApi) calls (JOBS.md 33-36): registered with BackendServer.route().
+ * Stand-in backend, eSIM (GoESimApi) calls: registered with BackendServer.route().
  * The eSIM side knows an account by the eSIM callPin its thirdpartyLogin gave (BackendServer.esimAccount); a call
  * without one is refused with code 100017, as the app reads it. What it offers (countries, plans, payment methods,
  * the SM-DP+ address) is in seed-esim.json. A purchase (stripe/paySubmit, ottpay/paySubmit) is an unpaid order:

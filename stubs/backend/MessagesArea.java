@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, messages calls (JOBS.md 20-24): registered with BackendServer.route().
+ * Stand-in backend, messages calls: registered with BackendServer.route().
  * Every text, sent or received, is one entry of Account.messages in SmsHistoryItemVO shape; the chat list
  * (one Sms a conversation, its newest text) and the dialog pages are derived from them. A verification-code
  * text keeps its code (hiddenText) back until it is paid for (payCodeSms) or the account is VIP; a voicemail

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, second numbers, plans, forwarding and voicemail calls (JOBS.md 8-14): registered with BackendServer.route().
+ * Stand-in backend, second numbers, plans, forwarding and voicemail calls: registered with BackendServer.route().
  * A number of an account lives in Account.numbers (MyNumberVO shape, plus nextMonthPlanId, unsubscribeDate and
  * expireDate); what only this area keeps (subscription records, forwarding, voicemail and voice-to-text settings)
  * is the account's Numbers state. Seed data: seed-numbers.json (countries, area codes, plans, banner).

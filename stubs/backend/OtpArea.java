@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, verification-code numbers calls (JOBS.md 37-39): registered with BackendServer.route().
+ * Stand-in backend, verification-code numbers calls: registered with BackendServer.route().
  * Each country has a pool of code numbers by number type (seed-otp.json). A number is held by one account for one
  * app from lockVerificationCodePhone until it is removed; a number of a type that can be subscribed is kept by a
  * monthly subscription paid from the balance (bill type 5, options.type 100). Each subscription leaves a record

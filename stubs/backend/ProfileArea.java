@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, profile, account, devices and crash report calls (JOBS.md 3, 4, 6, 40-48): registered with BackendServer.route().
+ * Stand-in backend, profile, account, devices and crash report calls: registered with BackendServer.route().
  * updateProfile keeps name, pronouns and avatar on the account (getProfile in the core reads them back); the device list is
  * Account.devices (updateBaseInfo and updateToken in the core fill it, every device that asks for the list is in it); the
  * house banner is chosen by the account's country code from seed-profile.json, none for a VIP; crash reports are kept per account.

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Ads (JOBS.md 32) through the ads stand-in: set up by the handshake, shown to standard users only. */
+/** Ads through the ads stand-in: set up by the handshake, shown to standard users only. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

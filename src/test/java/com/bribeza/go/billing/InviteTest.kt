@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Invite and redeem (JOBS.md 31): one user's invite code, shared as an image, redeemed by a new user. */
+/** Invite and redeem: one user's invite code, shared as an image, redeemed by a new user. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

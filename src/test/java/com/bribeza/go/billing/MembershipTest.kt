@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** VIP membership (JOBS.md 29): MemberCenterActivity's subscribe, cancel and restore against the stand-in. */
+/** VIP membership: MemberCenterActivity's subscribe, cancel and restore against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

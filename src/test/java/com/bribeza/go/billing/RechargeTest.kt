@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Recharge (JOBS.md 28): the payment methods, Google Play through GlobalBillClient, the other methods' pages. */
+/** Recharge: the payment methods, Google Play through GlobalBillClient, the other methods' pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

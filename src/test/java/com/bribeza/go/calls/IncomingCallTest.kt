@@ -23,7 +23,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** Job 16: a call to the user's number arrives as a push, rings on OutCallActivity and is answered or not. */
+/** A call to the user's number arrives as a push, rings on OutCallActivity and is answered or not. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

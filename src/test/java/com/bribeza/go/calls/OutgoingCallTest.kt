@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 15: a call from the Calls tab's dialer through the in-call screen and the SIP service, back to recents. */
+/** A call from the Calls tab's dialer through the in-call screen and the SIP service, back to recents. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 17: the recent calls of the Calls tab, blocking and unblocking a number, and a call's operations popup. */
+/** The recent calls of the Calls tab, blocking and unblocking a number, and a call's operations popup. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

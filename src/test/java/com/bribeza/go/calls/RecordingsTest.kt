@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
-/** Job 18: a VIP member records a call; the recording shows on the Calls tab's recordings and plays and goes. */
+/** A VIP member records a call; the recording shows on the Calls tab's recordings and plays and goes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The blacklist cache (JOBS.md 27): filled at MainActivity's start, kept by the block actions of the recent calls. */
+/** The blacklist cache: filled at MainActivity's start, kept by the block actions of the recent calls. */
 @RunWith(RobolectricTestRunner::class)
 class BlacklistCacheTest : ContactsTestBase() {
 

@@ -24,7 +24,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** Cloud contacts (JOBS.md 25): the list from the messages tab, and the add / edit / delete popup. */
+/** Cloud contacts: the list from the messages tab, and the add / edit / delete popup. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -51,7 +51,7 @@ class DeviceContacts : ContentProvider() {
     }
 }
 
-/** Importing device contacts (JOBS.md 26): SelectContactActivity from the contact list, ContactSyncService, uploadAddressBook. */
+/** Importing device contacts: SelectContactActivity from the contact list, ContactSyncService, uploadAddressBook. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -32,7 +32,7 @@ import java.io.File
 import java.time.YearMonth
 import java.time.ZoneOffset
 
-/** JOBS.md 21: a chat's texts from the stand-in; sending a text and a picture, deleting, voicemail to text, links, the ad on leaving. */
+/** A chat's texts from the stand-in; sending a text and a picture, deleting, voicemail to text, links, the ad on leaving. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** JOBS.md 20: the Messages tab lists the stand-in's chats; a chat is deleted and a sender blocked from the list. */
+/** The Messages tab lists the stand-in's chats; a chat is deleted and a sender blocked from the list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * JOBS.md 23: a verification code held back from a text is paid for from its link; the screen's VIP offer
+ * A verification code held back from a text is paid for from its link; the screen's VIP offer
  * (getMemberShipInfo's fee, subVip) costs more than the balance and leads to the recharge screen.
  */
 @RunWith(RobolectricTestRunner::class)

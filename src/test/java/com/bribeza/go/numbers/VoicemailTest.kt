@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource
 import java.net.URL
 import kotlin.math.sin
 
-/** Job 13: a voicemail greeting recorded, uploaded and played back, and voicemail turned off. */
+/** A voicemail greeting recorded, uploaded and played back, and voicemail turned off. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** What runs in the background (JOBS.md 48): the SIP settings provider, crash reports, the purchase check. */
+/** What runs in the background: the SIP settings provider, crash reports, the purchase check. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest : ProfileAreaTest() {
 

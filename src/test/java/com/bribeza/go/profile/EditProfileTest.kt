@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
 import java.time.Duration
 
-/** EditProfileActivity (JOBS.md 41, 4, 6): name, pronouns and avatar; a new phone number; deleting the account. */
+/** EditProfileActivity: name, pronouns and avatar; a new phone number; deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

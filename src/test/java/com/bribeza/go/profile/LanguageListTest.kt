@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The language of a voice message's transcription (JOBS.md 44): LanguageListPopupWindow, as a chat room's voice
+ * The language of a voice message's transcription: LanguageListPopupWindow, as a chat room's voice
  * message opens it (here over another screen), lists the workbook's languages and keeps the choice.
  */
 @RunWith(RobolectricTestRunner::class)

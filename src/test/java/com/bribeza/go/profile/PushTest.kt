@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Pushes (JOBS.md 46) and the screens that notification taps open (47). */
+/** Pushes and the screens that notification taps open. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : ProfileAreaTest() {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Web pages (JOBS.md 45): WebViewActivity's own links, and the page bridge (window.android) of BaseWebViewFragment.
+ * Web pages: WebViewActivity's own links, and the page bridge (window.android) of BaseWebViewFragment.
  * WebView runs no JavaScript here: the page's calls are made on the bridge object as the page would make them.
  */
 @RunWith(RobolectricTestRunner::class)

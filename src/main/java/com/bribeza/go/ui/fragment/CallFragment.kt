@@ -333,9 +333,9 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             // A request is made only when the unit id is non-empty and a request
                             // can be built. Otherwise the slot stays hidden.
                             if (!StringUtil.isEmpty(adView.adUnitId)) {
-                                val builder: AdRequest? = ActivityUtil.provideAdRequest()
-                                if (builder != null) {
-                                    adView.loadAd(builder)
+                                val adRequest: AdRequest? = ActivityUtil.provideAdRequest()
+                                if (adRequest != null) {
+                                    adView.loadAd(adRequest)
                                 }
                             }
                             binding.vipEntry.setOnClickListener {
@@ -366,9 +366,9 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                                 mNativeAd = null
                             }
                         }).build()
-                        val invoker: AdRequest? = ActivityUtil.provideAdRequest()
-                        if (invoker != null) {
-                            adLoader.loadAd(invoker)
+                        val adRequest: AdRequest? = ActivityUtil.provideAdRequest()
+                        if (adRequest != null) {
+                            adLoader.loadAd(adRequest)
                         }
                     } else if (StringUtil.isEmpty(it.tag2)) {
                         mNativeAd?.destroy()

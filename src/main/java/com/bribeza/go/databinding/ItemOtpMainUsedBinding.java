@@ -29,7 +29,7 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyText;
 
   @NonNull
   public final MyTextView firstText;
@@ -56,14 +56,14 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
   public final LinearLayout detailRow;
 
   private ItemOtpMainUsedBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout copyCodeLayout, @NonNull TextView titleText,
+      @NonNull LinearLayout copyCodeLayout, @NonNull TextView emptyText,
       @NonNull MyTextView firstText, @NonNull MyTextView secondText,
       @NonNull MyTextView thirdText, @NonNull MyTextView fourthText,
       @NonNull FrameLayout lineLayout, @NonNull LinearLayout headerRow,
       @NonNull MyTextView amountText, @NonNull LinearLayout detailRow) {
     this.rootView = rootView;
     this.copyCodeLayout = copyCodeLayout;
-    this.titleText = titleText;
+    this.emptyText = emptyText;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
@@ -95,8 +95,8 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
       }
 
       id = R.id.Y;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
@@ -152,7 +152,7 @@ public final class ItemOtpMainUsedBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the inflated root is not a FrameLayout, even though
       // every child was found.
-      return new ItemOtpMainUsedBinding((FrameLayout) rootView, copyCodeLayout, titleText,
+      return new ItemOtpMainUsedBinding((FrameLayout) rootView, copyCodeLayout, emptyText,
           firstText, secondText, thirdText, fourthText, lineLayout,
           headerRow, amountText, detailRow);
     }

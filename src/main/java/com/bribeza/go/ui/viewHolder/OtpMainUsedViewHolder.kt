@@ -26,16 +26,16 @@ class OtpMainUsedViewHolder(activity: BaseActivity, view: ItemOtpMainUsedBinding
     fun init(disable: Boolean, tagList: List<String>) {
         if (disable) {
             mItemView.amountText.setTextColor(ResourceUtils.getColor(R.color.o))
-            mItemView.titleText.setTextColor(ResourceUtils.getColor(R.color.o))
-            mItemView.titleText.visibility = View.VISIBLE
+            mItemView.emptyText.setTextColor(ResourceUtils.getColor(R.color.o))
+            mItemView.emptyText.visibility = View.VISIBLE
             mItemView.headerRow.background = ResourceUtils.getDrawble(R.drawable.f)
             // INVISIBLE rather than GONE keeps the detail row's space in the layout.
             mItemView.detailRow.visibility = View.INVISIBLE
             mItemView.amountText.setShowState2(false)
         } else {
             mItemView.amountText.setTextColor(ResourceUtils.getColor(R.color.i))
-            mItemView.titleText.setTextColor(ResourceUtils.getColor(R.color.i))
-            mItemView.titleText.visibility = View.GONE
+            mItemView.emptyText.setTextColor(ResourceUtils.getColor(R.color.i))
+            mItemView.emptyText.visibility = View.GONE
             mItemView.headerRow.background = ResourceUtils.getDrawble(R.drawable.e)
             mItemView.detailRow.visibility = View.VISIBLE
 

@@ -106,9 +106,9 @@ class VoicemailAdapter(
         //获取音频总时长，秒
         val duration = mMediaPlayer?.duration ?: 0
         // The player reports milliseconds and the maximum is set in whole seconds, rounded up. For
-        // example, 2300 ms gives ceil(2.3) = 3, and 3 * 1000 / 1000 = 3.
+        // example, 2300 ms gives ceil(2.3) = 3.
         recordVoiceViewHolder
-            .setProgressMax(ceil(duration / 1000.0).toInt() * 1000 / 1000)
+            .setProgressMax(ceil(duration / 1000.0).toInt())
     }
 
     private fun stopPlay() {

@@ -273,10 +273,10 @@ class OTPReceiveSendActAdapter(
 
             }
             mViewTypeSendBtn -> {
-                // int1 is used only while nothing has been sent, the data is not from history and
-                // no SMS has been received. Otherwise int2 is used. Both paths send the same way.
+                // initFilled is used only while nothing has been sent, the data is not from history and
+                // no SMS has been received. Otherwise initOutlined is used. Both paths send the same way.
                 if (!hassend && !(mData != null && ((mData!!.phonevfVo != null && mData!!.phonevfVo!!.fromHist) || (mData!!.vfcodeList != null && mData!!.vfcodeList!!.smsList.size > 0))) && !hassend2) {
-                    (holder as ConfirmButtonViewHolder).int1(
+                    (holder as ConfirmButtonViewHolder).initFilled(
                         ResourceUtils.getString(R.string.otp_send),
                         object : OnMyClickListener {
                             override fun event(view: View?) {
@@ -294,7 +294,7 @@ class OTPReceiveSendActAdapter(
                             }
                         })
                 } else {
-                    (holder as ConfirmButtonViewHolder).int2(
+                    (holder as ConfirmButtonViewHolder).initOutlined(
                         ResourceUtils.getString(R.string.otp_send),
                         object : OnMyClickListener {
                             override fun event(view: View?) {

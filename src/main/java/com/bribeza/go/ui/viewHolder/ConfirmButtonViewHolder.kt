@@ -21,7 +21,7 @@ BaseViewHolder<ItemConfirmHolderLayoutBinding>(activity, view) {
      * Filled style with a primary fill and no stroke. A null listener leaves the button tappable
      * but with no effect.
      */
-    fun int1(title: String, l: OnMyClickListener?){
+    fun initFilled(title: String, l: OnMyClickListener?){
         mItemView.confirmButton.setOnClickListener { l?.event(it) }
         mItemView.confirmButton.text = title
         mItemView.confirmButton.setTextColor(ResourceUtils.getColor(R.color.colorOnPrimary))
@@ -36,7 +36,7 @@ BaseViewHolder<ItemConfirmHolderLayoutBinding>(activity, view) {
     /**
      * Outlined style with a colorOnPrimary fill, primary text and a 1px primary stroke.
      */
-    fun int2(title: String, l: OnMyClickListener?){
+    fun initOutlined(title: String, l: OnMyClickListener?){
         mItemView.confirmButton.setOnClickListener { l?.event(it) }
         mItemView.confirmButton.text = title
         mItemView.confirmButton.setCorner(ResourceUtils.getDimenInPixel(R.dimen.buttonCorner).toFloat())

@@ -69,54 +69,54 @@ class KeyPadItemView(
             0 -> {
                 // The blank second line gives "1" the same two-line shape as the lettered keys.
                 mItemView.keypadText.text = provideSpan("1\n  ")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 1))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 1))
             }
             1 -> {
                 mItemView.keypadText.text = provideSpan("2\nA B C")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 2))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 2))
             }
 
             2 -> {
                 mItemView.keypadText.text = provideSpan("3\nD E F")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 3))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 3))
             }
 
             3 -> {
                 mItemView.keypadText.text = provideSpan("4\nG H I")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 4))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 4))
             }
 
             4 -> {
                 mItemView.keypadText.text = provideSpan("5\nJ K L")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 5))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 5))
             }
 
             5 -> {
                 mItemView.keypadText.text = provideSpan("6\nM N O")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 6))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 6))
             }
 
             6 -> {
                 mItemView.keypadText.text = provideSpan("7\nP Q R S")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 7))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 7))
             }
 
             7 -> {
                 mItemView.keypadText.text = provideSpan("8\nT U V")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 8))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 8))
             }
 
             8 -> {
                 mItemView.keypadText.text = provideSpan("9\nW X Y Z")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 9))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 9))
             }
             9 -> {
                 mItemView.keypadText.text = provideSpan("*")
-                mItemView.keypadText.setOnClickListener(onClickSign(onKeyPadListener, "*"))
+                mItemView.keypadText.setOnClickListener(SignClickListener(onKeyPadListener, "*"))
             }
             10 -> {
                 mItemView.keypadText.text = provideSpan("0\n+")
-                mItemView.keypadText.setOnClickListener(onClickNumber(onKeyPadListener, 0))
+                mItemView.keypadText.setOnClickListener(NumberClickListener(onKeyPadListener, 0))
                 // A long press on 0 sends "+" only when outShow is set. A short press still sends
                 // 0.
                 if (isOutShow) {
@@ -131,7 +131,7 @@ class KeyPadItemView(
 
             11 -> {
                 mItemView.keypadText.text = provideSpan("#")
-                mItemView.keypadText.setOnClickListener(onClickSign(onKeyPadListener, "#"))
+                mItemView.keypadText.setOnClickListener(SignClickListener(onKeyPadListener, "#"))
             }
 
             else -> {
@@ -143,7 +143,7 @@ class KeyPadItemView(
     /**
      * Holds the digit and passes it to the listener on each click.
      */
-    class onClickNumber(
+    class NumberClickListener(
         private val onKeyPadListener: KeyPadAdapter.OnKeyPadListener,
         val num: Int
     ) :
@@ -156,13 +156,13 @@ class KeyPadItemView(
     /**
      * Holds the sign and passes it to the listener on each click.
      */
-    class onClickSign(
+    class SignClickListener(
         private val onKeyPadListener: KeyPadAdapter.OnKeyPadListener,
-        val s: String
+        val sign: String
     ) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            onKeyPadListener.onClickSign(s)
+            onKeyPadListener.onClickSign(sign)
         }
     }
 }

@@ -324,12 +324,12 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
                 // The popup location is laid out as [left, top, right, bottom, touchX, touchY] in
                 // window coordinates.
                 val location = IntArray(6)
-                val aint = IntArray(2)
-                textView.getLocationInWindow(aint)
-                location[0] = aint[0]
-                location[1] = aint[1]
-                location[2] = aint[0] + textView.measuredWidth
-                location[3] = aint[1] + textView.measuredHeight
+                val viewLocation = IntArray(2)
+                textView.getLocationInWindow(viewLocation)
+                location[0] = viewLocation[0]
+                location[1] = viewLocation[1]
+                location[2] = viewLocation[0] + textView.measuredWidth
+                location[3] = viewLocation[1] + textView.measuredHeight
                 location[4] = textView.touchX
                 location[5] = textView.touchY
                 val builder =
@@ -406,12 +406,12 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
 
             holder.setOnLongClickListener {
                 val location = IntArray(6)
-                val aint = IntArray(2)
-                view.getLocationInWindow(aint)
-                location[0] = aint[0]
-                location[1] = aint[1]
-                location[2] = aint[0] + view.measuredWidth
-                location[3] = aint[1] + view.measuredHeight
+                val viewLocation = IntArray(2)
+                view.getLocationInWindow(viewLocation)
+                location[0] = viewLocation[0]
+                location[1] = viewLocation[1]
+                location[2] = viewLocation[0] + view.measuredWidth
+                location[3] = viewLocation[1] + view.measuredHeight
                 location[4] = holder.touchX
                 location[5] = holder.touchY
 
@@ -558,16 +558,16 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
         v: View, friendImageList: LinearLayout
     ): Boolean {
         val location = IntArray(6)
-        val aint = IntArray(2)
-        v.getLocationInWindow(aint)
-        location[0] = aint[0]
-        location[1] = aint[1]
-        location[2] = aint[0] + v.measuredWidth
-        location[3] = aint[1] + v.measuredHeight
+        val viewLocation = IntArray(2)
+        v.getLocationInWindow(viewLocation)
+        location[0] = viewLocation[0]
+        location[1] = viewLocation[1]
+        location[2] = viewLocation[0] + v.measuredWidth
+        location[3] = viewLocation[1] + v.measuredHeight
         // No touch point is available here, so the popup anchor is placed 100 px right of the
         // view's left edge, on its top edge.
-        location[4] = aint[0] + 100
-        location[5] = aint[1]
+        location[4] = viewLocation[0] + 100
+        location[5] = viewLocation[1]
         val builder = CustomDialogBuilder2(mActivity).setLocation(location)
 
         // Picture actions are offered only for picture-only messages. For other messages the
@@ -727,12 +727,12 @@ class ChatRoomItemViewHolder(activity: BaseActivity, itemView: ItemChatRoomItemL
                             v.operationHolder.setOnLongClickListener {
 
                                 val location = IntArray(6)
-                                val aint = IntArray(2)
-                                v.operationHolder.getLocationInWindow(aint)
-                                location[0] = aint[0]
-                                location[1] = aint[1]
-                                location[2] = aint[0] + v.operationHolder.measuredWidth
-                                location[3] = aint[1] + v.operationHolder.measuredHeight
+                                val viewLocation = IntArray(2)
+                                v.operationHolder.getLocationInWindow(viewLocation)
+                                location[0] = viewLocation[0]
+                                location[1] = viewLocation[1]
+                                location[2] = viewLocation[0] + v.operationHolder.measuredWidth
+                                location[3] = viewLocation[1] + v.operationHolder.measuredHeight
                                 location[4] = v.operationHolder.touchX
                                 location[5] = v.operationHolder.touchY
 

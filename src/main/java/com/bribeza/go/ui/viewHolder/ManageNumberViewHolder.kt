@@ -165,13 +165,13 @@ class ManageNumberViewHolder(
             }
             mItemView.operationHolder.setOnLongClickListener {
                 // anchor bounds (left, top, right, bottom) followed by the last touch point
-                val position = IntArray(2)
-                mItemView.operationHolder.getLocationInWindow(position)
+                val viewLocation = IntArray(2)
+                mItemView.operationHolder.getLocationInWindow(viewLocation)
                 val location = IntArray(6)
-                location[0] = position[0]
-                location[1] = position[1]
-                location[2] = position[0] + mItemView.operationHolder.measuredWidth
-                location[3] = position[1] + mItemView.operationHolder.measuredHeight
+                location[0] = viewLocation[0]
+                location[1] = viewLocation[1]
+                location[2] = viewLocation[0] + mItemView.operationHolder.measuredWidth
+                location[3] = viewLocation[1] + mItemView.operationHolder.measuredHeight
                 location[4] = mItemView.operationHolder.touchX
                 location[5] = mItemView.operationHolder.touchY
                 CustomDialogBuilder2(mActivity).setLocation(location)
@@ -221,13 +221,13 @@ class ManageNumberViewHolder(
             }
             mItemView.operationHolder.setOnLongClickListener {
                 // anchor bounds (left, top, right, bottom) followed by the last touch point
-                val position = IntArray(2)
-                mItemView.operationHolder.getLocationInWindow(position)
+                val viewLocation = IntArray(2)
+                mItemView.operationHolder.getLocationInWindow(viewLocation)
                 val location = IntArray(6)
-                location[0] = position[0]
-                location[1] = position[1]
-                location[2] = position[0] + mItemView.operationHolder.measuredWidth
-                location[3] = position[1] + mItemView.operationHolder.measuredHeight
+                location[0] = viewLocation[0]
+                location[1] = viewLocation[1]
+                location[2] = viewLocation[0] + mItemView.operationHolder.measuredWidth
+                location[3] = viewLocation[1] + mItemView.operationHolder.measuredHeight
                 location[4] = mItemView.operationHolder.touchX
                 location[5] = mItemView.operationHolder.touchY
                 CustomDialogBuilder2(mActivity).setLocation(location)

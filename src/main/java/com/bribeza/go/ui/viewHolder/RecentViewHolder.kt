@@ -75,17 +75,16 @@ class RecentViewHolder(activity: BaseActivity, view: ItemRecentViewHolderLayoutB
         }
 
         mItemView.operationHolder.setOnLongClickListener {
-            val head = IntArray(6)
-            val l = IntArray(2)
-            mItemView.operationHolder.getLocationInWindow(l)
+            val viewLocation = IntArray(2)
+            mItemView.operationHolder.getLocationInWindow(viewLocation)
             // The six values are the row's left, top, right and bottom in window coordinates,
             // followed by the touch point, so the menu can be placed near the finger.
             CustomDialogBuilder2(mActivity).setLocation(
                 intArrayOf(
-                    l[0],
-                    l[1],
-                    l[0] + mItemView.operationHolder.measuredWidth,
-                    l[1] + mItemView.operationHolder.measuredHeight,
+                    viewLocation[0],
+                    viewLocation[1],
+                    viewLocation[0] + mItemView.operationHolder.measuredWidth,
+                    viewLocation[1] + mItemView.operationHolder.measuredHeight,
                     mItemView.operationHolder.touchX,
                     mItemView.operationHolder.touchY
                 )

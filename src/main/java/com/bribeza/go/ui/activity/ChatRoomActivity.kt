@@ -605,10 +605,10 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
     }
 
     override fun onGetBlackListSuccess(result: BlackListVO) {
-        val f: String = mPresenter?.getChatRoomInfo()?.tag1 ?: ""
+        val otherNumber: String = mPresenter?.getChatRoomInfo()?.tag1 ?: ""
         // Strips the "(+" and ")" wrapping, so "(+44)20" becomes "4420" before the blacklist
         // lookup.
-        val formatNumber: String = f.replace("(+", "").replace(")", "")
+        val formatNumber: String = otherNumber.replace("(+", "").replace(")", "")
         var hasContains = false;
         for (s in result.blacklist) {
             hasContains = result.hasContains(formatNumber)

@@ -506,11 +506,11 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
         }
         if (bundle.containsKey(REPLY_INFO)) {
             val info = bundle.getParcelable(REPLY_INFO) as ZipVO?
-            val override = UserSettingsSharedPreferences.getUserSettingsInfo()
+            val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
             // The saved country is written before the number is put in, and the number is set at
             // least 100 ms later on a frame callback.
-            override.MY_SELECT_COUNTRY = info!!.tag3
-            UserSettingsSharedPreferences.saveUserSettingsInfo(override)
+            userSettingsInfo.MY_SELECT_COUNTRY = info!!.tag3
+            UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
             Choreographer.getInstance().postFrameCallbackDelayed({
                 mBinding.phoneInput.setText(info.tag2)
             }, 100L)
@@ -708,22 +708,22 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
         // check reads them from there.
         mAccountPhone?.selectIndex = position
         // Throws if the position is outside the list or no list is loaded.
-        val numberId = mAccountPhone!!.selectItem!!
-        val override = UserSettingsSharedPreferences.getUserSettingsInfo()
-        override.MY_CALLER_ID = numberId.number
-        override.MY_CALLER_ID_TEL_CODE = numberId.telCode
-        override.MY_NUMBER_PLAN = numberId.planName
-        override.MY_NUMBER_PLAN_ID = numberId.planId
-        override.MY_NUMBER_IS_FREE_TRAIL = numberId.freeTrial
-        override.MY_NUMBER_COUNTRY_CODE = numberId.countryCode
-        override.MY_LOCAL_PLAN_ID = numberId.localPlanId ?: ""
+        val selectedNumber = mAccountPhone!!.selectItem!!
+        val userSettingsInfo = UserSettingsSharedPreferences.getUserSettingsInfo()
+        userSettingsInfo.MY_CALLER_ID = selectedNumber.number
+        userSettingsInfo.MY_CALLER_ID_TEL_CODE = selectedNumber.telCode
+        userSettingsInfo.MY_NUMBER_PLAN = selectedNumber.planName
+        userSettingsInfo.MY_NUMBER_PLAN_ID = selectedNumber.planId
+        userSettingsInfo.MY_NUMBER_IS_FREE_TRAIL = selectedNumber.freeTrial
+        userSettingsInfo.MY_NUMBER_COUNTRY_CODE = selectedNumber.countryCode
+        userSettingsInfo.MY_LOCAL_PLAN_ID = selectedNumber.localPlanId ?: ""
         // Hosting means the local plan ID is non-empty after null was turned into "".
-        override.MY_NUMBER_IS_HOSTING = override.MY_LOCAL_PLAN_ID.isNotEmpty()
-        UserSettingsSharedPreferences.saveUserSettingsInfo(override)
-        mPresenter?.setMyNumber(override.MY_CALLER_ID)
-        mBinding.fifthTextView.text = "${ResourceUtils.getString(R.string.my_caller_id)}: (+${override.MY_CALLER_ID_TEL_CODE})${
-            override.MY_CALLER_ID.substring(
-                override.MY_CALLER_ID_TEL_CODE.length
+        userSettingsInfo.MY_NUMBER_IS_HOSTING = userSettingsInfo.MY_LOCAL_PLAN_ID.isNotEmpty()
+        UserSettingsSharedPreferences.saveUserSettingsInfo(userSettingsInfo)
+        mPresenter?.setMyNumber(userSettingsInfo.MY_CALLER_ID)
+        mBinding.fifthTextView.text = "${ResourceUtils.getString(R.string.my_caller_id)}: (+${userSettingsInfo.MY_CALLER_ID_TEL_CODE})${
+            userSettingsInfo.MY_CALLER_ID.substring(
+                userSettingsInfo.MY_CALLER_ID_TEL_CODE.length
             )
         }"
         mBinding.sixthTextView.text = ResourceUtils.getString(R.string.check_rates)
@@ -732,14 +732,14 @@ class DialerActivity : BaseMvpActivity<DialerPresenter, ActivityDialerLayoutBind
         mBinding.fourthTextView.tag = "F"
         // For example, 30 remaining minutes on a non-premium plan use the remaining-minutes
         // format, and a premium plan shows the premium text instead.
-        mMinsText = if (numberId.remainTalkMinutes <= 0) {
+        mMinsText = if (selectedNumber.remainTalkMinutes <= 0) {
             mPresenter?.getBalance()
             ""
         } else {
-            if (Plan.isPremiumPlan(numberId.planId)) {
+            if (Plan.isPremiumPlan(selectedNumber.planId)) {
                 ResourceUtils.getString(R.string.premium_minutes)
             } else {
-                String.format(ResourceUtils.getString(R.string.remaining_minutes_format), numberId.remainTalkMinutes)
+                String.format(ResourceUtils.getString(R.string.remaining_minutes_format), selectedNumber.remainTalkMinutes)
             }
         }
         mBinding.fourthTextView.text = mMinsText

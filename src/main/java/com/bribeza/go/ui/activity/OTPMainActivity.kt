@@ -27,14 +27,14 @@ class OTPMainActivity : BaseMvpActivity<OTPMainActPresenter, ActivityBottomConfo
         }
     }
 
-    var mdt = OTPMainActVO()
+    var otpMainVO = OTPMainActVO()
     /**
      * Created with the activity, so the listener calls mPresenter only once it exists. The calls
      * are null-safe.
      */
     private val mAdapter = OTPMainActAdapter(this, object : OTPMainActAdapter.OTPMainActAdapterListener {
         override fun askAgree() {
-            asksgree()
+            showAgreementDialog()
         }
 
         override fun refresh(reload: Boolean) {
@@ -54,7 +54,7 @@ class OTPMainActivity : BaseMvpActivity<OTPMainActPresenter, ActivityBottomConfo
 
     })
 
-    fun asksgree() {
+    fun showAgreementDialog() {
         CustomDialogBuilder1(this).setTitle(ResourceUtils.getString(R.string.otp_agreement_title))
             .setMessage(ResourceUtils.getString(R.string.otp_agreement_message))
             .setPositiveButton(R.string.otp_agreement_confirm) { dialog: DialogInterface?, which: Int ->
@@ -109,17 +109,17 @@ class OTPMainActivity : BaseMvpActivity<OTPMainActPresenter, ActivityBottomConfo
 
     override fun onGetAppListSuccess(result: AppListVO) {
         mBinding.swipeListLayout.swipeList.refreshLayout.isRefreshing = false
-        mdt.appListVo = result
-        mAdapter.setData(mdt)
-        // The phone list is requested only after the app list arrives. mdt keeps both results, and
+        otpMainVO.appListVo = result
+        mAdapter.setData(otpMainVO)
+        // The phone list is requested only after the app list arrives. otpMainVO keeps both results, and
         // setData runs after each one, so the app part shows first.
         mPresenter?.getVerificationCodePhoneList()
     }
 
     override fun onGetVerificationCodePhoneListSuccess(result: VerificationCodePhoneListVO) {
         mBinding.swipeListLayout.swipeList.refreshLayout.isRefreshing = false
-        mdt.vfPhoneLstVO = result
-        mAdapter.setData(mdt)
+        otpMainVO.vfPhoneLstVO = result
+        mAdapter.setData(otpMainVO)
     }
 
     override fun createPresenter(): OTPMainActPresenter {

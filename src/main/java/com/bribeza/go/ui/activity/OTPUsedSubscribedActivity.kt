@@ -152,7 +152,7 @@ class OTPUsedSubscribedActivity : BaseMvpActivity<OTPUsedSubscribeActPresenter, 
         mPresenter?.model?.app = app
         mPresenter?.model?.appname = appname
         mPresenter?.model?.resetByAppchange()
-        mAdapter.searchholeer?.clearEditext()
+        mAdapter.searchHolder?.clearEditext()
         mPresenter?.getCodeNumberListByAccount(mPresenter!!.model.app)
     }
 

@@ -170,13 +170,13 @@ app（value）48
         }else if (itemViewType == mViewTypeSearch){
             if (mData !=null){
                 holder as OTPUsedSearchViewHolder
-                searchholeer = holder
+                searchHolder = holder
                 // mSearchEmpty is true when no number matches the current key.
                 val mSearchEmpty = mData!!.searchingList.size==0
                 // One watcher is created and reused on every bind of the search row. Each text
                 // change updates the search key and then notifies onKeyChange.
-                if (txwa == null){
-                    txwa =object : SimpleTextWatch(){
+                if (searchTextWatcher == null){
+                    searchTextWatcher =object : SimpleTextWatch(){
                         override fun afterTextChanged(s: Editable?) {
                             super.afterTextChanged(s)
                             var keyvalue = s?.toString() ?: ""
@@ -185,7 +185,7 @@ app（value）48
                         }
                     }
                 }
-                holder.init(txwa!!,mSearchEmpty)
+                holder.init(searchTextWatcher!!,mSearchEmpty)
                 // focusPosition remembers where the search field last had focus, so focus is
                 // requested again when that row is rebound.
                 if (focusPosition==position){
@@ -254,9 +254,9 @@ app（value）48
         }
     }
 
-    var txwa:SimpleTextWatch?=null
+    var searchTextWatcher:SimpleTextWatch?=null
 
-    var searchholeer:OTPUsedSearchViewHolder?=null
+    var searchHolder:OTPUsedSearchViewHolder?=null
 
     private var focusPosition = -1
 

@@ -52,7 +52,7 @@ import logging.Logger2
 
 class NumberFragment : BaseMvpFragment<NumberPresenter, FragmentNumberLayoutBinding>(), View {
     private var mEmptyListener: NumberAndDataFragment.OnDataEmptyListener? = null
-    private var pf: ProfileVO? = null
+    private var profile: ProfileVO? = null
     private var isEmpty: Boolean = true //是否有空号
     private var vipExpand = true //疯狂vip 展开标记
 
@@ -77,8 +77,8 @@ class NumberFragment : BaseMvpFragment<NumberPresenter, FragmentNumberLayoutBind
      * Buttons are only made visible here. extraLayout, which holds the seventh to ninth, is hidden
      * first and shown only when a seventh privilege exists.
      */
-    fun initAddOnSession(pf: ProfileVO) {
-        val privileges = StringUtil.transformMembershipDescList(pf.membership.membershipDescList)
+    fun initAddOnSession(profile: ProfileVO) {
+        val privileges = StringUtil.transformMembershipDescList(profile.membership.membershipDescList)
         mBinding.extraLayout.visibility = GONE
         var index = 0
         for (privilege: PrivilegeVO in privileges) {
@@ -658,7 +658,7 @@ class NumberFragment : BaseMvpFragment<NumberPresenter, FragmentNumberLayoutBind
         }
     }
     override fun onGetProfileSuccess(result: ProfileVO) {
-        pf = result
+        profile = result
         initAddOnSession(result)
     }
 

@@ -232,8 +232,8 @@ class ChatRoomActivity : BaseMvpActivity<ChatRoomPresenter, ActivityChatRoomLayo
                     adView.setAdUnitId(t.tag1!!)
 
                     adView.setAdListener(object : SimpleAdListener() {
-                        override fun onAdFailedToLoad(p0: LoadAdError) {
-                            super.onAdFailedToLoad(p0)
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
+                            super.onAdFailedToLoad(adError)
                             mBinding.sendMessageLayout.adContainer.removeView(holder.root)
                         }
 

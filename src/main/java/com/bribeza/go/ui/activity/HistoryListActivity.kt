@@ -186,18 +186,18 @@ class HistoryListActivity : BaseMvpActivity<HistoryListPresenter, ActivitySwipeL
                         // the caller for incoming calls, the callee otherwise. isBlock decides
                         // whether it is removed or added.
                         if (m.isBlock) {
-                            (mPresenter as HistoryListPresenter?)?.delBlacklist(
+                            mPresenter?.delBlacklist(
                                 if (m.direction == "in") m.srcNum else m.destNum
                             )
                         } else {
-                            (mPresenter as HistoryListPresenter?)?.addBlacklist(
+                            mPresenter?.addBlacklist(
                                 if (m.direction == "in") m.srcNum else m.destNum
                             )
                         }
                     }
 
                     override fun onDelete(position: Int, m: CallHistoryItemVO) {
-                        (mPresenter as HistoryListPresenter?)?.delCallCdr(
+                        mPresenter?.delCallCdr(
                             m._id,
                             m.billingTime, position
                         )
@@ -242,18 +242,18 @@ class HistoryListActivity : BaseMvpActivity<HistoryListPresenter, ActivitySwipeL
                         // Same rule for SMS: the sender for incoming messages, the recipient
                         // otherwise.
                         if (m.isBlock) {
-                            (mPresenter as HistoryListPresenter?)?.delBlacklist(
+                            mPresenter?.delBlacklist(
                                 if (m.direction == "in") m.from else m.to
                             )
                         } else {
-                            (mPresenter as HistoryListPresenter?)?.addBlacklist(
+                            mPresenter?.addBlacklist(
                                 if (m.direction == "in") m.from else m.to
                             )
                         }
                     }
 
                     override fun onDelete(position: Int, m: SmsHistoryItemVO) {
-                        (mPresenter as HistoryListPresenter?)?.deleteSms(
+                        mPresenter?.deleteSms(
                             m.smsId,
                             m.createTime,
                             position

@@ -110,8 +110,8 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
                     adView.setAdSize(adSize)
                     adView.setAdUnitId(result)
                     adView.setAdListener(object : SimpleAdListener() {
-                        override fun onAdFailedToLoad(p0: LoadAdError) {
-                            super.onAdFailedToLoad(p0)
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
+                            super.onAdFailedToLoad(adError)
                             // A failed load removes the view, so onBackPressed never finds a stale
                             // ad in the holder.
                             mBinding.adHolder.removeView(adView)

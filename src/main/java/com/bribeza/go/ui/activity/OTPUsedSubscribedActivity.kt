@@ -87,7 +87,7 @@ class OTPUsedSubscribedActivity : BaseMvpActivity<OTPUsedSubscribeActPresenter, 
         // Called once the app list has loaded, so the number list is fetched for whichever app the
         // model now holds.
         mPresenter?.let {
-            ((mPresenter) as OTPUsedSubscribeActPresenter?)?.getCodeNumberListByAccount(it.model.app)
+            mPresenter?.getCodeNumberListByAccount(it.model.app)
         }
     }
 
@@ -217,7 +217,7 @@ class OTPUsedSubscribedActivity : BaseMvpActivity<OTPUsedSubscribeActPresenter, 
             if (it.applst == null) {
                 mPresenter?.getAppListByAccount()
             } else {
-                ((mPresenter) as OTPUsedSubscribeActPresenter?)?.getCodeNumberListByAccount(it.app)
+                mPresenter?.getCodeNumberListByAccount(it.app)
             }
         }
 
@@ -247,7 +247,7 @@ class OTPUsedSubscribedActivity : BaseMvpActivity<OTPUsedSubscribeActPresenter, 
                 if (mPresenter == null) {
                     return
                 }
-                ((mPresenter) as OTPUsedSubscribeActPresenter?)?.unSubVerificationCodePhone(mPresenter!!.model.app,mPresenter!!.model.selectedManagerNum)
+                mPresenter?.unSubVerificationCodePhone(mPresenter!!.model.app,mPresenter!!.model.selectedManagerNum)
             }
 
         }, unSub))

@@ -318,8 +318,8 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             adView.adSize = AdSize(300, floor((300f * ResourceUtils.getDimenInPixel(R.dimen.banner_ad_height) / (ViewUtils.realSizeWindow[0] - ResourceUtils.getDimenInPixel(R.dimen.banner_ad_margin_end))).toDouble()).toFloat().toInt())
                             adView.adUnitId = it.tag1
                             adView.adListener = object : SimpleAdListener() {
-                                override fun onAdFailedToLoad(p0: LoadAdError) {
-                                    super.onAdFailedToLoad(p0)
+                                override fun onAdFailedToLoad(adError: LoadAdError) {
+                                    super.onAdFailedToLoad(adError)
                                     // A failed load removes the whole slot. The next initAd then
                                     // finds a different last child and builds a fresh slot.
                                     mBinding.bodyLayout.removeView(binding.root)
@@ -361,8 +361,8 @@ class CallFragment : BaseMvpFragment<CallPresenter, FragmentCallLayoutBinding>()
                             mNativeAd = nativeAd
                             mRecentFragment?.setAdResource(mNativeAd)
                         }.withAdListener(object : SimpleAdListener() {
-                            override fun onAdFailedToLoad(p0: LoadAdError) {
-                                super.onAdFailedToLoad(p0)
+                            override fun onAdFailedToLoad(adError: LoadAdError) {
+                                super.onAdFailedToLoad(adError)
                                 mNativeAd = null
                             }
                         }).build()

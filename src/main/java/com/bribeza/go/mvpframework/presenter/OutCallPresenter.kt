@@ -1,6 +1,7 @@
 package com.bribeza.go.mvpframework.presenter
 
 import android.Manifest
+import android.widget.LinearLayout
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -401,7 +402,7 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
                             dialog?.dismiss()
                             mView?.goBack("", false)
                         }
-                        .setMenuOrientation(0)
+                        .setMenuOrientation(LinearLayout.HORIZONTAL)
                         .create()
                         .show()
             } else {
@@ -425,7 +426,7 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
                             dialog.dismiss()
                             mView?.goBack("", false)
                         }
-                        .setMenuOrientation(0)
+                        .setMenuOrientation(LinearLayout.HORIZONTAL)
                         .create()
                         .show()
             }

@@ -1,6 +1,7 @@
 package com.bribeza.go.ui.activity
 
 import android.content.Intent
+import android.widget.LinearLayout
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -125,7 +126,7 @@ class EditProfileActivity : BaseViewBindingActivity<ActivityEditProfileLayoutBin
                 .setImage(R.mipmap.b2)
                 .setTitle(R.string.m2)
                 .setMessage(R.string.l2)
-                .setMenuOrientation(0)
+                .setMenuOrientation(LinearLayout.HORIZONTAL)
                 .setPositiveButton(R.string.we)
                 .setNegativeButton(R.string.k2) { di, _ ->
                     deleteAccount()

@@ -1,6 +1,7 @@
 package com.bribeza.go.ui.adapter
 
 import android.annotation.SuppressLint
+import android.widget.LinearLayout
 import android.content.Intent
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -114,7 +115,7 @@ class RecordingListAdapter(activity: BaseActivity, mListener: OnDeleteListener<C
                                 dialog?.dismiss()
                             }, true).setPositiveTextColor(R.color.C)
                             .setNegativeButton(R.string.we)
-                            .setMenuOrientation(0)
+                            .setMenuOrientation(LinearLayout.HORIZONTAL)
                             .create().show()
                 }
 

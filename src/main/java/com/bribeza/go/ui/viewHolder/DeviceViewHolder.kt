@@ -1,6 +1,7 @@
 package com.bribeza.go.ui.viewHolder
 
 import android.view.LayoutInflater
+import android.widget.LinearLayout
 import android.view.View
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
@@ -57,7 +58,7 @@ class DeviceViewHolder(activity: BaseActivity, view: ItemDeviceLayoutBinding) :
                     }, true)
                     .setNegativeButton()
                     .setNegativeTextColor(R.color.b)
-                    .setMenuOrientation(0)
+                    .setMenuOrientation(LinearLayout.HORIZONTAL)
                     .create()
                     .show()
             }

@@ -1,6 +1,7 @@
 package com.bribeza.go.ui.viewHolder
 
 import android.graphics.Typeface
+import android.widget.LinearLayout
 import android.text.Spannable
 import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
 import android.text.SpannableString
@@ -199,7 +200,7 @@ class HistorySmsViewHolder(activity: BaseActivity, view: ItemHistoryLayoutBindin
                     override fun event(v: View?) {
                         CustomDialogImageBuilder(mActivity).setImage(R.mipmap.icon_block_dialog)
                             .setTitle(R.string.block_dialog_title).setMessage(R.string.block_dialog_message)
-                            .setNegativeButton(R.string.block_dialog_negative).setMenuOrientation(0)
+                            .setNegativeButton(R.string.block_dialog_negative).setMenuOrientation(LinearLayout.HORIZONTAL)
                             .setPositiveButton(R.string.block) { dialog, _ ->
                                 dialog?.dismiss()
                                 listener.onBlock(0, sms)

@@ -337,7 +337,7 @@ class ManageNumberViewHolder(
                             )
                             l.event(mItemView.operationHolder)
                         }
-                        .setMenuOrientation(0)
+                        .setMenuOrientation(LinearLayout.HORIZONTAL)
                         .create()
                         .show()
                 }

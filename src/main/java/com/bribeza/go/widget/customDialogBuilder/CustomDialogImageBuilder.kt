@@ -34,7 +34,7 @@ class CustomDialogImageBuilder(context: Context) :
      * Only the vertical constant (1) picks the vertical menu; any other value gives the horizontal
      * one.
      */
-    private var orientation = 0 //horizontal
+    private var orientation = horizontal
 
     private var confirm_btnText = ""
     private var cancel_btnText = ""

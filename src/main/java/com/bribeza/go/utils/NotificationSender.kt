@@ -43,7 +43,7 @@ class NotificationSender {
         }
 
         fun sendForegroundCall(id: Int, userName: String, pi: PendingIntent, service: Service) {
-            val solitary = createBaseNotification("TextrGoOngoing")
+            val solitary = createBaseNotification(NotificationChannels.ONGOING)
                 .setOngoing(true)
                 .setContentTitle(userName)
                 .setContentText(ResourceUtils.getString(R.string.ve))
@@ -77,7 +77,7 @@ class NotificationSender {
                 PendingIntent.FLAG_IMMUTABLE
             )
             val subText = String.format(ResourceUtils.getString(R.string.g5), destTelCode, destNum)
-            val notification = createBaseNotification("TextrGoCallIn")
+            val notification = createBaseNotification(NotificationChannels.CALL_IN)
                 .setContentTitle("$callerName (+$telCode) $callNum")
                 .setLargeIcon(ResourceUtils.getBitmap(ViewUtils.appIconId))
                 .setContentText(subText)
@@ -101,7 +101,7 @@ class NotificationSender {
             // Posts through the system service directly, without the enabled check in
             // getNotificationManager, so no settings screen is opened from here.
             val manager = GoApplication.mApp.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val notification = createBaseNotification("TextrGoCallIn")
+            val notification = createBaseNotification(NotificationChannels.CALL_IN)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setContentTitle("$callerName (+$telCode) $callNum")
                 .setContentText(String.format(ResourceUtils.getString(R.string.g5), destTelCode, destNum))
@@ -124,7 +124,7 @@ class NotificationSender {
                 mNotifyIdMap.put(msg.roomId, idCard)
             }
             idCard.add(notifyId)
-            val notification = createBaseNotification("TextrGoNewMessage")
+            val notification = createBaseNotification(NotificationChannels.NEW_MESSAGE)
 
             // Sent messages are shown under the bot title; a digits-only sender number gets the
             // "(+code)" prefix, anything else is shown as is.
@@ -212,7 +212,7 @@ class NotificationSender {
                 return
             }
             mMissedCallIdSet.add(callId)
-            val notification = createBaseNotification("TextrGoNoticeMissCall")
+            val notification = createBaseNotification(NotificationChannels.NOTICE_MISS_CALL)
             notification.setContentTitle("$name (+$telCode) $phone")
             notification.setContentText(ResourceUtils.getString(R.string.Oe))
 
@@ -259,7 +259,7 @@ class NotificationSender {
             // channel for "TextrGoSilent".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if(UserSettingsSharedPreferences.doNotDisturb()){
-                    builder = NotificationCompat.Builder(GoApplication.mApp, "TextrGoSilent")
+                    builder = NotificationCompat.Builder(GoApplication.mApp, NotificationChannels.NOTICE_SILENT)
                 }else{
                     builder = NotificationCompat.Builder(GoApplication.mApp, channelId)
                 }

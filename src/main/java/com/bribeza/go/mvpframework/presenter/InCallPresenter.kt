@@ -217,7 +217,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     override fun foregroundProcess(userName: String) {
         if (!hasinitforgound) {
             val intent = Intent(mActivity, InCallForegroundService::class.java)
-            intent.putExtra("user_name", userName)
+            intent.putExtra(InCallForegroundService.USER_NAME, userName)
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mActivity.startForegroundService(intent)

@@ -313,9 +313,9 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
         if (!hasinitforgound) {
             try {
                 val i = Intent(mActivity, OutCallForegroundService::class.java)
-                i.putExtra("user_name", userName)
+                i.putExtra(OutCallForegroundService.USER_NAME, userName)
                 // From API 26 a background start has to go through startForegroundService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mActivity.startForegroundService(i)
                 } else {
                     mActivity.startService(i)

@@ -42,7 +42,7 @@ interface InCallContract {
         fun clickSign(sign: String)
         fun clickNumber(number: Int)
         fun speaker(): Boolean
-        fun metu(): Boolean
+        fun mute(): Boolean
         fun hold(): Boolean
         fun endCall()
         /**

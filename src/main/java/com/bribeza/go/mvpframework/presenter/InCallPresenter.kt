@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus
 class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode: String) : BasePresenter<InCallContract.View>(activity), InCallContract.Presenter {
     private val model: InCallModel
     private var mRecent: CallRecord? = null
-    private var metu = false
+    private var isMuting = false
     private var hold = false
     private var canEndCall = false
     private var useAutoDetectSpeaker = false
@@ -65,7 +65,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     private val mSourceTelCode: String
     private var mRecordFile: String
     /**
-     * Shared by hold, metu and speaker. A tap on any one of them blocks the others for the next
+     * Shared by hold, mute and speaker. A tap on any one of them blocks the others for the next
      * 300 or 600 ms.
      */
     var operationTime: Long
@@ -386,7 +386,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
         }
     }
 
-    override fun metu(): Boolean {
+    override fun mute(): Boolean {
         val currentTime = System.currentTimeMillis()
         // Toggles are spaced at least 300 ms apart. If a tap is ignored, the unchanged state is
         // returned.
@@ -394,12 +394,12 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
             if (GoApplication.mApp.sipService != null) {
                 // The local flag is the only source of mute state. It is flipped before the
                 // service is told.
-                metu = !metu
-                GoApplication.mApp.sipService!!.mute(metu)
+                isMuting = !isMuting
+                GoApplication.mApp.sipService!!.mute(isMuting)
                 operationTime = currentTime
             }
         }
-        return metu
+        return isMuting
     }
 
     override fun onFinish() {
@@ -472,7 +472,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
         val currentTime = System.currentTimeMillis()
         if (currentTime - operationTime > 300L) {
             if (GoApplication.mApp.sipService != null) {
-                // The same 300 ms spacing and local-toggle rule as metu.
+                // The same 300 ms spacing and local-toggle rule as mute.
                 useAutoDetectSpeaker = !useAutoDetectSpeaker
                 GoApplication.mApp.sipService!!.speaker(useAutoDetectSpeaker)
                 operationTime = currentTime

@@ -253,7 +253,7 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
             }
         }
         mBinding.frameKeypad.setOnClickListener {
-            val isMute = mPresenter?.metu() ?: false
+            val isMute = mPresenter?.mute() ?: false
             if (isMute) {
                 mBinding.muteSuperText.setDrawable(R.mipmap.v2)
             } else {

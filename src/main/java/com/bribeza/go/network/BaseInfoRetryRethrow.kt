@@ -14,7 +14,7 @@ internal object BaseInfoRetryRethrow :
      */
     override fun invoke(it: Serializable): ObservableSource<out BaseObjectBean<VerificationVO>> {
         if (it is RetryGetNetWork) {
-            throw it as Throwable
+            throw it
         }
         return Observable.just(it as BaseObjectBean<VerificationVO>)
     }

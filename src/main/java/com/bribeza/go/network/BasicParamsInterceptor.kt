@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okio.Buffer
 
-class BasicParamsInterceptor(private val isGoPai: Boolean) :
+class BasicParamsInterceptor(private val isGoApi: Boolean) :
     Interceptor {
     val paramsMap: HashMap<String, String> = HashMap()
     val headerParamsMap: HashMap<String, String> = HashMap()
@@ -116,8 +116,8 @@ class BasicParamsInterceptor(private val isGoPai: Boolean) :
                 }
             } else if (null != multipartBuilderBody) {
                 val body = multipartBuilderBody.build()
-                val paramsMap1 = LinkedHashMap<String, String>()
-                val paramsMap2 = LinkedHashMap<String, String>()
+                val textParams = LinkedHashMap<String, String>()
+                val fileParams = LinkedHashMap<String, String>()
                 body.parts.forEachIndexed { _, mpPart ->
                     val xBody = mpPart.body
                     val headers = mpPart.headers
@@ -131,26 +131,26 @@ class BasicParamsInterceptor(private val isGoPai: Boolean) :
                                     val key = keyPair[1]
                                     val sb = Buffer()
                                     xBody.writeTo(sb)
-                                    paramsMap1[key] = sb.readUtf8()
+                                    textParams[key] = sb.readUtf8()
                                 }
                             }
                             3 -> {
-                                val key1 = array[1].run {
-                                    val key0 = split("=")
-                                    if (key0.size > 1) key0[1] else ""
+                                val partName = array[1].run {
+                                    val pair = split("=")
+                                    if (pair.size > 1) pair[1] else ""
                                 }
-                                val key2 = array[2].run {
-                                    val key0 = split("=")
-                                    if (key0.size > 1) key0[1] else ""
+                                val fileName = array[2].run {
+                                    val pair = split("=")
+                                    if (pair.size > 1) pair[1] else ""
                                 }
-                                paramsMap2[key1] = key2
+                                fileParams[partName] = fileName
                             }
                         }
                     }
                 }
-                Logger2.log("文本-->$paramsMap1")
-                Logger2.log("文件-->$paramsMap2")
-                paramsMap1.forEach { (key, value) -> params.add("${key}=${value}") }
+                Logger2.log("文本-->$textParams")
+                Logger2.log("文件-->$fileParams")
+                textParams.forEach { (key, value) -> params.add("${key}=${value}") }
             }
         } else {
             val urlString = newUrlBuilder.toString()
@@ -166,7 +166,7 @@ class BasicParamsInterceptor(private val isGoPai: Boolean) :
             }
             builder.append(params[i])
         }
-        val sign = if (isGoPai) md5(StringUtil.decodeString(builder.toString())) else eSimMd5(StringUtil.decodeString(builder.toString()))
+        val sign = if (isGoApi) md5(StringUtil.decodeString(builder.toString())) else eSimMd5(StringUtil.decodeString(builder.toString()))
         if (!getParam) {
             if (null != formBodyBuilder) {
                 formBodyBuilder.add("sign", sign)

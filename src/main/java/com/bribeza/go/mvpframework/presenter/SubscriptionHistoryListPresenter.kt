@@ -17,7 +17,7 @@ class SubscriptionHistoryListPresenter(activity: BaseActivity) : HistoryListPres
         if (!isViewAttached) return
         // A value of 1 selects the code-number list; any other value, including the default 0,
         // selects the subscription list.
-        if (typeIdddx == 1) {
+        if (typeIdx == 1) {
             mActivity.observer(
                 "getData",
                 model!!.getSubCodeNumberList(date, nextPage),
@@ -63,7 +63,7 @@ class SubscriptionHistoryListPresenter(activity: BaseActivity) : HistoryListPres
         mView?.showLoading()
         // The same index as getData picks the branch; the OTP restore sends only subId and
         // createTime, and number is not used.
-        if (typeIdddx == 1) {
+        if (typeIdx == 1) {
             mActivity.observer(
                 "restore",
                 model!!
@@ -96,8 +96,8 @@ class SubscriptionHistoryListPresenter(activity: BaseActivity) : HistoryListPres
      * Read at call time by getData and restore, so setTypeIdx must run before either for the
      * intended branch.
      */
-    private var typeIdddx = 0
+    private var typeIdx = 0
     fun setTypeIdx(idx: Int) {
-        typeIdddx = idx
+        typeIdx = idx
     }
 }

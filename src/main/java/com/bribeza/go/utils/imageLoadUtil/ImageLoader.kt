@@ -28,7 +28,7 @@ import logging.Logger2
  */
 class ImageLoader(c: Context) : LoadImageStrategy {
 
-    private val mContact: Context = c
+    private val mContext: Context = c
 
     private fun loadGif(ctx: Context, url: String, placeholder: Int, imageView: ImageView) {
         Glide.with(ctx)
@@ -66,9 +66,9 @@ class ImageLoader(c: Context) : LoadImageStrategy {
     override fun clearImageDiskCache() {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Thread(Runnable { Glide.get(mContact).clearDiskCache() }).start()
+                Thread(Runnable { Glide.get(mContext).clearDiskCache() }).start()
             } else {
-                Glide.get(mContact).clearDiskCache()
+                Glide.get(mContext).clearDiskCache()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ class ImageLoader(c: Context) : LoadImageStrategy {
             // Glide requires memory clearing on the main thread, so a call from any other thread
             // does nothing.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Glide.get(mContact).clearMemory()
+                Glide.get(mContext).clearMemory()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -93,7 +93,7 @@ class ImageLoader(c: Context) : LoadImageStrategy {
      */
     override fun getCacheSize(): String {
         try {
-            return FileUtil.getFormatSize(FileUtil.getFolderSize(Glide.getPhotoCacheDir(mContact)!!).toDouble())
+            return FileUtil.getFormatSize(FileUtil.getFolderSize(Glide.getPhotoCacheDir(mContext)!!).toDouble())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -101,14 +101,14 @@ class ImageLoader(c: Context) : LoadImageStrategy {
     }
 
     override fun loadGifImage(url: String, placeholder: Int, imageView: ImageView) {
-        loadGif(mContact, url, placeholder, imageView)
+        loadGif(mContext, url, placeholder, imageView)
     }
 
     override fun loadGifWithProgress(url: String, listener: ProgressListener) {
     }
 
     override fun loadImage(url: String, placeholder: Int, imageView: ImageView) {
-        loadNormal(mContact, url, placeholder, imageView)
+        loadNormal(mContext, url, placeholder, imageView)
     }
 
     override fun loadImage(url: String, imageView: ImageView) {
@@ -117,7 +117,7 @@ class ImageLoader(c: Context) : LoadImageStrategy {
     }
 
     override fun loadImageNoCache(url: String, imageView: ImageView) {
-        Glide.with(mContact)
+        Glide.with(mContext)
             .load(url).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .listener(MyGlideRequestListener())
@@ -128,7 +128,7 @@ class ImageLoader(c: Context) : LoadImageStrategy {
         // The listener must be registered before the request starts. ImageProgressResponseBody
         // reads it once, when the response body is wrapped.
         ImageProgressInterceptor.addListener(url, listener)
-        Glide.with(mContact)
+        Glide.with(mContext)
             .load(url).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(object : CustomTarget<Drawable>() {
@@ -157,7 +157,7 @@ class ImageLoader(c: Context) : LoadImageStrategy {
      */
     override fun loadImageWithProgressNoCache(url: String, listener: ProgressListener) {
         ImageProgressInterceptor.addListener(url, listener)
-        Glide.with(mContact)
+        Glide.with(mContext)
             .load(url).centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(object : CustomTarget<Drawable>() {
@@ -217,6 +217,6 @@ class ImageLoader(c: Context) : LoadImageStrategy {
     }
 
     override fun trimMemory(level: Int) {
-        Glide.get(mContact).trimMemory(level)
+        Glide.get(mContext).trimMemory(level)
     }
 }

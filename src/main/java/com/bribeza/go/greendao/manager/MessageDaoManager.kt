@@ -203,7 +203,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
         // 同时只能存在一条key相同的记录
         synchronized(mDao) {
             val msg = MessageVO()
-            val from2Me = item.direction == "out"
+            val isOutgoing = item.direction == "out"
             val mUser = mUserDaoManager.queryUser()
             msg.isSystemNotice = systemNotice
             // A room id joins the tel codes and numbers. Example: "86"+"123"+"1"+"456" gives
@@ -219,7 +219,7 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
             // unless the VIP transcript switch is on or the text or highlight text has changed.
             if (isInMessageExist.build().unique() == null) {
                 msg.id = item.smsId
-                msg.isMySelf = from2Me
+                msg.isMySelf = isOutgoing
                 msg.msgType = item.type
                 msg.fromTelCode = otherTelCode
                 msg.fromPhone = otherPhone
@@ -246,12 +246,12 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                     StringUtil.transformDataToTimeStamp(StringUtil.utc2Local(item.createTime))
                 mDao.insert(msg)
                 if (item.voiceToTextSwitch == 1 && mUserDaoManager.isVIP() && !StringUtil.isEmpty(msg.voice)) {
-                    val index = msg.voice.split(",")
-                    for (i in index) {
+                    val voiceFiles = msg.voice.split(",")
+                    for (voiceFile in voiceFiles) {
                         if (StringUtil.isEmpty(item.voiceText)) {
-                            voiceSpeechToText(i,"#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
+                            voiceSpeechToText(voiceFile,"#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
                         } else {
-                            voiceSpeechToText(i, item.voiceText)
+                            voiceSpeechToText(voiceFile, item.voiceText)
                         }
 
 
@@ -285,12 +285,12 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                             && msgExist.speech.contains(item.voiceText))
                             return msgExist
                         if (mUserDaoManager.isVIP() && !StringUtil.isEmpty(msgExist.voice)){
-                            val index = msgExist.voice.split(",")
-                            for (i in index) {
+                            val voiceFiles = msgExist.voice.split(",")
+                            for (voiceFile in voiceFiles) {
                                 if (StringUtil.isEmpty(item.voiceText)) {
-                                    voiceSpeechToText(i, "#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
+                                    voiceSpeechToText(voiceFile, "#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
                                 } else {
-                                    voiceSpeechToText(i, item.voiceText)
+                                    voiceSpeechToText(voiceFile, item.voiceText)
                                 }
                             }
                         }
@@ -503,12 +503,12 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                 if (sms.voiceToTextSwitch == 1 && sms.type == "voicemail" && mUserDaoManager.isVIP()
                     && !StringUtil.isEmpty(msg.voice)
                 ) {
-                    val index = msg.voice.split(",")
-                    for (i in index) {
+                    val voiceFiles = msg.voice.split(",")
+                    for (voiceFile in voiceFiles) {
                         if (StringUtil.isEmpty(sms.voiceText)) {
-                            voiceSpeechToText(i, "#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
+                            voiceSpeechToText(voiceFile, "#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
                         } else {
-                            voiceSpeechToText(i, sms.voiceText)
+                            voiceSpeechToText(voiceFile, sms.voiceText)
                         }
                     }
                 }
@@ -530,12 +530,12 @@ class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoMan
                         return
 
                     if (mUserDaoManager.isVIP() && !StringUtil.isEmpty(isInMessageExist.voice)) {
-                        val index = isInMessageExist.voice.split(",")
-                        for (i in index) {
+                        val voiceFiles = isInMessageExist.voice.split(",")
+                        for (voiceFile in voiceFiles) {
                             if (StringUtil.isEmpty(sms.voiceText)) {
-                                voiceSpeechToText(i, "#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
+                                voiceSpeechToText(voiceFile, "#Error-Notice#${ResourceUtils.getString(R.string.voice_to_text_failed)}")
                             } else {
-                                voiceSpeechToText(i, sms.voiceText)
+                                voiceSpeechToText(voiceFile, sms.voiceText)
                             }
                         }
                     }

@@ -80,7 +80,7 @@ data class NoticeBuyEsimDataInfo(
 
     override fun toString(): String {
         // userId is left out, and the text list appears only as its size.
-        val log = "isNewUser: $isNewUser" +
+        return "isNewUser: $isNewUser" +
                 "\nhasNotice: $hasNotice" +
                 "\nhasNoticeToBuyNumber: $hasNoticeToBuyNumber" +
                 "\nhasNoticeFirstRound: $hasNoticeFirstRound" +
@@ -89,6 +89,5 @@ data class NoticeBuyEsimDataInfo(
                 "\nuserTextList: ${userTextList.size}" +
                 "\nhasCalledCount: $hasCalledCount" +
                 "\nlogInTime: $logInTime"
-        return log
     }
 }

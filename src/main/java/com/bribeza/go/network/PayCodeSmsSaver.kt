@@ -13,8 +13,8 @@ internal class PayCodeSmsSaver(
 
     override fun invoke(vo: SmsIdVO?) {
         // A null SmsIdVO throws here, before anything is stored.
-        val vo = PayCodeSmsIdVO(id, vo!!)
-        httpDoMain.mJsonCacheDaoManager.storeMyPayCodeSms(vo)
+        val payCodeSms = PayCodeSmsIdVO(id, vo!!)
+        httpDoMain.mJsonCacheDaoManager.storeMyPayCodeSms(payCodeSms)
         UserSettingsSharedPreferences.saveLastGetChatListByDate("")
         // Posted after the cache write and date reset, so listeners reload against both.
         EventBus.getDefault().post(ReCheckMessageEvent())

@@ -179,7 +179,7 @@ class StringUtil {
                 }
                 return@run ""
             }
-            val f4 = kotlin.run {
+            return kotlin.run {
                 for (i in f3.lastIndex downTo 0) {
                     if (f3[i] != '.') {
                         return@run f3.substring(0, i + 1)
@@ -187,7 +187,6 @@ class StringUtil {
                 }
                 return@run ""
             }
-            return f4
         }
 
         fun isInteger(str: String): Boolean {
@@ -283,7 +282,7 @@ class StringUtil {
         fun getLanguage(): LanguageEnum {
             // Only the exact values "zh_cn" and "zh_tw" select Chinese. Every other value falls
             // back to EN.
-            val lan = when (ResourceUtils.getString(R.string.Ie)) {
+            return when (ResourceUtils.getString(R.string.Ie)) {
                 "zh_cn" -> {
                     LanguageEnum.CN
                 }
@@ -294,7 +293,6 @@ class StringUtil {
                     LanguageEnum.EN
                 }
             }
-            return lan
         }
 
         /* 返回的格式为：hh:mm:ss，不足一小时时为 mm:ss

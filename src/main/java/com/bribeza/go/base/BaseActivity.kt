@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected var isOnPause: Boolean = false
 
-    private var propMsgdlg: CustomDialog? = null
+    private var errorDialog: CustomDialog? = null
 
     /**
      * Keys are stored as String. Callers passing other CharSequence types may miss cached entries.
@@ -532,21 +532,21 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
                 else -> {
                     // Only one generic error dialog is shown at a time. Errors arriving while it
-                    // is open skip the dialog and go straight to onError. propMsgdlg is cleared
+                    // is open skip the dialog and go straight to onError. errorDialog is cleared
                     // only by its positive button.
-                    if (propMsgdlg == null) {
-                        propMsgdlg = CustomDialogImageBuilder(this@BaseActivity)
+                    if (errorDialog == null) {
+                        errorDialog = CustomDialogImageBuilder(this@BaseActivity)
                             .isSuccess(false)
                             .setTitle(ResourceUtils.getString(R.string.Oc))
                             .setMessage(e.message)
                             .setPositiveButton(R.string.Ze) { dialog, _ ->
                                 dialog.dismiss()
                                 onError.accept(e)
-                                propMsgdlg = null
+                                errorDialog = null
                             }
                             .create()
 
-                        propMsgdlg?.show()
+                        errorDialog?.show()
                     } else {
                         Logger2.exception(e)
                         onError.accept(e)

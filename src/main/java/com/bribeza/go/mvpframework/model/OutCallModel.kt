@@ -121,12 +121,12 @@ class OutCallModel : OutCallContract.Model {
     }
 
     /**
-     * Builds a CallRecord for display. A parse failure leaves obj null and selects the raw
+     * Builds a CallRecord for display. A parse failure leaves parsedNumber null and selects the raw
      * tel-code format.
      */
     override fun getCallNumber(callerPhone: String, callerTelCode: String, callerCountry: String): Observable<CallRecord> {
         return Observable.create { emitter ->
-            var obj: Phonenumber.PhoneNumber? = null
+            var parsedNumber: Phonenumber.PhoneNumber? = null
             val record = CallRecord()
             record.host = GoApplication.mApp.userSessionManager.queryUser().host
             record.destCountry = callerCountry
@@ -134,7 +134,7 @@ class OutCallModel : OutCallContract.Model {
             record.phone = callerPhone
             try {
                 // The country is the region hint for numbers without a leading plus.
-                obj = PhoneNumberUtil.getInstance().parse(callerTelCode + callerPhone, record.destCountry)
+                parsedNumber = PhoneNumberUtil.getInstance().parse(callerTelCode + callerPhone, record.destCountry)
             } catch (e: NumberParseException) {
                 e.printStackTrace()
             }
@@ -146,10 +146,10 @@ class OutCallModel : OutCallContract.Model {
                         callerPhone
                     } else if (callerPhone.startsWith("+")) {
                         callerPhone
-                    } else if (obj == null || StringUtil.isEmpty(callerTelCode)) {
+                    } else if (parsedNumber == null || StringUtil.isEmpty(callerTelCode)) {
                         "(+$callerTelCode) ${callerPhone.trim().replace(" ", "")}"
                     } else {
-                        "(+" + obj.countryCode + ") " + callerPhone
+                        "(+" + parsedNumber.countryCode + ") " + callerPhone
                     })
             emitter.onNext(record)
             emitter.onComplete()

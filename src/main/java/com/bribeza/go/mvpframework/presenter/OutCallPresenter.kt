@@ -334,14 +334,14 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
      * at 1400 ms, and hold is ignored and returns the previous state.
      */
     override fun hold(): Boolean {
-        val cTime = System.currentTimeMillis()
-        var cd = cTime - operationTime
-        if (cd > 600) {
+        val currentTime = System.currentTimeMillis()
+        var elapsed = currentTime - operationTime
+        if (elapsed > 600) {
             val sipService = mApp.sipService
             sipService?.let {
                 hold = it.holdOn()
                 // The timestamp is updated only when a SIP service handled the toggle.
-                operationTime = cTime
+                operationTime = currentTime
             }
         }
         return hold
@@ -434,17 +434,17 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
     }
 
     override fun mute(): Boolean {
-        val cTime = System.currentTimeMillis()
-        val cd = cTime - operationTime
+        val currentTime = System.currentTimeMillis()
+        val elapsed = currentTime - operationTime
         // Mute and speaker accept a toggle only after more than 300 ms. A rejected toggle returns
         // the unchanged state.
-        if (cd > 300) {
+        if (elapsed > 300) {
             mApp.sipService?.let {
                 // The local flag is flipped first and then pushed to the SIP service. It stays
                 // untouched when there is no service.
                 isMuting = !isMuting
                 it.mute(isMuting)
-                operationTime = cTime
+                operationTime = currentTime
             }
         }
         return isMuting
@@ -556,13 +556,13 @@ class OutCallPresenter(activity: BaseActivity, callId: String, callNum: String, 
     }
 
     override fun speaker(): Boolean {
-        val cTime = System.currentTimeMillis()
-        val cd = cTime - operationTime
-        if (cd > 300) {
+        val currentTime = System.currentTimeMillis()
+        val elapsed = currentTime - operationTime
+        if (elapsed > 300) {
             mApp.sipService?.let {
                 isSpeaking = !isSpeaking
                 it.speaker(isSpeaking)
-                operationTime = cTime
+                operationTime = currentTime
             }
         }
         return isSpeaking

@@ -29,7 +29,7 @@ interface InCallContract {
         ): Observable<Boolean>
 
         fun getCallNumber(telCode: String, mobileNumber: String): Observable<CallRecord>
-        fun getRateNotice(q: QRatesVO): Observable<ZipVO>
+        fun getRateNotice(qRatesVO: QRatesVO): Observable<ZipVO>
     }
 
     interface Presenter {
@@ -37,8 +37,8 @@ interface InCallContract {
         /**
          * Takes the same QRatesVO type that DialerContract.Model.qRatesApp returns.
          */
-        fun initSystem(z: QRatesVO)
-        fun getRateNotice(z: QRatesVO)
+        fun initSystem(qRatesVO: QRatesVO)
+        fun getRateNotice(qRatesVO: QRatesVO)
         fun clickSign(sign: String)
         fun clickNumber(number: Int)
         fun speaker(): Boolean

@@ -232,12 +232,12 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
         }
     }
 
-    override fun getRateNotice(q: QRatesVO) {
+    override fun getRateNotice(qRatesVO: QRatesVO) {
         if (!isViewAttached) {
             return
         }
         // Replaces tag1 with this user's own number, e.g. "(+1)5551234".
-        mActivity.observer("getRateNotice", model.getRateNotice(q), { zipVO: ZipVO -> zipVO.also { it.tag1 = "(+$mSourceTelCode)$mSourcePhone" }.apply { mView?.onGetRateNoticeSuccess(this) } }, { throwable: Throwable? -> Logger2.printThrowable(throwable) })
+        mActivity.observer("getRateNotice", model.getRateNotice(qRatesVO), { zipVO: ZipVO -> zipVO.also { it.tag1 = "(+$mSourceTelCode)$mSourcePhone" }.apply { mView?.onGetRateNoticeSuccess(this) } }, { throwable: Throwable? -> Logger2.printThrowable(throwable) })
     }
 
     override fun hold(): Boolean {
@@ -255,7 +255,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
     }
 
     @SuppressLint("InvalidWakeLockTag")
-    override fun initSystem(q: QRatesVO) {
+    override fun initSystem(qRatesVO: QRatesVO) {
         if (!isViewAttached) {
             return
         }
@@ -265,19 +265,19 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             // The lookup result is applied on the main thread because it touches the view. The
             // call itself is then placed on the IO scheduler.
-            mActivity.observer("callNumber", model.getCallNumber(q.telCode, q.destNum).observeOn(AppSchedulers.main()).map { rec: CallRecord ->
+            mActivity.observer("callNumber", model.getCallNumber(qRatesVO.telCode, qRatesVO.destNum).observeOn(AppSchedulers.main()).map { rec: CallRecord ->
                 mRecent = rec
                 mRecent?.myTelCode = mSourceTelCode
                 mRecent?.myPhone = mSourcePhone
-                mRecent?.name = q.destName
-                mRecent?.contactId = q.contactId
+                mRecent?.name = qRatesVO.destName
+                mRecent?.contactId = qRatesVO.contactId
                 if (!StringUtil.isEmpty(rec.name)) {
                     // Puts the contact name on its own line above the dialer text.
                     rec.displayInCallDialer = rec.name + "\n" + rec.displayInCallDialer
                 }
                 mView?.showNumber(rec.displayInCallDialer)
                 Any()
-            }.observeOn(AppSchedulers.io()).flatMap { model.call(q.telCode, q.destNum, "$mSourceTelCode$mSourcePhone", q.tariffId, mActivity) }, { aBoolean ->
+            }.observeOn(AppSchedulers.io()).flatMap { model.call(qRatesVO.telCode, qRatesVO.destNum, "$mSourceTelCode$mSourcePhone", qRatesVO.tariffId, mActivity) }, { aBoolean ->
                 if (aBoolean)
                     canEndCall = true
                 // The audio sensor is bound to the activity lifecycle only after the call request
@@ -327,7 +327,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
                                                     if (allGranted) {
                                                         // Retries the whole setup once the permission is
                                                         // granted.
-                                                        initSystem(q)
+                                                        initSystem(qRatesVO)
                                                     } else {
                                                         Logger2.error("call fail because has not bt permission")
                                                         Logger2.printThrowable(throwable)
@@ -373,7 +373,7 @@ class InCallPresenter(activity: BaseActivity, sourcePhone: String, sourceTelCode
                                         if (allGranted) {
                                             // The retry re-checks RECORD_AUDIO, so a grant leads
                                             // into the dialing branch.
-                                            initSystem(q)
+                                            initSystem(qRatesVO)
                                         } else {
                                             mView?.goBack(false)
                                         }

@@ -92,7 +92,7 @@ class InCallActivity : BaseMvpActivity<InCallPresenter, ActivityInCallLayoutBind
 
         observer("initInCallAd", observable, {
             try {
-                val result = it as String
+                val result = it
                 Logger2.debug("广告 id: $result")
                 if (!StringUtil.isEmpty(result)) {
                     val adView = AdView(this)

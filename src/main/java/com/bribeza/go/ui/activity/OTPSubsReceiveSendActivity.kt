@@ -413,17 +413,16 @@ class OTPSubsReceiveSendActivity : BaseMvpActivity<OTPReceiveSendPresenter, Acti
         }
         haspolling = true
         if (loopSmsDisposable == null) {
-            val t: Long = 5
             // Unlike loopmsgafterlock, the first fetch waits 5 s, and ticks ignore the tab and the
             // lock state.
-            val mObservable: Observable<Long> = Observable.interval(t, 5, TimeUnit.SECONDS)
+            val mObservable: Observable<Long> = Observable.interval(5, 5, TimeUnit.SECONDS)
 
             loopSmsDisposable = mObservable.subscribe(
                 { aLong: Long ->
                     mPresenter?.let{
                         it.getVerificationCodeSmsList()
                     }
-                    Logger2.debug("OnNext " + aLong!!)
+                    Logger2.debug("OnNext " + aLong)
                 }, { throwable: Throwable ->
                     Logger2.error(throwable.message)
                 }, { Logger2.debug("onComplete !!!") },

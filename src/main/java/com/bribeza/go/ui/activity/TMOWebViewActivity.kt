@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
-import com.bribeza.go.bean.tmo.TMOBannerUrlVO
 import com.bribeza.go.databinding.ActivityWebviewLayoutBinding
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.utils.JavaScriptMethods
@@ -173,7 +172,7 @@ class TMOWebViewActivity : WebViewActivity() {
         try{
             LoadingProgressDialog.show(this)
             observer("getNumberBannerRedirectUrl", GoApplication.mApp.domain.getNumberBannerRedirectUrl(), {
-                val tmoVO = it as TMOBannerUrlVO
+                val tmoVO = it
                 LoadingProgressDialog.hide(this)
                 if(tmoVO.accessToken.isNotEmpty()){
                     var payload = JSONObject()

@@ -490,7 +490,7 @@ class ChooseNumberAdapter(activity: BaseActivity, val mListener: OnChooseNumberL
             viewType and 0x00f00000 != 0 -> YellowNoticeItemHolder.newInstance(mActivity)
             viewType and 0x0f000000 != 0 -> BannerItemViewHolder.newInstance(mActivity)
             else -> throw IllegalArgumentException("no found viewType: $viewType")
-        } as RecyclerView.ViewHolder
+        }
     }
 
     interface OnChooseNumberListener : OnRefreshListener {

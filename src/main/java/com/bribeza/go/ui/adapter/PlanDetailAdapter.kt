@@ -112,7 +112,7 @@ class PlanDetailAdapter (private val mActivity: BaseActivity, private val mListe
 
     override fun getCardViewAt(position: Int): View? {
         return if (mViews.containsKey(position)) {
-            mViews[position] as View
+            mViews[position]
         } else {
             null
         }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import com.bribeza.go.R
 import com.bribeza.go.base.BaseFragment
 import com.bribeza.go.bean.LanguageEnum
-import com.bribeza.go.bean.esim.EsimInstallVO
 import com.bribeza.go.databinding.FragmentInstallEsimGuide3Binding
 import com.bribeza.go.init.GoApplication
 import com.bribeza.go.utils.ActivityUtil
@@ -193,7 +192,7 @@ class InstallationGuideFragment3(
             "installEsim",
             GoApplication.mApp.domain.installEsim(cardId),
             {
-                val data = it as EsimInstallVO
+                val data = it
                 mLabelName = data.name
                 // The same drawable is shown on nextButton and drawn into the shared image.
                 mCodeDrawable = ResourceUtils.getDrawble(ResourceUtils.base64ToBitmap(data.qrcode))

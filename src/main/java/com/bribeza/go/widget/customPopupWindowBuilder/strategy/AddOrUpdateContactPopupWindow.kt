@@ -10,7 +10,6 @@ import com.bribeza.go.R
 import com.bribeza.go.base.BaseActivity
 import com.bribeza.go.bean.ContactItemVO
 import com.bribeza.go.bean.ContactNumberVO
-import com.bribeza.go.bean.ContractIdVO
 import com.bribeza.go.bean.ZipVO
 import com.bribeza.go.databinding.ItemContactPhoneLayoutBinding
 import com.bribeza.go.databinding.PopupAddContactLayoutBinding
@@ -165,17 +164,16 @@ class AddOrUpdateContactPopupWindow(activity: BaseActivity, private val mListene
                     //重置会话列表的拉取时间
                     UserSettingsSharedPreferences.saveLastGetChatListByDate("")
                 }, { it ->
-                    val list = it as ContractIdVO
                     LoadingProgressDialog.hide(mActivity)
                     //刷新通讯录
                     val item: ContactItemVO = ContactItemVO()
-                    item._id = list.id
+                    item._id = it.id
                     item.numberList = data
                     item.name = name
                     EventBus.getDefault().post(ReLoadContactEvent(item))
                     EventBus.getDefault().post(ReCheckMessageEvent())
                     mPopupWindow?.dismiss()
-                    mListener.success(list.id)
+                    mListener.success(it.id)
                 }, {
                     Logger2.exception(it)
                     LoadingProgressDialog.hide(mActivity)

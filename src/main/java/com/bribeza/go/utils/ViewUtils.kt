@@ -67,18 +67,18 @@ class ViewUtils {
                 // Empty and unrecognised brands both fall back to the first key, so this never
                 // returns null.
                 if (StringUtil.isEmpty(brand)) return "navigationbar_is_min"
-                var dipslayKey = "navigationbar_is_min"
+                var settingKey = "navigationbar_is_min"
                 if (brand.equals("HUAWEI", ignoreCase = true)) {
                     // huawei
-                    dipslayKey = "navigationbar_is_min"
+                    settingKey = "navigationbar_is_min"
                 } else if (brand.equals("XIAOMI", ignoreCase = true)) {
                     // xiaomi
-                    dipslayKey = "force_fsg_nav_bar"
+                    settingKey = "force_fsg_nav_bar"
                 } else if (brand.equals("VIVO", ignoreCase = true) || brand.equals("OPPO", ignoreCase = true)) {
                     // vivo  OPPO
-                    dipslayKey = "navigation_gesture_on"
+                    settingKey = "navigation_gesture_on"
                 }
-                return dipslayKey
+                return settingKey
             }
 
         /**
@@ -86,8 +86,8 @@ class ViewUtils {
          */
         fun navigationGestureEnabled(context: Context): Boolean {
             // A missing setting reads as 0, so unknown devices count as gesture navigation off.
-            val `val` = Settings.Global.getInt(context.contentResolver, deviceInfo, 0)
-            return `val` != 0
+            val settingValue = Settings.Global.getInt(context.contentResolver, deviceInfo, 0)
+            return settingValue != 0
         }
 
         /**

@@ -19,45 +19,45 @@ import logging.Logger2
 class MessageDaoManager (private val mDao: MessageVODao, private val mUserDaoManager: UserSessionManager){
 
     // Sorts each comma-separated file by extension: audio into voice, images into media, the rest into extra
-    private fun splitMedia(mg: MessageVO, medie: String) {
+    private fun splitMedia(msg: MessageVO, media: String) {
         // Each comma-separated entry is sorted by the text after its last dot, ignoring case.
         // Example: "a.jpg,b.MP3,c" puts a.jpg in media, b.MP3 in voice and c in extra. Values are
         // appended to whatever the fields already hold. An empty input splits into one empty
         // entry, which goes to extra.
-        val list = medie.split(",")
+        val list = media.split(",")
         for (s in list) {
-            val s1 = s.split(".")
+            val nameParts = s.split(".")
             when {
-                s1.size > 1 -> {
-                    var index = (s1[s1.size - 1].toUpperCase())
-                    when(index){
+                nameParts.size > 1 -> {
+                    val extension = (nameParts[nameParts.size - 1].toUpperCase())
+                    when(extension){
                         "3GP", "AMR", "BIN", "GSM", "IMY", "MID", "MKV", "MP3",
                         "OTA", "RTX", "WAV", "XMF", "FLAC", "MXMF", "RTTTL", "MATROSKA"-> {
-                            if (StringUtil.isEmpty(mg.voice))
-                                mg.voice = s
+                            if (StringUtil.isEmpty(msg.voice))
+                                msg.voice = s
                             else
-                                mg.voice = mg.voice+ ","+s
+                                msg.voice = msg.voice+ ","+s
                         }
                         "BMP", "GIF", "JPG", "PNG", "TIF", "JPEG", "TIFF" ->{
-                            if (StringUtil.isEmpty(mg.media))
-                                mg.media = s
+                            if (StringUtil.isEmpty(msg.media))
+                                msg.media = s
                             else
-                                mg.media = mg.media+ ","+s
+                                msg.media = msg.media+ ","+s
                         }
                         else ->{
-                            if (StringUtil.isEmpty(mg.extra))
-                                mg.extra = s
+                            if (StringUtil.isEmpty(msg.extra))
+                                msg.extra = s
                             else
-                                mg.extra= mg.extra+ ","+s
+                                msg.extra= msg.extra+ ","+s
                         }
                     }
 
                 }
                 else -> {
-                    if (StringUtil.isEmpty(mg.extra))
-                        mg.extra = s
+                    if (StringUtil.isEmpty(msg.extra))
+                        msg.extra = s
                     else
-                        mg.extra= mg.extra+ ","+s
+                        msg.extra= msg.extra+ ","+s
                 }
             }
         }

@@ -41,7 +41,7 @@ class CrashManager : UncaughtExceptionHandler {
             val count = if (stackTrace.size> 6) {
                 6
             } else {
-                stackTrace.size
+                stackTrace.size - 1
             }
             val builder = StringBuffer(if (StringUtil.isEmpty(e.message)) "" else e.message!!)
             builder.append("\n")

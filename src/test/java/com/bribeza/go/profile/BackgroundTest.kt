@@ -68,6 +68,17 @@ class BackgroundTest : ProfileAreaTest() {
     }
 
     @Test
+    fun aCrashWithAShortStackIsKeptWhole() {
+        signIn()
+        waitFor("the start's crash handler") { Thread.getDefaultUncaughtExceptionHandler()?.javaClass?.name?.startsWith("com.bribeza.go.init.Initializer") == true }
+        val crash = IllegalStateException("short").apply { stackTrace = stackTrace.copyOfRange(0, 2) }
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+        val kept = UserSettingsSharedPreferences.getLastCrash()
+        assertTrue(kept, kept.startsWith("short\n") && kept.contains("aCrashWithAShortStackIsKeptWhole"))
+        assertEquals(kept, 3, kept.trim().lines().size)
+    }
+
+    @Test
     fun unverifiedPurchasesAreCheckedOnEachReturnToTheForeground() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.bribeza.go.lifecycle-process")
         UnverifiedPurchases.save(app, UnverifiedPurchases.Purchase("credit_5", "GPA.1", "{}", "sig", "token-1", "pin"))

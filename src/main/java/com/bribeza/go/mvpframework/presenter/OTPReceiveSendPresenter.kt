@@ -25,9 +25,9 @@ class OTPReceiveSendPresenter(activity: BaseActivity) : BasePresenter<OTPReceive
         // Requests are skipped while no view is attached.
         if (!isViewAttached) return
         if (model.phonevfVo == null) return
-        mView?.showLoading()
         // The phone comes from model.locknum, so nothing is sent until a number has been locked.
         if (model.locknum == null) return
+        mView?.showLoading()
         mActivity
                 .observer(
                         "subVerificationCodePhone",
@@ -48,10 +48,10 @@ class OTPReceiveSendPresenter(activity: BaseActivity) : BasePresenter<OTPReceive
     override fun sendCodeSms(msg: String, toNum: String) {
         if (!isViewAttached) return
         if (model.phonevfVo == null)return
-        mView?.showLoading()
         if (model.locknum == null)return
         // An empty message sends no request.
         if (msg.isEmpty())return
+        mView?.showLoading()
         mActivity
                 .observer(
                         "sendCodeSms",

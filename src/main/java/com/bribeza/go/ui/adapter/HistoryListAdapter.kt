@@ -191,7 +191,8 @@ class HistoryListAdapter<T>(activity: BaseActivity, private val mType: HistoryLi
         // null.
         if (mData?.isEmpty() == false && (mData as MutableList<T>?)?.size ?: 0 > position) {
             m = (mData as MutableList<T>?)?.removeAt(position)
-            notifyItemRemoved(position)
+            // The last item's row becomes the no-content row.
+            if (mData?.isEmpty() == true) notifyItemChanged(position) else notifyItemRemoved(position)
             // For example, removing position 2 from 5 rows leaves 4 and rebinds positions 2..3
             // (count 2), so their captured delete positions move down by one.
             notifyItemRangeChanged(position, (mData?.size ?: 0) - position)

@@ -33,7 +33,8 @@ class MessageAdapter(activity: BaseActivity, listener: OnMessageListener) : Base
             return null
         }
         val sms = mData?.removeAt(position)
-        notifyItemRemoved(position)
+        // The last item's row becomes the no-content row.
+        if (mData?.isEmpty() == true) notifyItemChanged(position) else notifyItemRemoved(position)
         notifyItemRangeChanged(position, (mData?.size ?: 0) - position)
         return sms
     }

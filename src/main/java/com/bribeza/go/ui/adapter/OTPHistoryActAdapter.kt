@@ -88,7 +88,8 @@ constructor(activity: BaseActivity) : BaseRecyclerAdapter<RecyclerView.ViewHolde
         // An out-of-range position leaves the list unchanged and returns null.
         if (!isListEmpty() && (mData as List<SubscribeHistoryItemVO>).size > position) {
             vo = (mData as MutableList<SubscribeHistoryItemVO>).removeAt(position)
-            notifyItemRemoved(position)
+            // The last item's row becomes the no-content row.
+            if (isListEmpty()) notifyItemChanged(position) else notifyItemRemoved(position)
             // Rows after the removed one are rebound so their positions stay current. With 5 items
             // and position 1 removed, 4 remain and rows 1 to 3 are refreshed.
             notifyItemRangeChanged(position, (mData as List<SubscribeHistoryItemVO>?)!!.size - position)

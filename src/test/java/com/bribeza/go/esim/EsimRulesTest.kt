@@ -131,6 +131,16 @@ class EsimRulesTest : EsimTestBase() {
     }
 
     @Test
+    fun theGuideOpensAgainWhenItsScreenIsRecreated() {
+        val guide = Robolectric.buildActivity(InstallationGuideActivity::class.java,
+            Intent(GoApplication.mApp, InstallationGuideActivity::class.java).putExtra(InstallationGuideActivity.PAGE_INDEX, 0)).setup()
+        idle()
+        guide.recreate()
+        idle()
+        assertTrue(guide.get().supportFragmentManager.findFragmentById(R.id.A1) is InstallationGuideFragment1)
+    }
+
+    @Test
     fun anEmptyMonthOfBillsOffersToBuyData() {
         signIn()
         val bills = Robolectric.buildActivity(DataBillingActivity::class.java).setup().get()

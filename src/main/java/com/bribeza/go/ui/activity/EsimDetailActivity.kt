@@ -29,6 +29,12 @@ class EsimDetailActivity :BaseViewBindingActivity<ActivityInsideFragmentLayoutBi
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // DataDetailFragment takes its card through its constructor, so it is not restored from a
+        // saved state: initView adds it again from the intent.
+        super.onCreate(null)
+    }
+
     override fun initView() {
         super.initView()
 

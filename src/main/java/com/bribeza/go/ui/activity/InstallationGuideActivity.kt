@@ -77,6 +77,12 @@ class InstallationGuideActivity : BaseViewBindingActivity<ActivityInstallEsimGui
         return ActivityInstallEsimGuideBinding.inflate(layoutInflater)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The pages take their card and listeners through their constructors, so none is restored
+        // from a saved state: initView builds them again from the intent.
+        super.onCreate(null)
+    }
+
     private fun initFragment() {
         // This uses replace, not add, so only one page is in A1 at a time.
         mFragmentManager.beginTransaction()

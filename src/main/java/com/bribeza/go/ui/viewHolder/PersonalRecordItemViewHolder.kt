@@ -64,11 +64,12 @@ class PersonalRecordItemViewHolder(activity: BaseActivity, itemView: ItemRecordI
             mItemView.cellPlayer.playButton.setDrawable(R.mipmap.Q2)
         }
         mItemView.secondaryMyTextView.setOnClickListener { mListener.onShare() }
-        // Restores the saved position for this file in seconds, or 0 when none is stored.
-        mItemView.cellPlayer.seekBar.progress = progressMap[mData.fileName] ?: 0
         mItemView.cellPlayer.durationText.text = StringUtil.formatMillisToHMS(mData.recordLong)
         // The seek bar works in seconds
         mItemView.cellPlayer.seekBar.max = (mData.recordLong / 1000).toInt()
+        // Restores the saved position for this file in seconds, or 0 when none is stored, within
+        // this recording's max.
+        mItemView.cellPlayer.seekBar.progress = progressMap[mData.fileName] ?: 0
         mItemView.cellPlayer.playButton.setOnClickListener { mListener.onClick() }
         mItemView.primaryMyTextView.setOnClickListener { mListener.onDelete() }
 

@@ -118,7 +118,8 @@ object PermissionUtil {
         method: () -> Unit,
     ) {
         // 如果用户拒绝后不再提醒
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(
+        if (UserSettingsSharedPreferences.hasCheckedPermission(Manifest.permission.POST_NOTIFICATIONS)
+            && !ActivityCompat.shouldShowRequestPermissionRationale(
                 mActivity,
                 Manifest.permission.POST_NOTIFICATIONS
             )

@@ -15,6 +15,9 @@ import logging.Logger2
  */
 class SoundPoolHandler : Handler() {
 
+    /** The ring's retry after a failed play; a cancel removes it. */
+    private val ringRetry = Choreographer.FrameCallback { ringAction() }
+
     companion object {
         /**
          * ring
@@ -76,9 +79,7 @@ class SoundPoolHandler : Handler() {
                         Logger2.warn("play error")
                         // 播放失败
                         // 1秒后再重练
-                        Choreographer.getInstance().postFrameCallbackDelayed({
-                            ringAction()
-                        }, 1000)
+                        Choreographer.getInstance().postFrameCallbackDelayed(ringRetry, 1000)
                     } else {
                         ActivityUtil.vibrate(true)
                     }
@@ -86,6 +87,7 @@ class SoundPoolHandler : Handler() {
             }
 
             RING_CANCEL -> {
+                Choreographer.getInstance().removeFrameCallback(ringRetry)
                 ActivityUtil.cancelNotify()
                 SoundPoolUtils.stopIncomingCall()
                 ActivityUtil.vibrate(false)

@@ -41,9 +41,9 @@ class AppOpenAdManager(private val mAdStateListener: AdStateListener) : AdStateL
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         observable.subscribe({
             if (!StringUtil.isEmpty(it) && !isLoadingAd && appOpenAd == null) {
-                isLoadingAd = true
                 val request = ActivityUtil.provideAdRequest()
                 if (request!=null) {
+                    isLoadingAd = true
                     AppOpenAd.load(
                         context,
                         it,

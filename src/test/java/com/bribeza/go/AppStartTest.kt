@@ -9,6 +9,7 @@ import com.bribeza.go.ui.activity.MainActivity
 import com.bribeza.go.ui.activity.PreLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,16 @@ class AppStartTest : StandInBackendTest() {
     @Test
     fun firstRunLandsOnPreLogin() {
         assertEquals(PreLoginActivity::class.java, launch("first-run").javaClass)
+    }
+
+    @Test
+    fun leavingTheLaunchScreenDuringItsCountdownOpensNothing() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        launch.get().onBackPressed()
+        launch.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(launch.get()).nextStartedActivity)
     }
 
     @Test

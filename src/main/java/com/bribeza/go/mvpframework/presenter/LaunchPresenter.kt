@@ -44,7 +44,8 @@ class LaunchPresenter constructor(activity: BaseActivity) : BasePresenter<Any>(a
                             message.what = COUNT_TIME
                             message.arg1 = index + 1
                             mHandle.sendMessageDelayed(message, 1000L)
-                        } else {
+                        } else if (isViewAttached) {
+                            // A launch screen already closed opens nothing.
                             goToNextPage()
                         }
                     }

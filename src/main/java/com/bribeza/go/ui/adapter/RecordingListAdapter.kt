@@ -105,7 +105,10 @@ class RecordingListAdapter(activity: BaseActivity, mListener: OnDeleteListener<C
                                 val st = mData?.removeAt(position)
                                 GoApplication.mApp.recordDaoManager.delete(st)
                                 notifyItemRemoved(position)
-                                if (mCurrentPosition > 0 && mCurrentPosition >= position) {
+                                if (mCurrentPosition == position) {
+                                    stopPlay()
+                                    mCurrentPosition = -1
+                                } else if (mCurrentPosition > position) {
                                     mCurrentPosition -= 1
                                 }
                                 if (mData?.isNotEmpty() == true) {

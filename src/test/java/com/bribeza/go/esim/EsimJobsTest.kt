@@ -225,7 +225,8 @@ class EsimJobsTest : EsimTestBase() {
         waitFor("the handshake") { GoApplication.mApp.cacheDaoManager.loadHandShakingConfig().stripePubKey.isNotEmpty() }
         assertTrue(UserSettingsSharedPreferences.getUserSettingsInfo().FORBIDDEN_ACCESS_DATA)
         val refusal = {
-            waitFor("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            // The screen's loading dialog may show first; the refusal is the dialog with a message.
+            waitFor("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.f5) != null }
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals(main.getString(R.string.t3), dialog.findViewById<android.widget.TextView>(R.id.f5)!!.text.toString())
             dialog.findViewById<android.view.View>(R.id.D8)!!.performClick()
